@@ -1,0 +1,147 @@
+package android.support.v4.os;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.i_2;
+import androidx.activity.result.f_2;
+import androidx.appcompat.app.r0_2;
+
+import com.garberex.appcompat.checkbox.COUICheckBox;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.oplus.travelengine.R;
+
+import java.lang.ref.WeakReference;
+
+import holders.ObjectHolder;
+import routing.BinderCache;
+import styles.Styleables;
+
+/**
+ * Runnable for several unrelated deferred actions. The kind in a selects the action, and the
+ * meaning of b, c and d depends on that kind.
+ */
+public final class e_2 implements Runnable {
+    // Selects which action run() performs.
+    public final int a;
+    public final int b;
+    public final Object c;
+    public final Object d;
+
+    public e_2(Object target, int intArg, Object payload, int kind) {
+        this.a = kind;
+        this.d = target;
+        this.b = intArg;
+        this.c = payload;
+    }
+
+    /**
+     * Same fields as the constructor above. Only the parameter order differs, so call sites can
+     * pass either layout.
+     */
+    public e_2(Object target, Object payload, int intArg, int kind) {
+        this.a = kind;
+        this.d = target;
+        this.c = payload;
+        this.b = intArg;
+    }
+
+    /**
+     * Kind 5 keeps the check box only through a weak reference, so a pending task does not keep
+     * the view alive. It uses the default style attribute.
+     */
+    public e_2(COUICheckBox checkBox, AttributeSet attributeSet) {
+        this.a = 5;
+        this.c = new WeakReference(checkBox);
+        this.d = attributeSet;
+        this.b = R.attr.couiCheckBoxStyle;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.a;
+        Object target = this.d;
+        int intArg = this.b;
+        Object payload = this.c;
+        switch (kind) {
+            case 0:
+                ((ResultReceiver) target).onReceiveResult(intArg, (Bundle) payload);
+                return;
+            case 1:
+                f_2 registry = (i_2) target;
+                Object result = ((BinderCache) payload).target;
+                // A request code with no mapped key is dropped without effect.
+                String key = (String) registry.a.get(intArg);
+                if (key != null) {
+                    androidx.activity.result.d_2 callbackHolder = (androidx.activity.result.d_2) registry.e.get(key);
+                    androidx.activity.result.a_2 callback;
+                    // With no callback, the result is stored in f under the key. With one, the
+                    // result is delivered only if the key was still in d, and removing it there
+                    // makes delivery happen at most once.
+                    if (callbackHolder == null || (callback = callbackHolder.a) == null) {
+                        registry.g.remove(key);
+                        registry.f.put(key, result);
+                    } else if (registry.d.remove(key)) {
+                        callback.a(result);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                ((i_2) target).a(intArg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) payload));
+                return;
+            // This branch catches every kind not listed, including 3. Label order in a Java switch
+            // does not change the matching.
+            default:
+                ((BottomSheetBehavior) target).n((View) payload, intArg, false);
+                return;
+            case 4:
+                androidx.appcompat.app.b_2 delegate = (androidx.appcompat.app.b_2) ((ObjectHolder) payload).value;
+                // A holder with a null value makes this a no-op.
+                if (delegate != null) {
+                    delegate.r(intArg);
+                    return;
+                }
+                return;
+            case 5:
+                COUICheckBox checkBox = (COUICheckBox) ((WeakReference) payload).get();
+                // compareAndSet lets the styled drawable load at most once, even if the task runs
+                // again or on several threads. A collected view skips everything.
+                if (checkBox != null && checkBox.g.compareAndSet(false, true)) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    boolean debug = COUICheckBox.j;
+                    if (debug) {
+                        Log.d("COUICheckBox", "runnable run, current thread = " + Thread.currentThread() + " start time = " + currentTimeMillis);
+                    }
+                    TypedArray array = checkBox.getContext().obtainStyledAttributes((AttributeSet) target, Styleables.couiCheckBox, intArg, 0);
+                    Drawable drawable = array.getDrawable(1);
+                    if (drawable != null) {
+                        // On the main thread the drawable is applied directly. Otherwise it is
+                        // posted to the view's next animation frame, because views must be changed
+                        // on the UI thread.
+                        if (Looper.getMainLooper() == Looper.myLooper()) {
+                            COUICheckBox.b(checkBox, drawable);
+                        } else {
+                            checkBox.postOnAnimation(new r0_2(checkBox, 4, drawable));
+                        }
+                    }
+                    if (debug) {
+                        Log.d("COUICheckBox", "end time = " + (System.currentTimeMillis() - currentTimeMillis));
+                    }
+                    // Recycling happens only on this path, after the drawable has been read from
+                    // the array.
+                    array.recycle();
+                    return;
+                }
+                return;
+        }
+    }
+}

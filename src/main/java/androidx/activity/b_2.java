@@ -1,0 +1,43 @@
+package androidx.activity;
+
+import android.window.BackEvent;
+
+/**
+ * Copy of the values of a {@link BackEvent}.
+ */
+public final class b_2 {
+    /** Progress of the back gesture. */
+    public final float c;
+    /** Edge the swipe started from. */
+    public final int d;
+
+    /** Touch x coordinate. */
+    public final float a;
+    /** Touch y coordinate. */
+    public final float b;
+
+    /**
+     * Values are read once here, so later changes to the passed event never show in this copy.
+     */
+    public b_2(BackEvent backEvent) {
+        a_2 backEventHelper = a_2.a;
+        float touchX = backEventHelper.d(backEvent);
+        float touchY = backEventHelper.e(backEvent);
+        float progress = backEventHelper.b(backEvent);
+        int swipeEdge = backEventHelper.c(backEvent);
+        this.a = touchX;
+        this.b = touchY;
+        this.c = progress;
+        this.d = swipeEdge;
+    }
+
+    @Override
+    public String toString() {
+        // Lists fields as touchX, touchY, progress, swipeEdge.
+        return "BackEventCompat{"
+                + "touchX=" + a + ", "
+                + "touchY=" + b + ", "
+                + "progress=" + c + ", "
+                + "swipeEdge=" + d + '}';
+    }
+}

@@ -1,0 +1,99 @@
+package app.ability;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.util.Log;
+
+import core.Unit;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import coroutinescope.CoroutineScope;
+import coroutinestate.CoroutineSingletons;
+import functions.Function2;
+import support.KotlinSupport;
+import utils.DeviceUtils;
+
+/**
+ * Sends one execute call to the service and returns. The result code arrives later through
+ * ResultCallbackStub, not in this reply.
+ */
+public final class ExecuteAbilityContinuation extends SuspendLambda implements Function2 {
+    public final AbilityHolder service;
+    public final AbilityRequest request;
+    public final AbilityServiceManager client;
+    public final Continuation callback;
+
+    public ExecuteAbilityContinuation(AbilityHolder abilityHolder, AbilityRequest abilityRequest, AbilityServiceManager abilityServiceManager, Continuation continuation, Continuation continuation2) {
+        super(continuation2);
+        this.service = abilityHolder;
+        this.request = abilityRequest;
+        this.client = abilityServiceManager;
+        this.callback = continuation;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ExecuteAbilityContinuation(this.service, this.request, this.client, this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ExecuteAbilityContinuation executeAbilityContinuation = (ExecuteAbilityContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit u_value = Unit.INSTANCE;
+        executeAbilityContinuation.invokeSuspend(u_value);
+        return u_value;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        AbilityServiceManager client = this.client;
+        AbilityRequest abilityRequest = this.request;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DeviceUtils.throwOnFailure(obj);
+
+        try {
+            AbilityHolder abilityHolder = this.service;
+            Bundle bundle = abilityRequest.params;
+            ResultCallbackStub resultCallbackStub = new ResultCallbackStub(client, abilityRequest);
+            // Only the proxy form is handled here. A holder of any other class fails this cast
+            // with ClassCastException, which the RemoteException handler does not catch.
+            AbilityServiceProxy abilityServiceProxy = (AbilityServiceProxy) abilityHolder;
+            Parcel obtain = Parcel.obtain();
+            Parcel obtain2 = Parcel.obtain();
+
+            try {
+                // The layout must match the service: interface token, then 1 followed by the
+                // Bundle (or 0 for none), then the callback binder. AbilityRequest requires
+                // non-null params, so requests built through it take the 1 branch.
+                obtain.writeInterfaceToken("com.oplus.ocar.ability.service.IOCarAbilityService");
+                if (bundle != null) {
+                    obtain.writeInt(1);
+                    bundle.writeToParcel(obtain, 0);
+                } else {
+                    obtain.writeInt(0);
+                }
+                obtain.writeStrongBinder(resultCallbackStub);
+                // Flag 0 makes this a blocking call that waits for the reply.
+                if (!abilityServiceProxy.binder.transact(1, obtain, obtain2, 0)) {
+                    int initMarker = AbilityServiceStub.initMarker;
+                }
+                // Rethrows here any exception the service wrote into the reply.
+                obtain2.readException();
+            } finally {
+                obtain2.recycle();
+                obtain.recycle();
+            }
+        } catch (RemoteException e) {
+            String m = KotlinSupport.withPrefix(e.getMessage(), "execute remote ability call got RemoteException. ");
+            KotlinSupport.checkParameterNotNull(m, "message");
+            Log.w(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), m);
+            client.getClass();
+            // A failed transaction resumes the caller with -7 at once instead of leaving it
+            // suspended.
+            AbilityServiceManager.resumeWithCode(-7, this.callback);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ability;
+
+import core.Unit;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import coroutinescope.CoroutineScope;
+import coroutinestate.CoroutineSingletons;
+import functions.Function2;
+import utils.DeviceUtils;
+
+/**
+ * Delivers a remote result code, on the manager's scope, to the call waiting on the same request.
+ */
+public final class ResultDispatchContinuation extends SuspendLambda implements Function2 {
+    public final AbilityServiceManager client;
+    public final AbilityRequest request;
+    public final int resultCode;
+
+    public ResultDispatchContinuation(AbilityServiceManager abilityServiceManager, AbilityRequest abilityRequest, int i, Continuation continuation) {
+        super(continuation);
+        this.client = abilityServiceManager;
+        this.request = abilityRequest;
+        this.resultCode = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResultDispatchContinuation(this.client, this.request, this.resultCode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ResultDispatchContinuation resultDispatchContinuation = (ResultDispatchContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit u_value = Unit.INSTANCE;
+        resultDispatchContinuation.invokeSuspend(u_value);
+        return u_value;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the value this step resumed with is a failure.
+        DeviceUtils.throwOnFailure(obj);
+        // If no continuation is pending for the request, the code is dropped silently. This lookup
+        // depends on AbilityRequest equality, which requires the same params instance.
+        Continuation continuation = (Continuation) this.client.pendingCalls.get(this.request);
+        if (continuation != null) {
+            AbilityServiceManager.resumeWithCode(this.resultCode, continuation);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ability;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.util.Log;
+
+import support.KotlinSupport;
+
+/**
+ * Binding died, null binding and disconnected all take the same unbound path. Only a successful
+ * connect carries a binder onward.
+ */
+public final class ServiceConnectionListener implements ServiceConnection {
+    public final AbilityServiceManager client;
+    public ServiceConnectionListener(AbilityServiceManager abilityServiceManager) {
+        this.client = abilityServiceManager;
+    }
+    @Override
+    public final void onBindingDied(ComponentName componentName) {
+        Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onBindingDied");
+        AbilityServiceManager.handleServiceUnbound(this.client);
+    }
+    @Override
+    public final void onNullBinding(ComponentName componentName) {
+        Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onNullBinding");
+        AbilityServiceManager.handleServiceUnbound(this.client);
+    }
+    @Override
+    public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onServiceConnected");
+        AbilityServiceManager abilityServiceManager = this.client;
+        // The binder is converted on the manager's scope rather than inside this callback.
+        KotlinSupport.launch(abilityServiceManager.scope, null, new ServiceBindContinuation(abilityServiceManager, iBinder, null), 3);
+    }
+    @Override
+    public final void onServiceDisconnected(ComponentName componentName) {
+        Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onServiceDisconnected");
+        AbilityServiceManager.handleServiceUnbound(this.client);
+    }
+}

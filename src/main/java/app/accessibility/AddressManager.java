@@ -1,0 +1,79 @@
+package app.accessibility;
+
+import app.address.collector.DaZhongDianPingCollector;
+import app.address.collector.DouYinCollector;
+import app.address.collector.KuaishouCollector;
+import app.address.collector.MeiTuanCollector;
+import app.address.collector.TongChengCollector;
+import app.address.collector.XiaohongshuCollector;
+import app.config.AppKeys;
+
+import b7.i_2;
+
+import java.util.LinkedHashMap;
+
+import q7.e1_2;
+import q7.r0_2;
+import q7.z_2;
+
+import shake.navigation.AddressReceiver;
+
+import coroutine.support.n;
+
+import y6.d_2;
+
+import z6.l_2;
+
+/**
+ * Maps each supported app's package name to its collector. It also owns the scope that load and
+ * sync jobs run on. listener starts null and is set from outside.
+ */
+public final class AddressManager {
+    public final LinkedHashMap handlers;
+    public final v7.c_2 scope;
+    public AddressReceiver listener;
+
+    public AddressManager() {
+        e1_2 supervisor = new e1_2(null);
+        w7.d_2 dispatcher = z_2.a;
+        i_2 context = l_2.Y(supervisor, n.a);
+        scope = new v7.c_2(context.o(f2.a_2.i) == null ? context.A(new r0_2(null)) : context);
+        // collectors keyed by the package name of each supported app
+        d_2[] pairs = new d_2[8];
+        String meituanPackage = AppKeys.getPackageName("PACKAGE_MEITUAN");
+        MeiTuanCollector meiTuanCollector = new MeiTuanCollector();
+        pairs[0] = new d_2(meituanPackage, meiTuanCollector);
+        String daZhongDianPingPackage = AppKeys.getPackageName("PACKAGE_DAZHONGDIANPING");
+        DaZhongDianPingCollector daZhongDianPingCollector = new DaZhongDianPingCollector();
+        pairs[1] = new d_2(daZhongDianPingPackage, daZhongDianPingCollector);
+        String tongChengPackage = AppKeys.getPackageName("PACKAGE_TONGCHENG");
+        TongChengCollector tongChengCollector = new TongChengCollector();
+        pairs[2] = new d_2(tongChengPackage, tongChengCollector);
+        String douyinPackage = AppKeys.getPackageName("PACKAGE_DOUYIN");
+        DouYinCollector douYinCollector = new DouYinCollector();
+        pairs[3] = new d_2(douyinPackage, douYinCollector);
+        // The lite app shares the DouYinCollector class but gets its own instance, as
+        // KUAISHOU_LITE does below.
+        String douyinLitePackage = AppKeys.getPackageName("PACKAGE_DOUYIN_LITE");
+        DouYinCollector douYinLiteCollector = new DouYinCollector();
+        pairs[4] = new d_2(douyinLitePackage, douYinLiteCollector);
+        String xhsPackage = AppKeys.getPackageName("PACKAGE_XHS");
+        XiaohongshuCollector xiaohongshuCollector = new XiaohongshuCollector();
+        pairs[5] = new d_2(xhsPackage, xiaohongshuCollector);
+        String kuaishouPackage = AppKeys.getPackageName("PACKAGE_KUAISHOU");
+        KuaishouCollector kuaishouCollector = new KuaishouCollector();
+        pairs[6] = new d_2(kuaishouPackage, kuaishouCollector);
+        String kuaishouLitePackage = AppKeys.getPackageName("PACKAGE_KUAISHOU_LITE");
+        KuaishouCollector kuaishouLiteCollector = new KuaishouCollector();
+        pairs[7] = new d_2(kuaishouLitePackage, kuaishouLiteCollector);
+        // Insertion order is kept. If two keys resolve to the same package name, the later
+        // collector replaces the earlier one but keeps the first slot.
+        LinkedHashMap map = new LinkedHashMap<>(l_2.R(8));
+        // The bound 8 must equal the pairs length. Adding a collector means growing both.
+        for (int index = 0; index < 8; index++) {
+            d_2 pair = pairs[index];
+            map.put(pair.a, pair.b);
+        }
+        handlers = map;
+    }
+}

@@ -1,0 +1,27 @@
+package app.activity;
+
+import android.content.Intent;
+
+import androidx.activity.n;
+import androidx.activity.result.ActivityResult;
+
+import contract.ContractSupport;
+
+/**
+ * Result contract that hands the caller's intent through unchanged and returns the raw result code
+ * and intent.
+ */
+public final class ActivityResultContract extends ContractSupport {
+    @Override
+    public final Object parseResult(int resultCode, Intent intent) {
+        // The intent may be null; it is wrapped as given.
+        return new ActivityResult(resultCode, intent);
+    }
+
+    @Override
+    public final Intent createIntent(n context, Intent intent) {
+        // The context is only null-checked, never read.
+        ContractSupport.checkNotNullParameter(context, "context");
+        return intent;
+    }
+}

@@ -1,0 +1,40 @@
+package app.address.check
+
+import app.travel.util.TravelLog
+import device.DeviceUtils
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
+
+class AddressValidityCheck(
+        private val checkCount: Int,
+        private val intervalMillis: Long,
+        private val address: String,
+        private val onPageExited: Function0<Unit>
+) {
+
+    suspend fun check() {
+        for (index in 0 until checkCount) {
+            // An interval of zero or less checks without waiting. Long.MAX_VALUE suspends until
+            // cancellation.
+            if (intervalMillis > 0) {
+                if (intervalMillis < Long.MAX_VALUE) {
+                    delay(intervalMillis)
+                } else {
+                    awaitCancellation()
+                }
+            }
+            // Stops at the first round where the address is gone. onPageExited can fire on every
+            // remaining round.
+            if (ValidAddressDetector.pageNames.value.contains(address)) {
+                TravelLog.debug("ValidAddressDetector", "schedule check address is valid")
+                val pageExited = DeviceUtils.checkPageExited(0, address)
+                if (pageExited) {
+                    TravelLog.debug("ValidAddressDetector", "Page had been exited, stop the schedule check.")
+                    onPageExited.invoke()
+                }
+            } else {
+                break
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.address.check;
+
+import android.content.Context;
+
+import com.oplus.travelengine.appstatemonitor.impl.DefaultAppSwitchMonitor;
+import com.oplus.travelengine.appstatemonitor.impl.OplusAppSwitchMonitor;
+
+import java.util.List;
+
+import app.listener.ActivitySwitchListener;
+
+import app.travel.util.SystemPropertyReader;
+import app.travel.util.TravelLog;
+
+import p7.h_2;
+
+import z6.l_2;
+
+/**
+ * Chooses the app switch monitor and forwards observer registration to it.
+ */
+public final class AppStateManager {
+    public final AppSwitchMonitor monitor;
+
+    public AppStateManager(AppSwitchMonitor appSwitchMonitor) {
+        // With no monitor given, property te_oplus_app_switch (read with default "false") is
+        // checked against "true". That selects a new OplusAppSwitchMonitor, or otherwise the
+        // shared DefaultAppSwitchMonitor.
+        if (appSwitchMonitor == null) {
+            if (h_2.s0(SystemPropertyReader.getProperty("te_oplus_app_switch", "false"), "true")) {
+                appSwitchMonitor = new OplusAppSwitchMonitor();
+            } else {
+                appSwitchMonitor = DefaultAppSwitchMonitor.INSTANCE;
+            }
+        }
+        this.monitor = appSwitchMonitor;
+    }
+
+    public final void registerObserver(Context context, String groupListenerName, List packageName, List activityPaths, ActivitySwitchListener listener) {
+        l_2.s(groupListenerName, "groupListenerName");
+        l_2.s(packageName, "packageName");
+        l_2.s(activityPaths, "activityPaths");
+        l_2.s(listener, "listener");
+        TravelLog.info("AppStateManager", "registerObserver ".concat(groupListenerName));
+        AppSwitchMonitor appSwitchMonitor = this.monitor;
+        TravelLog.debug("AppStateManager", "appSwitch: " + appSwitchMonitor);
+        l_2.p(appSwitchMonitor);
+        appSwitchMonitor.startObserving(context, groupListenerName, packageName, activityPaths, listener);
+    }
+}

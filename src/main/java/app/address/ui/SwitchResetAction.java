@@ -1,0 +1,74 @@
+package app.address.ui;
+
+import androidx.preference.TwoStatePreference;
+
+import app.reflect.Lambda;
+
+import app.shake.callback.Function0;
+
+import base.UnitValue;
+
+import checks.Intrinsics;
+
+/**
+ * Unchecks the fragment's switch. Every type does the same.
+ */
+public final class SwitchResetAction extends Lambda implements Function0 {
+	public final int type;
+	public final AddressSettingFragment fragment;
+
+	public SwitchResetAction(AddressSettingFragment addressSettingFragment, int i) {
+		super(0);
+		this.type = i;
+		this.fragment = addressSettingFragment;
+	}
+
+	public final void resetSwitch() {
+		switch (this.type) {
+			case 0: {
+				TwoStatePreference preference = this.fragment.switchPreference;
+				if (preference != null) {
+					preference.setChecked(false);
+					return;
+				}
+				break;
+			}
+			case 1: {
+				TwoStatePreference preference = this.fragment.switchPreference;
+				if (preference != null) {
+					preference.setChecked(false);
+					return;
+				}
+				break;
+			}
+			default: {
+				TwoStatePreference preference = this.fragment.switchPreference;
+				if (preference != null) {
+					preference.setChecked(false);
+					return;
+				}
+			}
+		}
+
+		// Reached only when switchPreference is null; this always throws.
+		Intrinsics.throwUninitializedPropertyAccessException("mSwitchPreference");
+		throw null;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (this.type) {
+			case 0:
+				this.resetSwitch();
+				break;
+			case 1:
+				this.resetSwitch();
+				break;
+			default:
+				this.resetSwitch();
+				break;
+		}
+
+		return UnitValue.INSTANCE;
+	}
+}

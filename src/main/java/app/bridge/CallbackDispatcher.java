@@ -1,0 +1,98 @@
+package app.bridge;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.RemoteException;
+
+import com.garberex.appcompat.indicator.c_2;
+import com.oplus.epona.Call$Callback;
+import com.oplus.epona.Response;
+import com.oplus.epona.h_2;
+import com.oplus.travelengine.pushmanager.push.PushService;
+import com.oplus.travelengine.shakenavi.guide.ShakeGuideActivity;
+import com.oplus.travelengine.weixinagnet.entity.PushContent;
+
+import java.util.HashMap;
+
+import app.log.AssertLog;
+import app.travel.TravelResultMessages;
+import app.travel.util.TravelLog;
+import callback.ActionCallback;
+import config.AppKeys;
+import guide.GuideActionListener;
+import info.InfoProvider;
+import info.InfoRegistry;
+import remote.TransferManager;
+import roam.RoamResultListener;
+import trace.PushTraceManager;
+import z6.l_2;
+
+/**
+ * Each callback method casts target to the type it needs, so target must be the object matching
+ * the callback the instance is handed out as; a mismatch fails with ClassCastException.
+ */
+public final class CallbackDispatcher implements RoamResultListener, Call$Callback, InfoProvider, c_2, ActionCallback, GuideActionListener {
+    public final Object target;
+
+    public CallbackDispatcher(int i, Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onRoamResult(int i) {
+        // Here target is another dispatcher whose own target holds the PushContent.
+        CallbackDispatcher outer = (CallbackDispatcher) this.target;
+        TravelLog.debug("WxAgent", "wechat roam address status: " + i + ", msg: " + (String) TravelResultMessages.messages.get(i));
+        PushContent pushContent = (PushContent) outer.target;
+        int mode = PushService.mode;
+        TravelLog.debug("PushService", "roam result code: " + i);
+        TravelLog.debug("PushService", "stop push service");
+        PushTraceManager pushTraceManager = PushTraceManager.getInstance();
+        String ilinkTraceId = pushContent.getIlinkTraceId();
+        // Only code 99 is reported as success; every other code counts as failure.
+        boolean success = 99 == i;
+        pushTraceManager.getClass();
+        PushTraceManager.reportResult(ilinkTraceId, success);
+    }
+
+    @Override
+    public final void openShakeSetting() {
+        ShakeGuideActivity shakeGuideActivity = (ShakeGuideActivity) this.target;
+        String pageName = ShakeGuideActivity.pageName;
+        l_2.s(shakeGuideActivity, "this$0");
+        try {
+            Intent intent = new Intent("com.oplus.travelengine.JUMPSHAKE");
+            intent.setPackage(AppKeys.getPackage("OCAR"));
+            // This is Intent.FLAG_ACTIVITY_NEW_TASK.
+            intent.setFlags(268435456);
+            shakeGuideActivity.startActivity(intent);
+            // Set only after startActivity returns without throwing, so a failed jump leaves
+            // keepTask unchanged.
+            shakeGuideActivity.keepTask = true;
+        } catch (Exception e) {
+            // Errors are logged and swallowed; the guide screen stays open.
+            TravelLog.debugWithException("ShakeGuideActivity", "open shake setting error", e);
+        }
+    }
+
+    @Override
+    public final String get() {
+        PackageInfo packageInfo = (PackageInfo) this.target;
+        HashMap providers = InfoRegistry.providers;
+        // A missing versionName yields "versionName=null" rather than an exception.
+        return "versionName=" + packageInfo.versionName;
+    }
+
+    @Override
+    public final void onReceive(Response response) {
+        h_2 callback = (h_2) this.target;
+        TransferManager transferManager = TransferManager.instance;
+        try {
+            // A RemoteException from the callback is logged and not rethrown, so the caller never
+            // sees it.
+            callback.onReceive(response);
+        } catch (RemoteException e) {
+            AssertLog.error("Prinodor->RemoteTransfer", "failed to asyncCall and exception is %s", e.toString());
+        }
+    }
+}

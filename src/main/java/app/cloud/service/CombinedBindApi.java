@@ -1,0 +1,9 @@
+package app.cloud.service;
+
+import app.marker.Marker;
+
+/**
+ * Declares no members of its own. It only joins BaseApi with Marker.
+ */
+public interface CombinedBindApi extends BaseApi, Marker {
+}

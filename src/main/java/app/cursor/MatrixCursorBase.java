@@ -1,0 +1,14 @@
+package app.cursor;
+
+import android.database.MatrixCursor;
+
+/**
+ * Base for cursors built with null column names passed to MatrixCursor.
+ */
+public abstract class MatrixCursorBase extends MatrixCursor {
+    public static final int DEFAULT_FLAG = 0;
+
+    protected MatrixCursorBase() {
+        super(null);
+    }
+}

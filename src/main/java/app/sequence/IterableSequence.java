@@ -1,0 +1,21 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+import app.source.SourceSequence;
+
+/**
+ * Adapts a sequence to Iterable so it can be used in for-each loops.
+ */
+public final class IterableSequence implements Iterable {
+   public final Sequence sequence;
+   
+   public IterableSequence(SourceSequence sequence) {
+      this.sequence = sequence;
+   }
+
+   @Override
+   public Iterator iterator() {
+      return this.sequence.iterator();
+   }
+}

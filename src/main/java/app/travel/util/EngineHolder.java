@@ -1,0 +1,14 @@
+package app.travel.util;
+
+import device.DeviceUtils;
+import lang.Lazy;
+import policy.DefaultPolicy;
+
+public abstract class EngineHolder {
+
+   /**
+    * One Lazy, built from DefaultPolicy.engineInitializer, shared by every caller of this field.
+    */
+   public static final Lazy engine = DeviceUtils.lazy(DefaultPolicy.engineInitializer);
+
+}

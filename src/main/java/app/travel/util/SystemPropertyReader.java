@@ -1,0 +1,13 @@
+package app.travel.util;
+
+import com.oplus.wrapper.os.SystemProperties;
+
+public abstract class SystemPropertyReader {
+
+   public static String getProperty(String key, String default_) {
+       String result = SystemProperties.get(key, default_);
+       // A null result becomes an empty string, so callers never receive null.
+       return result == null ? "" : result;
+   }
+
+}

@@ -1,0 +1,7 @@
+package com.garberex.appcompat.indicator;
+
+/**
+ * Declares no members, so implementing it only adds a type.
+ */
+public interface IndicatorMarker {
+}

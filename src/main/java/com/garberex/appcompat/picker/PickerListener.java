@@ -1,0 +1,7 @@
+package com.garberex.appcompat.picker;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface PickerListener {
+}

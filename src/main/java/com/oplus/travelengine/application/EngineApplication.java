@@ -1,0 +1,117 @@
+package com.oplus.travelengine.application;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.widget.Toast;
+
+import com.oplus.travelengine.aspectj.KillSelfAspect;
+import com.oplus.travelengine.imnotification.ImNotificationManager;
+import com.oplus.travelengine.imnotification.ImNotificationManager$init$1;
+
+import app.flow.IntentAddressCollector;
+
+import app.registry2.ApiRegistry;
+import api.ApiStore;
+
+import callback.PushCallback;
+
+import common.DeviceUtils;
+
+import config.FeatureConfig;
+
+import app.travel.DynamicDispatcher;
+
+import app.travel.util.TravelLog;
+
+import push.PushHelper;
+
+import quicknavi.QuickNavigationFeature;
+
+import app.receiver.ReceiverRegistrar;
+
+import app.rus.RusBroadcastReceiver;
+import app.rus.RusUtil;
+
+import shake.navigation.ShakeNaviApi;
+import shake.navigation.ShakeNavigation;
+
+import q7.z_2;
+
+import z6.l_2;
+
+public final class EngineApplication extends Application {
+
+    /**
+     * ImNotificationManager is published to ApiStore and ApiRegistry.config before its listener is
+     * installed.
+     */
+    public static void initFeatures() {
+        ImNotificationManager instance = ImNotificationManager.instance;
+        ApiStore.store = instance;
+        String svcZero = "ImNotificationManager";
+        TravelLog.debug(svcZero, "Im notification feature init.");
+        ApiRegistry.config = instance;
+        ImNotificationManager.listener = new ImNotificationManager$init$1();
+        QuickNavigationFeature featureManager = QuickNavigationFeature.instance;
+        // The collector reset and listener registration happen together under the feature's lock.
+        synchronized (featureManager) {
+            String channelId = "QuickNavigation";
+            TravelLog.debug(channelId, "register address collect");
+            IntentAddressCollector collector = QuickNavigationFeature.collector;
+            collector.reset();
+            IntentAddressCollector.register(collector, QuickNavigationFeature.addressListener);
+        }
+        String tagCtx = "dataBroadcastFeature";
+        // The same QuickNavigationFeature object listens to both config keys.
+        FeatureConfig.registerListener(tagCtx, featureManager);
+        String tagProvider = "addressParseConfigs";
+        FeatureConfig.registerListener(tagProvider, featureManager);
+        ShakeNavigation shakeNavigation = ShakeNavigation.instance;
+        ShakeNaviApi shakeNaviApi = new ShakeNaviApi();
+        String apiId = "ShakeNavi";
+        ApiRegistry.apis.put(apiId, shakeNaviApi);
+    }
+
+    /**
+     * Listens for ROM config update broadcasts. Both config keys are loaded immediately rather
+     * than waiting for the first broadcast.
+     */
+    public final void checkRusConfig() {
+        String svcZero = "EngineApplication";
+        TravelLog.debug(svcZero, "check Rus");
+        IntentFilter intentFilter = new IntentFilter();
+        String action = "oplus.intent.action.ROM_UPDATE_CONFIG_SUCCESS";
+        intentFilter.addAction(action);
+        RusBroadcastReceiver rusBroadcastReceiver = new RusBroadcastReceiver();
+        l_2.O(DeviceUtils.getScope(), z_2.b, new ReceiverRegistrar(this, rusBroadcastReceiver, intentFilter, null), 2);
+        Context applicationContext = getApplicationContext();
+        l_2.r(applicationContext, "getApplicationContext(...)");
+        String updateKey = "app_travelengine_rus_config";
+        RusUtil.loadRusData(applicationContext, updateKey);
+        Context applicationContext2 = getApplicationContext();
+        l_2.r(applicationContext2, "getApplicationContext(...)");
+        String perceptUpdateKey = "app_travelengine_perception_config";
+        RusUtil.loadRusData(applicationContext2, perceptUpdateKey);
+    }
+
+    @Override
+    public final void onCreate() {
+        // The finally block makes doKillSelf run even when an init step throws. The exception
+        // still propagates.
+        try {
+            super.onCreate();
+            DynamicDispatcher.getInstance().value = getApplicationContext();
+            Context appContext = (Context) this;
+            // One empty short-duration Toast is built here with the application context and stored
+            // for later reuse.
+            DeviceUtils.toast = Toast.makeText(appContext, null, 0);
+            checkRusConfig();
+            TravelLog.debug("PushHelper", "push init");
+            PushHelper.callback = new PushCallback(this);
+            initFeatures();
+        } finally {
+            KillSelfAspect.aspectOf().doKillSelf();
+        }
+    }
+}

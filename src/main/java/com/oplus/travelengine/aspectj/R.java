@@ -1,0 +1,8 @@
+package com.oplus.travelengine.aspectj;
+
+public final class R {
+
+    private
+    R() {
+    }
+}

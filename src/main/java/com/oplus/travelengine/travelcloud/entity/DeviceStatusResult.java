@@ -1,0 +1,20 @@
+package com.oplus.travelengine.travelcloud.entity;
+
+import json.JsonName;
+
+public class DeviceStatusResult {
+    @JsonName("bindStatus")
+    private boolean bindStatus;
+    /**
+     * No JsonName here, unlike bindStatus, and no setter; unset, it reads false.
+     */
+    private boolean travelEngineFeature;
+
+    public boolean getBindStatus() {
+        return this.bindStatus;
+    }
+
+    public boolean isTravelEngineFeature() {
+        return this.travelEngineFeature;
+    }
+}

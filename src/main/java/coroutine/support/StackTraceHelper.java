@@ -1,0 +1,41 @@
+package coroutine.support;
+
+import e6.a_2;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import q7.t_2;
+import y6.f_2;
+
+public abstract class StackTraceHelper {
+  public static final int NO_INDEX = 0;
+
+  // Resolves the class names used when recovering coroutine stack traces.
+  static {
+    // The top frame of this probe supplies the file name and line number for the boundary frame
+    // built below.
+    Throwable probe = new Exception();
+    String boundaryName = t_2.class.getSimpleName();
+    StackTraceElement top = probe.getStackTrace()[0];
+    new StackTraceElement("_COROUTINE.".concat(boundaryName), "_", top.getFileName(), top.getLineNumber());
+    Object continuationName;
+    try {
+      continuationName = BaseContinuationImpl.class.getCanonicalName();
+    } catch (Throwable error) {
+      continuationName = a_2.q(error);
+    }
+    // When f_2.a gives non-null for the lookup result, the fixed Kotlin class name is used instead
+    // of the looked-up one.
+    String baseContinuationClassName = (String) (f_2.a(continuationName) != null
+        ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
+        : continuationName);
+    Object helperName;
+    try {
+      helperName = StackTraceHelper.class.getCanonicalName();
+    } catch (Throwable error) {
+      helperName = a_2.q(error);
+    }
+    // Same fallback here, with the fixed recovery class name.
+    String stackTraceRecoveryClassName = (String) (f_2.a(helperName) != null
+        ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
+        : helperName);
+  }
+}

@@ -1,0 +1,67 @@
+package ipc;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.LinkedHashMap;
+
+import pool.BinderCache;
+import pool.PrimaryBinder;
+import pool.SecondaryBinder;
+import pool.TertiaryBinder;
+
+public abstract class BinderPoolStub extends Binder implements  IInterface {
+    public BinderPoolStub() {
+        this.attachInterface(this, "com.oplus.travelengine.IBinderPool");
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel _call, Parcel _reply, int flags) throws RemoteException {
+        if (code >= android.os.IBinder.FIRST_CALL_TRANSACTION && code <= android.os.IBinder.LAST_CALL_TRANSACTION) {
+            _call.enforceInterface("com.oplus.travelengine.IBinderPool");
+        }
+        if (code == INTERFACE_TRANSACTION) {
+            _reply.writeString("com.oplus.travelengine.IBinderPool");
+            return true;
+        } else if (code == 1) {
+            String pkg = _call.readString();
+            int type = _call.readInt();
+            IBinder _result;
+            // One binder per package and type, created on first request
+            if (type == 0) {
+                LinkedHashMap binders = BinderCache.primaryBinders;
+                if (binders.get(pkg) == null) {
+                    binders.put(pkg, new PrimaryBinder(pkg));
+                }
+                _result = (IBinder) binders.get(pkg);
+            } else if (type == 1) {
+                LinkedHashMap binders = BinderCache.secondaryBinders;
+                if (binders.get(pkg) == null) {
+                    binders.put(pkg, new SecondaryBinder(pkg));
+                }
+                _result = (IBinder) binders.get(pkg);
+            } else if (type == 2) {
+                LinkedHashMap binders = BinderCache.tertiaryBinders;
+                if (binders.get(pkg) == null) {
+                    binders.put(pkg, new TertiaryBinder());
+                }
+                _result = (IBinder) binders.get(pkg);
+            } else {
+                _result = null;
+            }
+            _reply.writeNoException();
+            _reply.writeStrongBinder(_result);
+            return true;
+        } else {
+            return super.onTransact(code, _call, _reply, flags);
+        }
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+}

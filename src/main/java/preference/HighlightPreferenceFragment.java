@@ -1,0 +1,135 @@
+package preference;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.i_2;
+import androidx.preference.PreferenceScreen;
+import androidx.recyclerview.widget.o0_2;
+
+import com.garberex.appcompat.preference.r_2;
+
+/**
+ * Fragment implementation that supports highlighting specific preferences.
+ */
+public abstract class HighlightPreferenceFragment extends r_2 {
+    
+    /**
+     * Whether the preference should be highlighted
+     */
+    public boolean highlightOnStart = false;
+    
+    /**
+     * Handler to dispatch highlight message
+     */
+    public final i_2 highlightHandler =
+            new i_2(this, Looper.getMainLooper(), 5);
+    
+    /**
+     * Adapter with highlight feature
+     */
+    public HighlightPreferenceAdapter preferenceAdapter;
+    
+    /**
+     * The adapter currently being observed
+     */
+    public o0_2 registeredAdapter;
+    
+    public boolean observing = false;
+    public final AdapterChangeObserver adapterObserver = new AdapterChangeObserver(this);
+    
+    // ========== Fragment 生命周期方法 ==========
+    
+    @Override
+    public final void C(Bundle outState) {
+        super.C(outState);
+        if (preferenceAdapter != null) {
+            outState.putBoolean("android:preference_highlighted", preferenceAdapter.highlighted);
+        }
+    }
+    
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        if (savedInstanceState != null) {
+            highlightOnStart = savedInstanceState.getBoolean("android:preference_highlighted");
+        }
+    }
+    
+    @Override
+    public void B() {
+        C = true;
+        scheduleHighlight();
+    }
+    
+    @Override
+    public final void x() {
+        if (highlightHandler != null) {
+            highlightHandler.removeCallbacksAndMessages(null);
+        }
+        C = true;
+    }
+    
+    @Override
+    public final void S() {
+        if (!observing) {
+            if (registeredAdapter != null) {
+                registeredAdapter.unregisterAdapterDataObserver(adapterObserver);
+            }
+            registeredAdapter = V.getAdapter();
+            registeredAdapter.registerAdapterDataObserver(adapterObserver);
+            observing = true;
+            scheduleHighlight();
+        }
+    }
+    
+    @Override
+    public final o0_2 T(PreferenceScreen preferenceScreen) {
+        String key = null;
+        Bundle bundle = this.f;
+        if (bundle != null) {
+            key = bundle.getString(":settings:fragment_args_key");
+        }
+        
+        Activity activity = this.i();
+        Intent intent = activity != null ? activity.getIntent() : null;
+        if (TextUtils.isEmpty(key) && intent != null) {
+            Bundle args = intent.getExtras();
+            key = args != null ? args.getString(":settings:fragment_args_key") : null;
+        }
+        preferenceAdapter = new HighlightPreferenceAdapter(preferenceScreen, key, highlightOnStart);
+        return preferenceAdapter;
+    }
+
+    @Override
+    public final void W() {
+        if (observing) {
+            if (registeredAdapter != null) {
+                registeredAdapter.unregisterAdapterDataObserver(adapterObserver);
+                registeredAdapter = null;
+            }
+            observing = false;
+        }
+    }
+    
+    /**
+     * Schedule an highlight of preferences.
+     */
+    public final void scheduleHighlight() {
+        boolean resumed = s != null && k;
+        if (!resumed) {
+            return;
+        }
+        
+        if (preferenceAdapter != null) {
+            Handler handler = highlightHandler;
+            handler.removeMessages(1003);
+            handler.sendEmptyMessageDelayed(1003,
+                    200L);
+        }
+    }
+}

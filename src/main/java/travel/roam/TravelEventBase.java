@@ -1,0 +1,9 @@
+package travel.roam;
+
+import app.travel2.TravelTarget;
+
+/**
+ * Adds no members to TravelTarget and only provides a separate type.
+ */
+public abstract class TravelEventBase extends TravelTarget {
+}

@@ -1,0 +1,79 @@
+package ui.cursor;
+
+import android.database.Cursor;
+import android.util.Log;
+import android.view.View;
+import android.widget.Filter;
+
+import androidx.appcompat.widget.n3_2;
+
+/**
+ * Runs suggestion queries through Filter and swaps the result cursor into the adapter. The casts
+ * require an n3_2 adapter.
+ */
+public final class CursorFilter extends Filter {
+    public final CursorAdapterCallback adapter;
+
+    public CursorFilter(CursorAdapterCallback cursorAdapterCallback) {
+        this.adapter = cursorAdapterCallback;
+    }
+
+    @Override // android.widget.Filter
+    public final CharSequence convertResultToString(Object obj) {
+        return ((n3_2) this.adapter).c((Cursor) obj);
+    }
+
+    @Override // android.widget.Filter
+    public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+        Cursor cursor;
+        CursorAdapterCallback cursorAdapterCallback = this.adapter;
+        n3_2 concreteAdapter = (n3_2) cursorAdapterCallback;
+        concreteAdapter.getClass();
+        // A null constraint is queried as an empty string.
+        if (charSequence == null) {
+            charSequence = "";
+        }
+        String charSequence2 = charSequence.toString();
+        View view = concreteAdapter.k;
+        // Queries run only while the view and its window are both visible. Otherwise the result is
+        // empty.
+        if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
+            try {
+                Cursor result = concreteAdapter.g(concreteAdapter.l, charSequence2);
+                if (result != null) {
+                    // Calling getCount forces the query to execute here, on the filtering thread,
+                    // rather than later on the UI thread.
+                    result.getCount();
+                    cursor = result;
+                } else {
+                    cursor = null;
+                }
+            } catch (RuntimeException e) {
+                Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                cursor = null;
+            }
+        } else {
+            cursor = null;
+        }
+        Filter.FilterResults filterResults = new Filter.FilterResults();
+        if (cursor != null) {
+            filterResults.count = cursor.getCount();
+            filterResults.values = cursor;
+        } else {
+            filterResults.count = 0;
+            filterResults.values = null;
+        }
+        return filterResults;
+    }
+
+    @Override // android.widget.Filter
+    public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+        CursorAdapterCallback cursorAdapterCallback = this.adapter;
+        Cursor cursor = ((CursorAdapter) cursorAdapterCallback).cursor;
+        Object obj = filterResults.values;
+        // A null result keeps the current cursor instead of clearing it.
+        if (obj != null && obj != cursor) {
+            ((n3_2) cursorAdapterCallback).b((Cursor) obj);
+        }
+    }
+}
