@@ -5,14 +5,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import coroutinescope.CoroutineScope;
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.Function2;
 import support.KotlinSupport;
-import utils.DeviceUtils;
+import kotlin.ResultKt;
 
 /**
  * Sends one execute call to the service and returns. The result code arrives later through
@@ -50,7 +50,7 @@ public final class ExecuteAbilityContinuation extends SuspendLambda implements F
         AbilityServiceManager client = this.client;
         AbilityRequest abilityRequest = this.request;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DeviceUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         try {
             AbilityHolder abilityHolder = this.service;

@@ -1,12 +1,12 @@
 package app.ability;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import coroutinescope.CoroutineScope;
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.Function2;
-import utils.DeviceUtils;
+import kotlin.ResultKt;
 
 /**
  * Delivers a remote result code, on the manager's scope, to the call waiting on the same request.
@@ -40,7 +40,7 @@ public final class ResultDispatchContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value this step resumed with is a failure.
-        DeviceUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If no continuation is pending for the request, the code is dropped silently. This lookup
         // depends on AbilityRequest equality, which requires the same params instance.
         Continuation continuation = (Continuation) this.client.pendingCalls.get(this.request);

@@ -3,13 +3,13 @@ package app.ability;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import coroutinescope.CoroutineScope;
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.Function2;
-import utils.DeviceUtils;
+import kotlin.ResultKt;
 
 /**
  * Turns the binder from onServiceConnected into an AbilityHolder and hands it to the manager on
@@ -44,7 +44,7 @@ public final class ServiceBindContinuation extends SuspendLambda implements Func
 
         IInterface iInterface;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DeviceUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int initMarker = AbilityServiceStub.initMarker;
 
         IBinder iBinder = this.binder;

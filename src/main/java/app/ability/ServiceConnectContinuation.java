@@ -1,7 +1,7 @@
 package app.ability;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ServiceConnectContinuation extends ContinuationImpl {
     public final AbilityServiceManager owner;

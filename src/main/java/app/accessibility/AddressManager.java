@@ -6,7 +6,7 @@ import app.address.collector.KuaishouCollector;
 import app.address.collector.MeiTuanCollector;
 import app.address.collector.TongChengCollector;
 import app.address.collector.XiaohongshuCollector;
-import app.config.AppKeys;
+import config.AppKeys;
 
 import b7.i_2;
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.oplus.travelengine.common.entity.AddressInfo;
 
-import device.DeviceUtils;
 import deferred.LazyValue;
 import policy.DefaultPolicy;
 
@@ -15,7 +14,7 @@ import policy.DefaultPolicy;
 public abstract class AddressParser {
 
     public static final ConfigAddressParser instance = new ConfigAddressParser();
-    public static final LazyValue parserLazy = DeviceUtils.lazyOf(DefaultPolicy.defaultParser);
+    public static final LazyValue parserLazy = new LazyValue(DefaultPolicy.defaultParser);
 
     public abstract AddressInfo parseAddress(String packageName, String pageName, Intent intent);
 

@@ -13,7 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import support.CollectionUtils;
+import collection.CollectionUtils;
 import support.StdHelpers;
 
 /** Key table address parser */

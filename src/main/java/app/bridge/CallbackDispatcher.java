@@ -22,7 +22,7 @@ import config.AppKeys;
 import guide.GuideActionListener;
 import info.InfoProvider;
 import info.InfoRegistry;
-import remote.TransferManager;
+import transfer.RemoteTransferBinder;
 import roam.RoamResultListener;
 import trace.PushTraceManager;
 import z6.l_2;
@@ -86,7 +86,7 @@ public final class CallbackDispatcher implements RoamResultListener, Call$Callba
     @Override
     public final void onReceive(Response response) {
         h_2 callback = (h_2) this.target;
-        TransferManager transferManager = TransferManager.instance;
+        RemoteTransferBinder transferManager = RemoteTransferBinder.instance;
         try {
             // A RemoteException from the callback is logged and not rethrown, so the caller never
             // sees it.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.config.AppKeys;
+import config.AppKeys;
 import app.travel.util.EngineHolder;
 import app.travel.util.TravelLog;
 

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import coroutines.ExecContext;
+import kotlin.coroutines.CoroutineContext;
 
 import handler.ExceptionHandlerElement;
 
@@ -15,6 +15,6 @@ public final class CoroutineErrorHandler extends coroutines.AbstractExceptionHan
     /**
      * Discards every exception; nothing is logged or rethrown.
      */
-    public void handleException(ExecContext context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
     }
 }

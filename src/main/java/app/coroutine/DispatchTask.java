@@ -2,13 +2,13 @@ package app.coroutine;
 
 import androidx.appcompat.widget.j_2;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.shake.callback.Transformer;
 
 import sync.Releasable;
 
-import unit.UnitValue;
+import base.UnitValue;
 
 public final class DispatchTask extends Lambda implements Transformer {
     public final int kind;

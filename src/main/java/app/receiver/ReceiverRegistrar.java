@@ -3,21 +3,21 @@ package app.receiver;
 import android.content.IntentFilter;
 
 import app.rus.RusBroadcastReceiver;
-import app.shake.callback.Function2;
+import functions.Function2;
 
 import com.oplus.travelengine.application.EngineApplication;
 
 import base.UnitValue;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import coroutineimpl.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import util.DeviceUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that registers the receiver on the application. create makes a fresh copy per
@@ -56,8 +56,8 @@ public final class ReceiverRegistrar extends SuspendLambda implements Function2 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		DeviceUtils.throwOnFailure(result);
-		// Flag 2 registers the receiver as not exported.
+		ResultKt.throwOnFailure(result);
+		// Flag 2 (RECEIVER_EXPORTED) lets the ROM update service, another app, reach it.
 		this.application.registerReceiver(this.receiver, new IntentFilter(this.filter), "oplus.permission.OPLUS_COMPONENT_SAFE", null, 2);
 		return UnitValue.INSTANCE;
 	}

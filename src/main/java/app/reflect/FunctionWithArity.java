@@ -1,6 +1,6 @@
 package app.reflect;
 
-import lang.Marker;
+import perception.Marker;
 
 public interface FunctionWithArity extends Marker {
 	/**

@@ -8,11 +8,11 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.service.notification.StatusBarNotification;
 
-import app.feature.AppKeys;
+import config.AppKeys;
 import app.listener.AppStateListener;
 import app.listener.NotificationListener;
 import app.registry2.DeviceState;
-import app.support.KotlinSupport;
+import support.KotlinSupport;
 import app.travel.util.TravelLog;
 
 import com.oplus.travelengine.appstatemonitor.impl.AppSwitchMonitor;

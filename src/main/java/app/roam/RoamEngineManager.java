@@ -9,13 +9,13 @@ import androidx.appcompat.app.d_2;
 
 import app.callback.RoamResultCallback;
 import app.coroutine.TaskScope;
-import app.device.DeviceUtils;
-import app.feature.AppKeys;
+import device.DeviceUtils;
+import config.AppKeys;
 import app.navigation.NavigateToAddress;
 import app.navigation.NavigateToCoordinates;
 import app.navigation.OCarEntry;
 import app.roamapi.RoamCallback;
-import app.support.KotlinSupport;
+import support.KotlinSupport;
 import app.target.TargetConfig;
 import app.travel.AddressInfoClassName;
 import app.travel.DynamicDispatcher;
@@ -81,7 +81,7 @@ public final class RoamEngineManager {
         // ClassCastException.
         OcarTarget ocarTarget = (OcarTarget) travelTarget;
         TravelLog.debug("OcarTarget", "ocar target roam");
-        new Gson().g(notion);
+        new Gson().toJson(notion);
         AddressInfo addressInfo = (AddressInfo) notion.getExtras().get(AddressInfoClassName.addressInfoClassName);
         if (addressInfo == null) {
             ocarTarget.config.onTargetFailed(ocarTarget);
@@ -101,7 +101,7 @@ public final class RoamEngineManager {
         }
         boolean isEnabled = TravelLog.isEnabled();
         TaskScope scope = OCarEntry.scope;
-        KotlinSupport.debugLogEnabled = isEnabled;
+        KotlinSupport.debugLogging = isEnabled;
         // If either latitude or longitude is empty, navigation falls back to the textual address.
         // A null address is sent as an empty string.
         if (TextUtils.isEmpty(addressInfo.getLatitude()) || TextUtils.isEmpty(addressInfo.getLongitude())) {

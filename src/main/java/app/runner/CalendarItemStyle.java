@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.z0_2;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import common.DeviceUtils;
+import device.DeviceUtils;
 import coroutines.Coroutine;
 import ocar.resources.AttrIds;
 import shape.FixedCornerSize;

@@ -18,7 +18,7 @@ import com.heytap.msp.push.mode.MessageStat;
 import com.oplus.travelengine.R;
 
 import callback.ValueConsumer;
-import common.DeviceUtils;
+import device.DeviceUtils;
 import contract.ContractSupport;
 import mode.CallBackResultMessage;
 import parser.IntentModeParser;

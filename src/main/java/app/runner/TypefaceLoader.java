@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import collection.CompactMap;
 import collection.MemoryCache;
-import common.DeviceUtils;
+import device.DeviceUtils;
 import font.TypefaceFactory;
 
 /**

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.runtime.EmptyList;
+import kotlin.collections.EmptyList;
 import app.runtime.Intrinsics;
 
 public abstract class Sequences extends CollectionSupport {

@@ -6,7 +6,6 @@ import app.travel.util.TravelLog;
 
 import java.util.List;
 
-import device.DeviceUtils;
 import deferred.LazyValue;
 import policy.DefaultPolicy;
 import perception.ShakePerception;
@@ -20,7 +19,7 @@ public final class ShakePerceptionImpl extends ShakePerception {
 
     public ShakePerceptionImpl() {
         this.lock = new Object();
-        this.listenersLazy = DeviceUtils.lazyOf(DefaultPolicy.shakeFactory);
+        this.listenersLazy = new LazyValue(DefaultPolicy.shakeFactory);
     }
 
     public final List getListeners() {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.travel.util.TravelLog;
 
-import apps.AppKeys;
+import config.AppKeys;
 
 import ride.T3goTarget;
 import ride.HuaxiaozhuTarget;

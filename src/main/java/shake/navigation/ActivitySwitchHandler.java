@@ -7,7 +7,7 @@ import com.oplus.travelengine.common.entity.AddressInfo;
 
 import app.address.AddressParser;
 import app.address.ConfigAddressParser;
-import app.device.DeviceUtils;
+import device.DeviceUtils;
 import app.listener.ActivitySwitchListener;
 import app.model.PerceptionSnapshot;
 import app.perception.PerceptionConfigStore;

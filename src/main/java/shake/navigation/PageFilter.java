@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 import app.address.check.AppStateManager;
-import app.config.AppKeys;
+import config.AppKeys;
 import app.model.PerceptionSnapshot;
 import app.perception.PerceptionConfigStore;
 import com.oplus.travelengine.appstatemonitor.impl.OplusAppSwitchMonitor;

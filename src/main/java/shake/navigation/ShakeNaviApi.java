@@ -14,7 +14,7 @@ import com.oplus.travelengine.aspectj.SelfKiller;
 import java.util.ArrayList;
 
 import app.api.ApiBase;
-import app.config.AppKeys;
+import config.AppKeys;
 import app.config.ConfigEntry;
 import app.feature.FeatureCache;
 import app.flow.IntentAddressCollector;

@@ -1,11 +1,11 @@
 package travel.roam;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.shake.callback.Transformer;
 
 import com.oplus.travelengine.core.roamtarget.navigation.OcarTarget;
 
-import common.UnitValue;
+import base.UnitValue;
 
 /**
  * Passes an integer value on to {@link OcarTarget}.

@@ -11,7 +11,7 @@ import androidx.core.widget.b_2;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.oplus.travelengine.R;
 
-import theme.DeviceUtils;
+import device.DeviceUtils;
 import ocar.resources.AttrIds;
 
 /**

@@ -27,7 +27,7 @@ class AddressValidityCheck(
             // remaining round.
             if (ValidAddressDetector.pageNames.value.contains(address)) {
                 TravelLog.debug("ValidAddressDetector", "schedule check address is valid")
-                val pageExited = DeviceUtils.checkPageExited(0, address)
+                val pageExited = DeviceUtils.isActivityExited(0, address)
                 if (pageExited) {
                     TravelLog.debug("ValidAddressDetector", "Page had been exited, stop the schedule check.")
                     onPageExited.invoke()

@@ -13,11 +13,11 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.device.DeviceUtils;
+import device.DeviceUtils;
 
 import app.devicekey.DeviceKeyListener;
 
-import app.init.DefaultPolicy;
+import policy.DefaultPolicy;
 
 import app.listener.ActivitySwitchListener;
 
@@ -40,15 +40,15 @@ import z6.l_2;
  */
 public abstract class AppSwitchMonitor {
 
-    public static final g_2 whitelistPackages = DeviceUtils.createLazy(DefaultPolicy.WHITELIST_PACKAGE);
+    public static final g_2 whitelistPackages = new g_2(DefaultPolicy.WHITELIST_PACKAGE);
 
-    public static final g_2 launcherPackages = DeviceUtils.createLazy(DefaultPolicy.LAUNCHER_PACKAGE);
+    public static final g_2 launcherPackages = new g_2(DefaultPolicy.LAUNCHER_PACKAGE);
 
     /**
      * Observers are keyed by group listener name; addObserver replaces the entry for a name that
      * already exists.
      */
-    public final g_2 observersLazy = DeviceUtils.createLazy(DefaultPolicy.OBSERVER_MAP);
+    public final g_2 observersLazy = new g_2(DefaultPolicy.OBSERVER_MAP);
 
     public final Map<String, SwitchObserver> getObservers() {
         return (Map) this.observersLazy.a();

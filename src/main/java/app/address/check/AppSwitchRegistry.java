@@ -2,9 +2,7 @@ package app.address.check;
 
 import java.util.List;
 
-import app.device.DeviceUtils;
-
-import app.init.DefaultPolicy;
+import policy.DefaultPolicy;
 
 import b7.i_2;
 
@@ -22,9 +20,9 @@ import z6.l_2;
  * Tracks the monitored page names and the coroutine scope of their tasks.
  */
 public final class AppSwitchRegistry {
-    public static final g_2 scopeRegistry = DeviceUtils.createLazy(DefaultPolicy.COROUTINE_REGISTRY);
+    public static final g_2 scopeRegistry = new g_2(DefaultPolicy.COROUTINE_REGISTRY);
 
-    public static final g_2 pageNames = DeviceUtils.createLazy(DefaultPolicy.PAGE_NAMES);
+    public static final g_2 pageNames = new g_2(DefaultPolicy.PAGE_NAMES);
 
     public static final AppSwitchRegistry INSTANCE = new AppSwitchRegistry();
 

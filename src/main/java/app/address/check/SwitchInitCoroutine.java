@@ -2,7 +2,7 @@ package app.address.check;
 
 import android.content.Context;
 
-import app.device.DeviceUtils;
+import kotlin.ResultKt;
 
 import app.devicekey.DeviceKeyListener;
 
@@ -48,7 +48,7 @@ public final class SwitchInitCoroutine extends f_2 implements p_2 {
     public final Object invokeSuspend(Object result) {
         // The suspended marker is never returned; the body runs straight through.
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        DeviceUtils.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         Context context = (Context) DynamicDispatcher.getInstance().value;
         SwitchRef appSwitchRef = new SwitchRef(this.monitor);
         // The monitor launches this only while deviceKeyReceiver is null, and it clears the field

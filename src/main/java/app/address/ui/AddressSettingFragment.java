@@ -37,11 +37,11 @@ import app.travel.util.AppUtils;
 
 import app.travel.util.TravelLog;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 import base.PerceptionSnapshot;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garberex.appcompat.preference.COUIJumpPreference;
 import com.garberex.appcompat.preference.COUISwitchPreference;
@@ -69,7 +69,7 @@ import settings.SettingsReader;
 
 import span.ClickableTextSpan;
 
-import util.DeviceUtils;
+import kotlin.LazyKt;
 
 /**
  * switchPreference and scenePackage are assigned in U. Methods that read either one throw before
@@ -80,7 +80,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 	public COUISwitchPreference switchPreference;
 	public String scenePackage;
 	public boolean waitingForResult;
-	public final Lazy lazyDelegate = DeviceUtils.lazy(DefaultPolicy.DEFAULT);
+	public final Lazy lazyDelegate = LazyKt.lazy(DefaultPolicy.DEFAULT);
 	public final androidx.activity.result.c_2 settingsLauncher;
 
 	/**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.oplus.travelengine.shakenavi.guide.ShakeAccessibilityAuthorizeActivity;
 import com.oplus.travelengine.shakenavi.guide.ShakeGuideActivity;

@@ -2,13 +2,13 @@ package app.address.ui;
 
 import androidx.preference.TwoStatePreference;
 
-import app.reflect.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.shake.callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 import base.UnitValue;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecks the fragment's switch. Every type does the same.

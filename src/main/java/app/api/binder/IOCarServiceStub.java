@@ -30,7 +30,7 @@ import ipc.ImNaviMessageListenerProxy;
 
 import cast.CarCastUtils;
 import device.DeviceUtils;
-import feature.AppKeys;
+import config.AppKeys;
 import app.registry2.ApiRegistry;
 import api.ApiHandler;
 import z6.l_2;
@@ -61,7 +61,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
             if (code != 1598968902) {
                 switch (code) {
                     case 1:
-                        Context appContext = (Context) DynamicDispatcher.getInstance().app;
+                        Context appContext = (Context) DynamicDispatcher.getInstance().value;
                         l_2.r(appContext, "getApp(...)");
                         ContentResolver contentResolver = appContext.getContentResolver();
                         String value;
@@ -85,7 +85,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                     case 2:
                         int screenMode;
                         try {
-                            Context screenContext = (Context) DynamicDispatcher.getInstance().app;
+                            Context screenContext = (Context) DynamicDispatcher.getInstance().value;
                             l_2.r(screenContext, "getApp(...)");
                             screenMode = DeviceUtils.isCarScreenMode(screenContext) ? 5 : 4;
                         } finally {
@@ -142,7 +142,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                     case 5:
                         IFeatureCallback featureCallback2 = FeatureCallbackStub.asInterface(data.readStrongBinder());
                         try {
-                            Context context = (Context) DynamicDispatcher.getInstance().app;
+                            Context context = (Context) DynamicDispatcher.getInstance().value;
                             boolean rusFeatureEnabled = AppKeys.isTravelFeatureEnabled();
                             Collection<?> quickNaviDestinations = AppKeys.INSTANCE.getQuickNaviDestinations();
                             boolean quickNaviEnable = quickNaviDestinations != null && !quickNaviDestinations.isEmpty();

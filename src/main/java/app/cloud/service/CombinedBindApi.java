@@ -1,6 +1,6 @@
 package app.cloud.service;
 
-import app.marker.Marker;
+import perception.Marker;
 
 /**
  * Declares no members of its own. It only joins BaseApi with Marker.

@@ -1,6 +1,5 @@
 package app.travel.util;
 
-import device.DeviceUtils;
 import lang.Lazy;
 import policy.DefaultPolicy;
 
@@ -9,6 +8,6 @@ public abstract class EngineHolder {
    /**
     * One Lazy, built from DefaultPolicy.engineInitializer, shared by every caller of this field.
     */
-   public static final Lazy engine = DeviceUtils.lazy(DefaultPolicy.engineInitializer);
+   public static final Lazy engine = new Lazy(DefaultPolicy.engineInitializer);
 
 }

@@ -2,7 +2,7 @@ package app.travel.util;
 
 import java.util.HashMap;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImDetailsTimer {
 

@@ -7,9 +7,9 @@ import com.oplus.os.OplusBuild;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.sequence.CollectionUtils;
+import collection.CollectionUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringHelpers;
 

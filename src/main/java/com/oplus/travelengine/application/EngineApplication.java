@@ -12,13 +12,13 @@ import com.oplus.travelengine.imnotification.ImNotificationManager$init$1;
 import app.flow.IntentAddressCollector;
 
 import app.registry2.ApiRegistry;
-import api.ApiStore;
+import app.registry2.DeviceState;
 
 import callback.PushCallback;
 
-import common.DeviceUtils;
+import device.DeviceUtils;
 
-import config.FeatureConfig;
+import config.AppKeys;
 
 import app.travel.DynamicDispatcher;
 
@@ -48,10 +48,10 @@ public final class EngineApplication extends Application {
      */
     public static void initFeatures() {
         ImNotificationManager instance = ImNotificationManager.instance;
-        ApiStore.store = instance;
+        ApiRegistry.store = instance;
         String svcZero = "ImNotificationManager";
         TravelLog.debug(svcZero, "Im notification feature init.");
-        ApiRegistry.config = instance;
+        DeviceState.config = instance;
         ImNotificationManager.listener = new ImNotificationManager$init$1();
         QuickNavigationFeature featureManager = QuickNavigationFeature.instance;
         // The collector reset and listener registration happen together under the feature's lock.
@@ -64,9 +64,9 @@ public final class EngineApplication extends Application {
         }
         String tagCtx = "dataBroadcastFeature";
         // The same QuickNavigationFeature object listens to both config keys.
-        FeatureConfig.registerListener(tagCtx, featureManager);
+        AppKeys.registerListener(tagCtx, featureManager);
         String tagProvider = "addressParseConfigs";
-        FeatureConfig.registerListener(tagProvider, featureManager);
+        AppKeys.registerListener(tagProvider, featureManager);
         ShakeNavigation shakeNavigation = ShakeNavigation.instance;
         ShakeNaviApi shakeNaviApi = new ShakeNaviApi();
         String apiId = "ShakeNavi";

@@ -68,13 +68,13 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         outerDisplayId = -1;
         instance = new ImNotificationManager();
         details = new ImNaviMessageDetails(null, null, null, null, null, null, null, null, null, 511, null);
-        taskHandler$delegate = DeviceUtils.createLazy(ImNotificationManager$mTaskHandler$2.INSTANCE);
-        context$delegate = DeviceUtils.createLazy(ImNotificationManager$context$2.INSTANCE);
+        taskHandler$delegate = new g_2(ImNotificationManager$mTaskHandler$2.INSTANCE);
+        context$delegate = new g_2(ImNotificationManager$context$2.INSTANCE);
         // No task is active until isRelease is set to false.
         isRelease = true;
         lock = new Object();
         intentAddressCollectorListener = new ImNotificationManager$intentAddressCollectorListener$1();
-        intentAddressCollector$delegate = DeviceUtils.createLazy(ImNotificationManager$intentAddressCollector$2.INSTANCE);
+        intentAddressCollector$delegate = new g_2(ImNotificationManager$intentAddressCollector$2.INSTANCE);
     }
 
     public static Context getContext() {
@@ -349,7 +349,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         TravelLog.debug("ImNotificationManager", "Track get details result. code: " + code);
         HashMap map = new HashMap();
         map.put("get_details_result", String.valueOf(code));
-        Analytics.trackEvent((Context) DynamicDispatcher.getInstance().app, "YOUR_APP_ID", "118202007", "event_wechat_notification_address_msg", map);
+        Analytics.trackEvent((Context) DynamicDispatcher.getInstance().value, "YOUR_APP_ID", "118202007", "event_wechat_notification_address_msg", map);
     }
 
     @Override // callback.ImNaviCallback
@@ -403,7 +403,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
                 }
             }
             if (imNotification != null) {
-                Context app = (Context) DynamicDispatcher.getInstance().app;
+                Context app = (Context) DynamicDispatcher.getInstance().value;
                 z4 = AppKeys.isImNotificationEnabled(app);
             } else {
                 TravelLog.warn("ConfigData", "Wechat im notification feature off.");

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.b_2
 import com.garberex.appcompat.indicator.COUIPageIndicator
 import app.address.ui.TopTipAdapter
 import com.oplus.travelengine.R
-import app.shake.callback.AppKeys
+import config.AppKeys
 
 class SettingTopPreference @JvmOverloads constructor(
     context: Context,
@@ -53,7 +53,7 @@ class SettingTopPreference @JvmOverloads constructor(
         // here.
         mViewPager.setOffscreenPageLimit(textList.size)
         // 添加回调
-        val callback = b_2(this)
+        val callback = b_2(mPageIndicator)
         mViewPager.registerOnPageChangeCallback(callback)
     }
 }

@@ -1,0 +1,6 @@
+package callback;
+
+/** A clickable text's action. */
+public interface ActionCallback {
+    void onAction();
+}

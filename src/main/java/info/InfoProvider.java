@@ -1,0 +1,5 @@
+package info;
+
+public interface InfoProvider {
+    String get();
+}

@@ -1,0 +1,7 @@
+package info;
+
+import java.util.HashMap;
+
+public final class InfoRegistry {
+    public static final HashMap<String, InfoProvider> providers = new HashMap<>();
+}

@@ -1,0 +1,5 @@
+package strategy;
+
+/** Epona's caller check; PrinodorProvider.call does the permission check itself. */
+public final class AppStrategyChecker {
+}

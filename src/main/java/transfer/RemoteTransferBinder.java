@@ -1,0 +1,67 @@
+package transfer;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.oplus.epona.Request;
+import com.oplus.epona.Response;
+import com.oplus.epona.d_2;
+import com.oplus.epona.e_2;
+import com.oplus.epona.g_2;
+import com.oplus.epona.h_2;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.bridge.CallbackDispatcher;
+import intercept.BuiltinInterceptor;
+import routing.InterceptorChain;
+
+/**
+ * The IRemoteTransfer binder that PrinodorProvider gives permitted callers: another app's request
+ * is answered by this process's providers (lookup, then static provider).
+ */
+public final class RemoteTransferBinder extends Binder implements e_2 {
+    public static volatile RemoteTransferBinder instance;
+    private static final List<BuiltinInterceptor> INTERCEPTORS = Arrays.asList(new BuiltinInterceptor(0), new BuiltinInterceptor(1));
+
+    public RemoteTransferBinder() {
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public Response b(Request request) {
+        Response[] answer = new Response[1];
+        new InterceptorChain(INTERCEPTORS, 0, request, response -> answer[0] = response, false).proceed();
+        return answer[0];
+    }
+
+    @Override
+    public void a(Request request, h_2 callback) {
+        new InterceptorChain(INTERCEPTORS, 0, request, new CallbackDispatcher(0, callback), true).proceed();
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code != d_2.a && code != d_2.b) {
+            return super.onTransact(code, data, reply, flags);
+        }
+        data.enforceInterface(DESCRIPTOR);
+        Request request = Request.fromBundle(data.readBundle(getClass().getClassLoader()));
+        if (code == d_2.b) {
+            a(request, g_2.asInterface(data.readStrongBinder()));
+        } else {
+            Response response = b(request);
+            reply.writeNoException();
+            reply.writeBundle(response.toBundle());
+        }
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx.activity.result.IntentSenderRequest: an IntentSender with its fill-in intent and flags.
+package androidx.activity.result;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class IntentSenderRequest implements Parcelable {
+    private final IntentSender intentSender;
+    private final Intent fillInIntent;
+    private final int flagsMask;
+    private final int flagsValues;
+
+    public IntentSenderRequest(Parcel in) {
+        intentSender = in.readParcelable(IntentSender.class.getClassLoader(), IntentSender.class);
+        fillInIntent = in.readParcelable(Intent.class.getClassLoader(), Intent.class);
+        flagsMask = in.readInt();
+        flagsValues = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(intentSender, flags);
+        dest.writeParcelable(fillInIntent, flags);
+        dest.writeInt(flagsMask);
+        dest.writeInt(flagsValues);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx.activity.result.ActivityResultLauncher: kind 0 launches through its registry under its key;
+// kind 2 is a fragment's launcher, handing on to the registry launcher that the fragment's registration made.
+package androidx.activity.result;
+
+import android.content.Intent;
+
+import androidx.activity.result.contract.ActivityResultContract;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class c_2 {
+    private final Object owner;
+    private final Object target;
+    private final ActivityResultContract contract;
+    private final int kind;
+
+    public c_2(Object owner, Object target, ActivityResultContract contract, int kind) {
+        this.owner = owner;
+        this.target = target;
+        this.contract = contract;
+        this.kind = kind;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void launch(Intent input) {
+        if (kind == 0) {
+            ((f_2) owner).launch((String) target, contract, input);
+            return;
+        }
+        c_2 delegate = ((AtomicReference<c_2>) target).get();
+        if (delegate == null) throw new IllegalStateException("Operation cannot be started before fragment is in created state");
+        delegate.launch(input);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for androidx.customview.widget.ViewDragHelper: g()=continueSettling(true), moving the captured view a
+// step towards its final position; false once it is there.
+package androidx.customview.widget;
+
+import android.view.View;
+import android.widget.OverScroller;
+
+public final class g_2 {
+    private final OverScroller scroller;
+    private View captured;
+
+    g_2(View parent) {
+        this.scroller = new OverScroller(parent.getContext());
+    }
+
+    public final boolean g() {
+        if (captured == null || !scroller.computeScrollOffset()) return false;
+        captured.offsetLeftAndRight(scroller.getCurrX() - captured.getLeft());
+        captured.offsetTopAndBottom(scroller.getCurrY() - captured.getTop());
+        return !scroller.isFinished();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for androidx.fragment.app.BackStackRecord: a fragment transaction (e=add op, d=commit).
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public final class a_2 {
+    private final o0_2 manager;
+    private final ArrayList<u_2> adds = new ArrayList<>();
+    private boolean committed;
+
+    public a_2(o0_2 manager) {
+        this.manager = manager;
+    }
+
+    /** Adds fragment in the view of containerId (0 for none), under tag; op 1 is an add. */
+    public final void e(int containerId, u_2 fragment, String tag, int op) {
+        if (fragment.containerId != 0 && containerId != 0 && fragment.containerId != containerId) {
+            throw new IllegalStateException("Can't change container ID of fragment " + fragment);
+        }
+        fragment.containerId = containerId;
+        fragment.tag = tag;
+        if (op == 1) adds.add(fragment);
+    }
+
+    /** Commits: the fragments are added when the manager next runs its pending actions. */
+    public final int d(boolean allowStateLoss) {
+        if (committed) throw new IllegalStateException("commit already called");
+        committed = true;
+        manager.enqueue(() -> {
+            for (u_2 fragment : adds) manager.add(fragment);
+        });
+        return -1;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the provider of a fragment's ActivityResultRegistry: the one of its host activity.
+package androidx.fragment.app;
+
+import androidx.activity.result.f_2;
+
+public final class p_2 {
+    private final u_2 fragment;
+
+    public p_2(u_2 fragment) {
+        this.fragment = fragment;
+    }
+
+    final f_2 a() {
+        return fragment.J().j;
+    }
+}

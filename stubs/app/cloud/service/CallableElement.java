@@ -1,0 +1,5 @@
+package app.cloud.service;
+
+/** Stands in for kotlin.reflect.KCallable, as a type only. */
+public interface CallableElement {
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/** Stands in for kotlin.jvm.internal.DefaultConstructorMarker. */
+public final class e_2 {
+    private e_2() {
+    }
+}

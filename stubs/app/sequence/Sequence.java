@@ -1,0 +1,5 @@
+package app.sequence;
+
+/** Stands in for kotlin.sequences.Sequence. */
+public interface Sequence extends kotlin.sequences.Sequence {
+}

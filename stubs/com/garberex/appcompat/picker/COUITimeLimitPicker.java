@@ -1,0 +1,20 @@
+// Stand-in for the maker's COUI time limit picker: a container of number pickers; only its saved state is used.
+package com.garberex.appcompat.picker;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class COUITimeLimitPicker extends FrameLayout {
+    public COUITimeLimitPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static class SavedState extends View.BaseSavedState {
+        public SavedState(Parcel in, ClassLoader loader) {
+            super(in, loader);
+        }
+    }
+}

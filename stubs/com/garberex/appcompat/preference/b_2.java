@@ -1,0 +1,45 @@
+// Stand-in for the maker's COUI list preference dialog's list (obfuscated): one single-choice row per entry, in
+// dialog b of fragment c.
+package com.garberex.appcompat.preference;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckedTextView;
+
+public class b_2 extends BaseAdapter {
+    public Dialog b;
+    public final c_2 c;
+    private final CharSequence[] entries;
+
+    public b_2(c_2 c, CharSequence[] entries) {
+        this.c = c;
+        this.entries = entries;
+    }
+
+    @Override
+    public int getCount() {
+        return entries.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return entries[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        CheckedTextView row = (CheckedTextView) (convertView != null ? convertView
+                : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_single_choice, parent, false));
+        row.setText(entries[position]);
+        row.setChecked(position == c.v0);
+        return row;
+    }
+}

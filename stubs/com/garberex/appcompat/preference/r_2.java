@@ -1,0 +1,104 @@
+// Stand-in for the maker's COUI preference fragment (obfuscated): the preferences of a screen shown as a list
+// (V) under a toolbar, kept by its preference manager (U). v=onCreate (then U() adds the preferences),
+// w=onCreateView, X=setPreferenceScreen, R=findPreference, T=the list's adapter, S/W=after binding/unbinding.
+package com.garberex.appcompat.preference;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.u_2;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceScreen;
+import androidx.preference.a0_2;
+import androidx.preference.v_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o0_2;
+
+import com.garberex.appcompat.toolbar.COUIToolbar;
+import com.google.android.material.appbar.AppBarLayout;
+
+public abstract class r_2 extends u_2 {
+    public a0_2 U;
+    public RecyclerView V;
+
+    public abstract void U();
+
+    @Override
+    public void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        U = new a0_2(K());
+        U();
+    }
+
+    /** A toolbar in an app bar over the list; the toolbar and bar take the app's ids toolbar and appbar_layout. */
+    @Override
+    public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        AppBarLayout bar = new AppBarLayout(context, null);
+        bar.setId(appId(context, "appbar_layout"));
+        COUIToolbar toolbar = new COUIToolbar(context, null);
+        toolbar.setId(appId(context, "toolbar"));
+        bar.addView(toolbar);
+        root.addView(bar);
+        V = new RecyclerView(context);
+        V.setLayoutManager(new LinearLayoutManager(context));
+        root.addView(V, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return root;
+    }
+
+    private static int appId(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+        return id != 0 ? id : View.NO_ID;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        bind();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (V != null && V.getAdapter() != null) {
+            W();
+            V.setAdapter(null);
+        }
+        V = null;
+        super.onDestroyView();
+    }
+
+    public void X(PreferenceScreen screen) {
+        if (U.g != screen) {
+            U.g = screen;
+            bind();
+        }
+    }
+
+    public Preference R(String key) {
+        return U == null || U.g == null ? null : U.g.findPreference(key);
+    }
+
+    public o0_2 T(PreferenceScreen screen) {
+        return new v_2(screen);
+    }
+
+    public void S() {
+    }
+
+    public void W() {
+    }
+
+    private void bind() {
+        if (V == null || U.g == null) return;
+        if (V.getAdapter() != null) W();
+        V.setAdapter(T(U.g));
+        S();
+    }
+}

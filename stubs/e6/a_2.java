@@ -1,0 +1,37 @@
+package e6;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+
+import kotlin.ResultKt;
+
+/**
+ * Stands in for R8-merged statics: kotlin.ResultKt.throwOnFailure (H0) and createFailure (q), and the
+ * material theme helpers resolveOrThrow (u0) and getColorStateList (D).
+ */
+public final class a_2 {
+    public static void H0(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static Object q(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    public static TypedValue u0(int attr, Context context, String component) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) {
+            throw new IllegalArgumentException(component + " requires a value for the "
+                    + context.getResources().getResourceName(attr) + " attribute to be set in your app theme.");
+        }
+        return value;
+    }
+
+    public static ColorStateList D(Context context, TypedArray attributes, int index) {
+        int id = attributes.hasValue(index) ? attributes.getResourceId(index, 0) : 0;
+        ColorStateList colors = id != 0 ? context.getColorStateList(id) : null;
+        return colors != null ? colors : attributes.getColorStateList(index);
+    }
+}

@@ -1,0 +1,74 @@
+package z6;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+/**
+ * Stands in for R8-merged statics: kotlin.jvm.internal.Intrinsics (r, s, p, l), BuildersKt.launch (O),
+ * CoroutineContext.plus (Y), MapsKt.mapCapacity (R), CollectionsKt.listOf (P), a font-size limit (J) and
+ * an accessibility click (X).
+ */
+public final class l_2 {
+    private static final float[] FONT_SCALES = {1f, 1.15f, 1.3f, 1.5f, 1.8f, 2f};
+
+    public static void r(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void s(Object value, String parameter) {
+        Intrinsics.checkNotNullParameter(value, parameter);
+    }
+
+    public static void p(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static boolean l(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** launch$default: bit 1 of mask means no context was given; the start is always the default one. */
+    public static Job O(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
+        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    }
+
+    public static b7.i_2 Y(CoroutineContext context, CoroutineContext other) {
+        return new b7.i_2(context.plus(other));
+    }
+
+    public static int R(int size) {
+        return MapsKt.mapCapacity(size);
+    }
+
+    public static List P(Object element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** A text size already scaled by fontScale, held to at most the level-th system font scale step. */
+    public static float J(int size, float fontScale, int level) {
+        float limit = FONT_SCALES[Math.max(0, Math.min(level, FONT_SCALES.length) - 1)];
+        return fontScale <= limit ? size : size / fontScale * limit;
+    }
+
+    /** Clicks the node, or its nearest clickable ancestor. */
+    public static void X(AccessibilityNodeInfo node) {
+        while (node != null && !node.isClickable()) {
+            node = node.getParent();
+        }
+        if (node != null) {
+            node.performAction(AccessibilityNodeInfo.ACTION_CLICK);
+        }
+    }
+}
