@@ -11,12 +11,16 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.oplus.travelengine.common.entity.IntelligenceAbilityConfig;
 import com.oplus.travelengine.configdata.data.ParseConfig;
 import com.oplus.travelengine.configdata.data.SecurityPackageBean;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import registry.PackageRegistry;
 
 /**
  * Partner apps by symbolic key (OCAR, WECHAT, SCENESERVICE, PACKAGE_MEITUAN, ...), from the package
@@ -131,6 +135,11 @@ public final class AppKeys {
 
     public static List<String> getNotifyItems() {
         return getImNaviDestinations();
+    }
+
+    /** The app pages the scene service is asked to report enters and exits of: those of the address parse configs. */
+    public static IntelligenceAbilityConfig getFeatureState() {
+        return new IntelligenceAbilityConfig(new LinkedHashMap<>(PackageRegistry.INSTANCE.getPagesByPackage()));
     }
 
     private static <T> T parse(String json, TypeToken<T> type) {

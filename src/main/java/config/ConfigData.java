@@ -52,11 +52,12 @@ public final class ConfigData {
         }
         JsonObject config = json == null ? null : RusUtil.parseJsonObject(json);
         TravelLog.debug("ConfigData", name + (config != null ? " loaded from rus." : " not in rus."));
-        if (RUS.equals(name)) {
-            if (config != null) ruConfig = config;
-        } else if (PERCEPTION.equals(name)) {
-            if (config != null) perceptionConfig = config;
-        } else if (config != null || securityConfig == null) {
+        if (config != null && RUS.equals(name)) {
+            ruConfig = config;
+        } else if (config != null && PERCEPTION.equals(name)) {
+            perceptionConfig = config;
+        } else if (SECURITY.equals(name) && (config != null || securityConfig == null)) {
+            // A missing table is taken as empty, so it is not queried again until a broadcast names it.
             securityConfig = config != null ? config : new JsonObject();
         }
         config = current(name);
@@ -119,6 +120,15 @@ public final class ConfigData {
             JsonObject config = ruConfig != null && ruConfig.has(key) ? ruConfig : perceptionConfig;
             if (config != null && config.has(key)) {
                 listener.onConfigChanged(key, text(config.get(key)));
+            }
+        }
+    }
+
+    public static void removeListener(String key, ConfigEntry listener) {
+        synchronized (listeners) {
+            List<ConfigEntry> list = listeners.get(key);
+            if (list != null) {
+                list.remove(listener);
             }
         }
     }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.appcompat.app.h_2;
@@ -31,11 +32,9 @@ import com.garberex.component.pritevik.unit.Dp;
 import com.garberex.component.pritevik.window.WindowTotalSizeClass;
 import com.garberex.component.pritevik.window.WindowWidthSizeClass;
 import com.oplus.travelengine.R;
-import app.address.ui.AccessibilityDialogClickListener;
 import popup.PopupPosition;
 import responsive.ResponsiveLayoutUtils;
 import styleable.DialogStyleable;
-import ui.widget.ChoiceAdapter;
 
 /**
  * Builder whose look comes from theme attributes; the has* flags record which content was set and
@@ -271,7 +270,7 @@ public final class CouiAlertDialog extends l_2 {
         return expandedTotal || tallMediumWidth;
     }
 
-    public final void setItems(ChoiceAdapter adapter, DialogInterface.OnClickListener listener) {
+    public final void setItems(ListAdapter adapter, DialogInterface.OnClickListener listener) {
         boolean adapterSet;
         // A null adapter leaves hasAdapter false but still clears any earlier adapter.
         if (adapter != null) {
@@ -299,7 +298,7 @@ public final class CouiAlertDialog extends l_2 {
         ((h_2) super.b).g = message;
     }
 
-    public final void setPositiveButton(int textId, AccessibilityDialogClickListener listener) {
+    public final void setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
         h_2 params = (h_2) super.b;
         // The text is resolved now from the context, not when the dialog is built.
         params.j = params.a.getText(textId);
@@ -310,6 +309,10 @@ public final class CouiAlertDialog extends l_2 {
         h_2 params = (h_2) super.b;
         params.j = text;
         params.k = listener;
+    }
+
+    public final void setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        this.f(textId, listener);
     }
 
     public final void setNegativeButton(String text, DialogInterface.OnClickListener listener) {

@@ -8,10 +8,10 @@ import android.os.RemoteException;
 
 import java.util.LinkedHashMap;
 
-import pool.BinderCache;
-import pool.PrimaryBinder;
-import pool.SecondaryBinder;
-import pool.TertiaryBinder;
+import app.registry2.ApiRegistry;
+import app.registry2.ConfigStore;
+import app.registry2.DeviceInfo;
+import app.registry2.DeviceState;
 
 public abstract class BinderPoolStub extends Binder implements  IInterface {
     public BinderPoolStub() {
@@ -32,21 +32,21 @@ public abstract class BinderPoolStub extends Binder implements  IInterface {
             IBinder _result;
             // One binder per package and type, created on first request
             if (type == 0) {
-                LinkedHashMap binders = BinderCache.primaryBinders;
+                LinkedHashMap binders = ConfigStore.entries;
                 if (binders.get(pkg) == null) {
-                    binders.put(pkg, new PrimaryBinder(pkg));
+                    binders.put(pkg, new DeviceInfo(pkg));
                 }
                 _result = (IBinder) binders.get(pkg);
             } else if (type == 1) {
-                LinkedHashMap binders = BinderCache.secondaryBinders;
+                LinkedHashMap binders = ConfigStore.byName;
                 if (binders.get(pkg) == null) {
-                    binders.put(pkg, new SecondaryBinder(pkg));
+                    binders.put(pkg, new ApiRegistry(pkg));
                 }
                 _result = (IBinder) binders.get(pkg);
             } else if (type == 2) {
-                LinkedHashMap binders = BinderCache.tertiaryBinders;
+                LinkedHashMap binders = ConfigStore.byUrl;
                 if (binders.get(pkg) == null) {
-                    binders.put(pkg, new TertiaryBinder());
+                    binders.put(pkg, new DeviceState());
                 }
                 _result = (IBinder) binders.get(pkg);
             } else {

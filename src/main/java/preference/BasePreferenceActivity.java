@@ -66,7 +66,7 @@ public abstract class BasePreferenceActivity extends p_2
             window.getDecorView().setSystemUiVisibility(flags);
 
             VersionRegistry.INSTANCE.check(this);
-            DeviceUtils.toast = Toast.makeText(getApplicationContext(), null, Toast.LENGTH_SHORT);
+            DeviceUtils.toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 
             SelfKiller.INSTANCE.register(this);
             destroyed = false;

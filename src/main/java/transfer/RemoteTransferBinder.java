@@ -15,7 +15,7 @@ import com.oplus.epona.h_2;
 import java.util.Arrays;
 import java.util.List;
 
-import app.bridge.CallbackDispatcher;
+import app.log.AssertLog;
 import intercept.BuiltinInterceptor;
 import routing.InterceptorChain;
 
@@ -45,7 +45,13 @@ public final class RemoteTransferBinder extends Binder implements e_2 {
 
     @Override
     public void a(Request request, h_2 callback) {
-        new InterceptorChain(INTERCEPTORS, 0, request, new CallbackDispatcher(0, callback), true).proceed();
+        new InterceptorChain(INTERCEPTORS, 0, request, response -> {
+            try {
+                callback.onReceive(response);
+            } catch (RemoteException e) {
+                AssertLog.error("Prinodor->RemoteTransfer", "failed to asyncCall and exception is %s", e.toString());
+            }
+        }, true).proceed();
     }
 
     @Override

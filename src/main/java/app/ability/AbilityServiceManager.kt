@@ -16,8 +16,8 @@ import kotlinx.coroutines.MainScope
 class AbilityServiceManager {
     var bound: Boolean = false
     var ability: AbilityHolder? = null
-    val scope = MainScope()
-    val pendingCalls = mutableMapOf<AbilityRequest, Continuation<Int>>()
+    @JvmField val scope = MainScope()
+    @JvmField val pendingCalls = mutableMapOf<AbilityRequest, Continuation<Int>>()
     private val pendingBinds = ArrayList<Continuation<AbilityHolder?>>()
     /**
      * Held weakly so the manager does not keep the context alive.
@@ -100,6 +100,7 @@ class AbilityServiceManager {
     }
 
     companion object {
+        @JvmStatic
         fun resumeWithCode(code: Int, it: Continuation<Int>?) {
             // Same rule as resumePendingBinds; a null continuation does nothing.
             when (it?.context?.get(Job)?.isActive) {

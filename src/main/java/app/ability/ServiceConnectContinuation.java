@@ -23,6 +23,6 @@ public final class ServiceConnectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return AbilityServiceManager.connect(this.owner, null, this);
+        return this.owner.connect(null, this);
     }
 }

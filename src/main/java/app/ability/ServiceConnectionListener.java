@@ -19,12 +19,12 @@ public final class ServiceConnectionListener implements ServiceConnection {
     @Override
     public final void onBindingDied(ComponentName componentName) {
         Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onBindingDied");
-        AbilityServiceManager.handleServiceUnbound(this.client);
+        this.client.handleServiceUnbound();
     }
     @Override
     public final void onNullBinding(ComponentName componentName) {
         Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onNullBinding");
-        AbilityServiceManager.handleServiceUnbound(this.client);
+        this.client.handleServiceUnbound();
     }
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -36,6 +36,6 @@ public final class ServiceConnectionListener implements ServiceConnection {
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
         Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onServiceDisconnected");
-        AbilityServiceManager.handleServiceUnbound(this.client);
+        this.client.handleServiceUnbound();
     }
 }

@@ -16,7 +16,7 @@ import q7.e1_2;
 import q7.r0_2;
 import q7.z_2;
 
-import shake.navigation.AddressReceiver;
+import shake.navigation.AddressCollector;
 
 import coroutine.support.n;
 
@@ -31,7 +31,7 @@ import z6.l_2;
 public final class AddressManager {
     public final LinkedHashMap handlers;
     public final v7.c_2 scope;
-    public AddressReceiver listener;
+    public AddressCollector listener;
 
     public AddressManager() {
         e1_2 supervisor = new e1_2(null);

@@ -1,6 +1,6 @@
 package app.accessibility;
 
-import app.lock.Lock;
+import app.result.Lock;
 
 import b7.e_2;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import q7.r_2;
 
-import shake.navigation.AddressReceiver;
+import shake.navigation.AddressCollector;
 
 import y6.i_2;
 
@@ -53,7 +53,7 @@ public final class AddressSyncJob extends f_2 implements p_2 {
     public final Object invokeSuspend(Object result) {
         c7.a_2 suspended = c7.a_2.COROUTINE_SUSPENDED;
         e6.a_2.H0(result);
-        AddressReceiver receiver = manager.listener;
+        AddressCollector receiver = manager.listener;
         // The manager's listener is read once here. Setting it later does not deliver lists from
         // steps that have already run.
         if (receiver != null) {

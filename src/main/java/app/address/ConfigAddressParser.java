@@ -9,9 +9,9 @@ import app.travel.util.TravelLog;
 import com.oplus.travelengine.common.entity.AddressInfo;
 import com.oplus.travelengine.configdata.data.ParseConfig;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
 
-import policy.PackageRegistry;
+import registry.PackageRegistry;
 import support.StdHelpers;
 
 public final class ConfigAddressParser extends AddressParser {
@@ -24,7 +24,7 @@ public final class ConfigAddressParser extends AddressParser {
         // Parsing runs only when an intent exists and a config is registered for this package and
         // page; otherwise null.
         ParseConfig parseConfig = PackageRegistry.INSTANCE.findConfig(packageName, pageName);
-        LazyValue typeMap = IntentAddressParser.typeMap;
+        Lazy typeMap = IntentAddressParser.typeMap$delegate;
 
         if (intent != null && parseConfig != null) {
 

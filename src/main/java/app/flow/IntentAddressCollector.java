@@ -78,6 +78,7 @@ public final class IntentAddressCollector implements ActivitySwitchListener {
         TravelLog.debug("IntentAddressCollector", "start: " + packages + " " + pages);
         started = true;
         stateManager.registerObserver((Context) DynamicDispatcher.getInstance().value, name, packages, pages, this);
+        stateManager.monitor.prepareLatch.countDown();
     }
 
     public synchronized void stop() {

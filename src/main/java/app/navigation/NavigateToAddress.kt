@@ -4,12 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.ability.callAbilityMethod
+import app.shake.callback.Transformer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 internal suspend fun Context.navigateToAddress(
     callback: (Int) -> Unit,
     address: String,
-    name: String
+    name: String?
 ) {
     runCatching {
         // Only address and name are sent; there are no coordinate keys, unlike
@@ -35,4 +38,15 @@ internal suspend fun Context.navigateToAddress(
         Log.w("OCarSDK-OCarNavigationControl", message)
         callback(-99)
     }
+}
+
+/** The launch block of navigateToAddress, as RoamEngineManager starts it. */
+class NavigateToAddress(
+    private val context: Context,
+    private val callback: Transformer,
+    private val address: String,
+    private val name: String?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = context.navigateToAddress({ callback.apply(it) }, address, name)
 }

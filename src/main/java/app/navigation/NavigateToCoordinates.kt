@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.ability.callAbilityMethod
+import app.shake.callback.Transformer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 internal suspend fun Context.navigateToCoordinates(
@@ -11,8 +14,8 @@ internal suspend fun Context.navigateToCoordinates(
     longitude: String,
     latitude: String,
     coordinateType: String,
-    name: String,
-    address: String
+    name: String?,
+    address: String?
 ) {
     // Any throw, including one from callback, ends as -99, so callback can run twice: first with
     // the result, then with -99.
@@ -41,4 +44,19 @@ internal suspend fun Context.navigateToCoordinates(
         Log.w("OCarSDK-OCarNavigationControl", message)
         callback(-99)
     }
+}
+
+/** The launch block of navigateToCoordinates, as RoamEngineManager starts it. */
+class NavigateToCoordinates(
+    private val context: Context,
+    private val callback: Transformer,
+    private val longitude: String,
+    private val latitude: String,
+    private val coordinateType: String,
+    private val name: String?,
+    private val address: String?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        context.navigateToCoordinates({ callback.apply(it) }, longitude, latitude, coordinateType, name, address)
 }

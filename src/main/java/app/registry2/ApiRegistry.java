@@ -11,13 +11,13 @@ import app.api.endpoint.WechatAvailableApi;
 import app.channel.ChannelHandler;
 import app.channel.ChannelRegistry;
 import app.sequence.CollectionSupport;
-import app.state.Store;
+import callback.NotificationCallback;
 import app.tuple.KeyValuePair;
 
 public final class ApiRegistry extends IOCarServiceStub {
 
    public static final LinkedHashMap apis;
-   public static Store store;
+   public static NotificationCallback store;
    public static IImNaviMessageListener manager;
    public final String name;
 

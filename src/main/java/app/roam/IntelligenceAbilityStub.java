@@ -78,7 +78,7 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
                 NotificationListener notificationListener = DeviceState.config;
                 // A listener that is not yet set is skipped silently.
                 if (notificationListener != null) {
-                    ((ImNotificationManager) notificationListener).onNewNotification(statusBarNotification);
+                    ((ImNotificationManager) notificationListener).onNewAppNotification(statusBarNotification);
                 }
             } finally {
                 KillSelfAspect.aspectOf().doKillSelf();

@@ -14,9 +14,9 @@ import config.AppKeys;
 import app.navigation.NavigateToAddress;
 import app.navigation.NavigateToCoordinates;
 import app.navigation.OCarEntry;
-import app.roamapi.RoamCallback;
+import roam.RoamResultListener;
 import support.KotlinSupport;
-import app.target.TargetConfig;
+import target.TargetConfig;
 import app.travel.AddressInfoClassName;
 import app.travel.DynamicDispatcher;
 import app.travel.util.TravelLog;
@@ -138,7 +138,7 @@ public final class RoamEngineManager {
     /**
      * The remote callback is wrapped so results reach the caller. The package name is only logged.
      */
-    public void onRoamRequest(Notion notion, RoamCallback roamCallback) {
+    public void onRoamRequest(Notion notion, RoamResultListener roamCallback) {
         TravelLog.debug("EngineManager", "Get roam request from pkg: " + this.pkgName);
         handleRoamNotion(notion, new d_2(roamCallback));
     }

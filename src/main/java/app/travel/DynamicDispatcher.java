@@ -7,7 +7,6 @@ import android.content.Context;
  * EngineApplication.onCreate.
  */
 public final class DynamicDispatcher {
-    public static final Companion Companion = new Companion();
     public Object value;
 
     public DynamicDispatcher(Object value) {
@@ -22,8 +21,9 @@ public final class DynamicDispatcher {
         return (Context) value;
     }
 
+    /** Holds the shared instance (Kotlin callers name it DynamicDispatcher.Companion.instance). */
     public static final class Companion {
-        public final DynamicDispatcher instance = new DynamicDispatcher(null);
+        public static final DynamicDispatcher instance = new DynamicDispatcher(null);
 
         private Companion() {
         }

@@ -127,7 +127,7 @@ public final class ShakeNaviApi extends ApiBase {
                 ShakeNavigation.started = true;
                 SelfKiller.INSTANCE.register(navigation);
                 ShakeNavigation.initialize();
-                ConfigEntry configListener = ShakeNavigation.configListener;
+                ConfigEntry configListener = ShakeNavigation.configObserver;
                 AppKeys.registerListener("addressParseConfigs", configListener);
                 AppKeys.registerListener("shakeNaviPath", configListener);
                 AppKeys.registerListener("shakeNaviPackage", configListener);
@@ -136,7 +136,7 @@ public final class ShakeNaviApi extends ApiBase {
                 addressSource.start();
                 IntentAddressCollector.addListener(addressSource, collector);
                 // Open time is reset to 0 when navigation starts.
-                ShakeNavigation.openTime = 0L;
+                ShakeNavigation.openDuration = 0L;
             }
         } else if (state == 2) {
             ShakeNavigation.instance.reportAndStop();

@@ -4,22 +4,22 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Vibrator
-import app.shake.ShakeCallback
+import app.shake.ShakeHolder
 import app.shake.ShakeDetector
 import app.shake.ShakePerceptionImpl
 import app.travel.util.TravelLog
-import appcontext.ContextHolder
+import app.travel.DynamicDispatcher
 import com.oplus.travelengine.aspectj.IKill
 import com.oplus.travelengine.aspectj.SelfKiller
-import config.ConfigManager
+import config.ConfigData
 import config.ConfigObserver
 import device.DeviceUtils
-import naviconfig.PerceptionConfigStore
-import perception.Perception
+import app.perception.PerceptionConfigStore
+import app.task.PerceptionTask
 import perception.PerceptionRegistry
 import registry.PackageRegistry
 import stat.Analytics
-import sync.Lock
+import app.result.Lock
 
 /**
  * Can be killed only when the feature is off or the device cannot detect shakes; killable() checks
@@ -28,32 +28,45 @@ import sync.Lock
 object ShakeNavigation : IKill {
     private const val TAG = "ShakeNavigation"
 
+    @JvmField
+    val instance: ShakeNavigation = this
+
     var registered = false
+    @JvmField
     var started = false
     var pendingResume = false
+    /** Set by the first shake on a page, so that further shakes there do nothing. */
+    @JvmField
+    var isFindAddress = false
     var vibrator: Vibrator? = null
     /**
      * Looked up once, when the object is initialised. Null disables every listener and start step
      * below.
      */
-    val perception: Perception? = PerceptionRegistry.perceptions[1]
+    @JvmField
+    val perception: PerceptionTask? = PerceptionRegistry.perceptions[1]
     val appSwitch = PageFilter(this)
+    @JvmField
     var openDuration = 0L
     var startTime = 0L
+    @JvmField
     var naviAddress: String = ""
+    @JvmField
     var naviPackage: String = ""
 
     val listener = ShakePerception()
     val lock = Lock()
 
-    val switchLazy = lazy { AddressCollector() }
+    val switchLazy = lazy { AddressCollector(lock) }
 
+    @JvmField
     val configObserver = ConfigObserver(3)
+    @JvmStatic
     val switch: AddressCollector
         get() = switchLazy.value
 
-    override val name: String
-        get() = "Shake Navigation"
+    override fun getName(): String =
+        "Shake Navigation"
 
     override fun killable(): Boolean {
         TravelLog.debug(TAG, "killable: isStart: $started")
@@ -61,7 +74,7 @@ object ShakeNavigation : IKill {
             TravelLog.debug(TAG, "Shake switch off!")
             return true
         }
-        val context = ContextHolder.getInstance().app as Context
+        val context = DynamicDispatcher.getInstance().value as Context
         return !DeviceUtils.isShakeAvailable(context)
     }
 
@@ -76,26 +89,31 @@ object ShakeNavigation : IKill {
         pendingResume = false
     }
 
+    @JvmStatic
+    fun initialize() {
+        registerPerception()
+    }
+
     /**
      * Clears the started flag first, then detaches observers and the collector. Open time is
      * folded in last, so the report covers the session up to now.
      */
-    fun stop() {
+    fun reportAndStop() {
         started = false
-        SelfKiller.unregister(this)
+        SelfKiller.INSTANCE.unregister(this)
         unregisterPerception()
-        ConfigManager.removeObserver("addressParseConfigs", configObserver)
-        ConfigManager.removeObserver("shakeNaviPath", configObserver)
-        ConfigManager.removeObserver("shakeNaviPackage", configObserver)
+        ConfigData.removeListener("addressParseConfigs", configObserver)
+        ConfigData.removeListener("shakeNaviPath", configObserver)
+        ConfigData.removeListener("shakeNaviPackage", configObserver)
         val collector = switch
-        val dispatcher = collector.dispatcher
-        dispatcher.unregister(0, collector)
-        dispatcher.release()
+        val dispatcher = collector.addressSource
+        dispatcher.removeListener(0, collector)
+        dispatcher.stop()
         accumulateOpenTime()
         val duration = openDuration
         if (duration > 0L) {
             TravelLog.debug(TAG, "open sensor time $duration")
-            val context = ContextHolder.getInstance().app as Context
+            val context = DynamicDispatcher.getInstance().value as Context
             val params = LinkedHashMap<String, String>()
             params["page_name"] = "0"
             // This key carries the accumulated open duration in seconds, not a count.
@@ -113,6 +131,7 @@ object ShakeNavigation : IKill {
      * now 1060, 60 is added and startTime is cleared. A duration of 0 or less (same second, or the
      * clock moved back) leaves startTime set for a later call.
      */
+    @JvmStatic
     fun accumulateOpenTime() {
         val currentTimeSeconds = System.currentTimeMillis() / 1000
         if (startTime != 0L) {
@@ -167,13 +186,13 @@ object ShakeNavigation : IKill {
         val filter = appSwitch
         TravelLog.debug("ShakeAppSwitch", "registerAppSwitch")
         pages.toString()
-        val context = ContextHolder.getInstance().app as Context
-        filter.appStateClient.register(context, "ShakeNavigation", packages.toList(), pages.toList(), filter.callback)
-        val manager = filter.appStateClient.manager
+        val context = DynamicDispatcher.getInstance().value as Context
+        filter.stateCollector.registerObserver(context, "ShakeNavigation", packages.toList(), pages.toList(), filter.switchListener)
+        val manager = filter.stateCollector.monitor
         if (manager != null) {
             // Releases whatever is waiting on the manager's ready latch once the observer is
             // registered.
-            manager.readyLatch.countDown()
+            manager.prepareLatch.countDown()
         }
     }
 
@@ -182,8 +201,8 @@ object ShakeNavigation : IKill {
         registered = false
         // Requires the manager to be non-null; otherwise this throws before anything is
         // unregistered.
-        val manager = appSwitch.appStateClient.manager!!
-        manager.removeObserver("ShakeNavigation")
+        val manager = appSwitch.stateCollector.monitor!!
+        manager.stopObserving("ShakeNavigation")
         TravelLog.info("AppStateManager", "removeObserver ShakeNavigation")
         val shakePerception = perception
         if (shakePerception != null) {
@@ -199,26 +218,28 @@ object ShakeNavigation : IKill {
         }
     }
 
+    @JvmStatic
     fun startPerception() {
-        val context = ContextHolder.getInstance().app as Context
+        isFindAddress = false
+        val context = DynamicDispatcher.getInstance().value as Context
         if (DeviceUtils.isShakeAvailable(context)) {
             val shakePerception = perception
             if (shakePerception != null) {
                 val impl = shakePerception as ShakePerceptionImpl
                 TravelLog.debug("ShakePerceptionImpl", "startPerception")
-                val appContext = ContextHolder.getInstance().app as Context
-                val callback = ShakeCallback(impl)
+                val appContext = DynamicDispatcher.getInstance().value as Context
+                val callback = ShakeHolder(impl)
                 // The accelerometer listener is registered only once
-                synchronized(ShakeDetector) {
-                    if (!ShakeDetector.started) {
-                        ShakeDetector.started = true
-                        ShakeDetector.callback = callback
+                synchronized(ShakeDetector.INSTANCE) {
+                    if (!ShakeDetector.shakeActive) {
+                        ShakeDetector.shakeActive = true
+                        ShakeDetector.shakeHolder = callback
                         val sensorManager = appContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                         ShakeDetector.sensorManager = sensorManager
                         val defaultSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
                         if (defaultSensor != null) {
                             ShakeDetector.sensorManager?.registerListener(
-                                ShakeDetector,
+                                ShakeDetector.INSTANCE,
                                 defaultSensor,
                                 SensorManager.SENSOR_DELAY_UI
                             )

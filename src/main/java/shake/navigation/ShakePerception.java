@@ -19,7 +19,7 @@ import app.travel.util.TravelLog;
 
 import z6.l_2;
 
-public final class ShakePerception {
+public final class ShakePerception implements ShakeListener {
     public static void onShakePerception() {
         TravelLog.debug("ShakeNavigation", "on shake perception");
         ShakeNavigation navigation = ShakeNavigation.instance;

@@ -2,6 +2,8 @@ package app.address.check
 
 import app.travel.util.TravelLog
 import device.DeviceUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 
@@ -9,8 +11,11 @@ class AddressValidityCheck(
         private val checkCount: Int,
         private val intervalMillis: Long,
         private val address: String,
-        private val onPageExited: Function0<Unit>
-) {
+        private val onPageExited: Function0<Unit>,
+        completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = check()
 
     suspend fun check() {
         for (index in 0 until checkCount) {
@@ -25,7 +30,7 @@ class AddressValidityCheck(
             }
             // Stops at the first round where the address is gone. onPageExited can fire on every
             // remaining round.
-            if (ValidAddressDetector.pageNames.value.contains(address)) {
+            if ((AppSwitchRegistry.pageNames.value as Collection<*>).contains(address)) {
                 TravelLog.debug("ValidAddressDetector", "schedule check address is valid")
                 val pageExited = DeviceUtils.isActivityExited(0, address)
                 if (pageExited) {

@@ -2,7 +2,6 @@ package app.address.check;
 
 import android.content.Context;
 
-import com.oplus.travelengine.appstatemonitor.impl.DefaultAppSwitchMonitor;
 import com.oplus.travelengine.appstatemonitor.impl.OplusAppSwitchMonitor;
 
 import java.util.List;
@@ -30,7 +29,7 @@ public final class AppStateManager {
             if (h_2.s0(SystemPropertyReader.getProperty("te_oplus_app_switch", "false"), "true")) {
                 appSwitchMonitor = new OplusAppSwitchMonitor();
             } else {
-                appSwitchMonitor = DefaultAppSwitchMonitor.INSTANCE;
+                appSwitchMonitor = com.oplus.travelengine.appstatemonitor.impl.AppSwitchMonitor.INSTANCE;
             }
         }
         this.monitor = appSwitchMonitor;

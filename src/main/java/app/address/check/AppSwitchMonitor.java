@@ -250,7 +250,7 @@ public abstract class AppSwitchMonitor {
         }
     }
 
-    public abstract void startObserving(Context context, String groupListenerName, List packageName, List activityPaths, ActivitySwitchListener listener);
+    public abstract void startObserving(Context context, String groupListenerName, List<String> packageName, List<String> activityPaths, ActivitySwitchListener listener);
 
     public abstract void stopObserving(String groupListenerName);
 

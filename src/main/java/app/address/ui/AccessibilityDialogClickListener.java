@@ -36,7 +36,7 @@ public final class AccessibilityDialogClickListener implements DialogInterface.O
 			}
 			case 2: {
 				int flag = ShakeAccessibilityAuthorizeActivity.flag;
-				ShakeNavigation navigation = ShakeNavigation.Companion;
+				ShakeNavigation navigation = ShakeNavigation.INSTANCE;
 				DynamicDispatcher dispatcher = DynamicDispatcher.getInstance();
 				SharedPreferences preferences = AppUtils.getSharedPreferences2((Context) dispatcher.value);
 				// The flag is written only when preferences are available. The dialog is dismissed
@@ -50,7 +50,7 @@ public final class AccessibilityDialogClickListener implements DialogInterface.O
 			}
 			default: {
 				int flag = ShakeAccessibilityAuthorizeActivity.flag;
-				ShakeNavigation navigation = ShakeNavigation.Companion;
+				ShakeNavigation navigation = ShakeNavigation.INSTANCE;
 				DynamicDispatcher dispatcher = DynamicDispatcher.getInstance();
 				SharedPreferences preferences = AppUtils.getSharedPreferences2((Context) dispatcher.value);
 				if (preferences != null) {

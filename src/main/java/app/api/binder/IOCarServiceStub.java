@@ -15,7 +15,7 @@ import android.os.RemoteException;
 import com.oplus.travelengine.aspectj.KillSelfAspect;
 import com.oplus.travelengine.imnotification.ImNotificationManager;
 
-import notification.NotificationCallback;
+import callback.NotificationCallback;
 
 import app.travel.DynamicDispatcher;
 import app.travel.util.TravelLog;
@@ -99,7 +99,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                         ApiRegistry registry = (ApiRegistry) this;
                         try {
                             l_2.s(featureCallback, "callback");
-                            if (l_2.l(AppKeys.getConfigValue("OCAR"), registry.disabledOcarConfig)) {
+                            if (l_2.l(AppKeys.getConfigValue("OCAR"), registry.name)) {
                                 ((FeatureCallbackProxy) featureCallback).onFeatureChanged(false);
                             } else {
                                 boolean featureEnabled = AppKeys.isTravelFeatureEnabled();
@@ -203,8 +203,8 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                                 TravelLog.debug("ImNotificationManager", "getImNaviMessageDetails. isRelease: " + ImNotificationManager.isRelease);
                                 synchronized (ImNotificationManager.lock) {
                                     if (ImNotificationManager.isRelease) {
-                                        ImNotificationManager.INSTANCE.initGetDetailsTimeout();
-                                        Message.obtain(ImNotificationManager.getHandler(), 1, ImNotificationManager.lastNotification).sendToTarget();
+                                        ImNotificationManager.initGetDetailsTimeout();
+                                        Message.obtain(ImNotificationManager.getTaskHandler(), 1, ImNotificationManager.lastNotification).sendToTarget();
                                     } else {
                                         TravelLog.warn("ImNotificationManager", "Set isOutdated: true");
                                         ImNotificationManager.isOutdated = true;

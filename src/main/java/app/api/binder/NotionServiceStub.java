@@ -61,7 +61,7 @@ public abstract class NotionServiceStub extends Binder implements IInterface {
                     }
                     textCallback = callbackImpl;
                 }
-                TravelLog.e("NotionBinder", "get notion text from third app: ".concat(text));
+                TravelLog.error("NotionBinder", "get notion text from third app: ".concat(text));
                 reply.writeNoException();
                 return true;
 
@@ -82,11 +82,11 @@ public abstract class NotionServiceStub extends Binder implements IInterface {
                 Notion notion = reqData.readInt() != 0 ? (Notion) Notion.CREATOR.createFromParcel(reqData) : null;
                 DeviceInfo notionBinder = (DeviceInfo) this;
                 try {
-                    TravelLog.e("NotionBinder", "engine service get notion from " + notionBinder.callerPackage);
+                    TravelLog.error("NotionBinder", "engine service get notion from " + notionBinder.serialNumber);
                     new j_2().g(notion);
-                    RoamEngineManager engineManager = notionBinder.engineManager;
-                    TravelLog.log("EngineManager", "Get roam request from pkg: " + engineManager.packageName);
-                    engineManager.handleRoamRequest(notion, new d_2((IRoamNotionCallback) callbackImpl));
+                    RoamEngineManager engineManager = notionBinder.params;
+                    TravelLog.debug("EngineManager", "Get roam request from pkg: " + engineManager.pkgName);
+                    engineManager.handleRoamNotion(notion, new d_2((IRoamNotionCallback) callbackImpl));
                 } finally {
                     KillSelfAspect.aspectOf().doKillSelf();
                 }

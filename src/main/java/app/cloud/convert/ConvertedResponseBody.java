@@ -1,7 +1,7 @@
 package app.cloud.convert;
 
 import app.io.ByteSource;
-import app.tls.ContentType;
+import app.http.ContentType;
 import app.tls.HttpResponseBody;
 
 /**

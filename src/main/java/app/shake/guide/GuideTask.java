@@ -8,12 +8,12 @@ import androidx.activity.d_2;
 import com.oplus.travelengine.R;
 import com.oplus.travelengine.shakenavi.guide.ShakeGuideActivity;
 
-import config.PerceptionConfigStore;
+import app.perception.PerceptionConfigStore;
 import device.DeviceUtils;
 import app.reflect.h_2;
 import config.AppKeys;
 import shake.navigation.ShakeNavigation;
-import perception.PerceptionSnapshot;
+import app.model.PerceptionSnapshot;
 import base.UnitValue;
 import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
@@ -44,7 +44,7 @@ public final class GuideTask extends h_2 implements i7.a_2 {
         if (mode == 0) {
             boolean z;
             String currentPage = GuideState.currentPage;
-            PerceptionSnapshot perceptionSnapshot = PerceptionConfigStore.getSnapshot();
+            PerceptionSnapshot perceptionSnapshot = PerceptionConfigStore.snapshot();
             if (perceptionSnapshot != null) {
                 boolean isCurrentPage = l_2.l(page, GuideState.currentPage);
                 long lastGuideTime = 0;

@@ -20,8 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +39,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class Start {
 
     @Test
@@ -44,7 +47,11 @@ public class Start {
         ShadowLog.getLogs().forEach(l -> System.out.println(l.tag + ": " + l.msg));
         ShadowLog.stream = System.out;
         String name = System.getProperty("start", "");
+        // The app is created here, after its debug log is switched on.
+        ShadowSystemProperties.override("persist.sys.assert.panic", "true");
         Application app = RuntimeEnvironment.getApplication();
+        // The car app's stand-ins (providers, ability service), as on a phone with the car app.
+        com.oplus.ocar.CarApp.install(app);
         Intent intent = new Intent();
         for (String kv : System.getProperty("start.extras", "").split(" ")) {
             if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));

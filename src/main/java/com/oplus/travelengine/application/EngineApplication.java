@@ -105,7 +105,7 @@ public final class EngineApplication extends Application {
             Context appContext = (Context) this;
             // One empty short-duration Toast is built here with the application context and stored
             // for later reuse.
-            DeviceUtils.toast = Toast.makeText(appContext, null, 0);
+            DeviceUtils.toast = Toast.makeText(appContext, "", 0);
             checkRusConfig();
             TravelLog.debug("PushHelper", "push init");
             PushHelper.callback = new PushCallback(this);

@@ -13,7 +13,7 @@ import android.view.accessibility.AccessibilityWindowInfo;
 
 import callback.ImNaviCallback;
 import callback.NotificationCallback;
-import carcast.CarCastUtils;
+import cast.CarCastUtils;
 import app.flow.IntentAddressCollector;
 import config.AppKeys;
 import device.DeviceUtils;
@@ -415,7 +415,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
             return;
         }
         Context context = getContext();
-        if (!CarCastUtils.isCarCastMode(context)) {
+        if (!CarCastUtils.isInCarMode(context)) {
             TravelLog.warn("ImNotificationManager", "Current is not in car cast mode.");
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import monitor.AppSwitchMonitor as BaseAppSwitchMonitor
+import app.address.check.AppSwitchMonitor as BaseAppSwitchMonitor
 import app.listener.ActivitySwitchListener
 import app.registry2.DeviceState
 import app.travel.util.TravelLog

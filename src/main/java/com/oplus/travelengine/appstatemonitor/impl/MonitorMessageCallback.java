@@ -6,7 +6,7 @@ import android.os.Message;
 public final class MonitorMessageCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(final Message message) {
-        AppSwitchDispatcher.dispatchMessage(message);
+        AppSwitchMonitor.dispatchMessage(message);
         return true;
     }
 }

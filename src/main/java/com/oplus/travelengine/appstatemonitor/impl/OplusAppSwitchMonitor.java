@@ -5,7 +5,7 @@ import android.content.Context;
 import com.oplus.app.OplusAppSwitchConfig;
 import com.oplus.app.OplusAppSwitchManager;
 
-import appswitch.AppSwitchMonitor;
+import app.address.check.AppSwitchMonitor;
 
 import app.travel.DynamicDispatcher;
 

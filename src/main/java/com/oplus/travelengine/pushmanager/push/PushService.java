@@ -3,7 +3,7 @@ package com.oplus.travelengine.pushmanager.push;
 import android.content.Context;
 import android.os.Bundle;
 
-import agent.PushTraceManager;
+import trace.PushTraceManager;
 import app.broadcast.BroadcastPayload;
 import app.broadcast.DataBroadcastManager;
 import app.bridge.CallbackDispatcher;

@@ -42,6 +42,7 @@ import app.travel.util.TravelLog;
  * unless keepTask is set.
  */
 public final class ShakeGuideActivity extends BasePreferenceActivity {
+    public static final String TAG = "ShakeGuideActivity";
     /**
      * Static so that other code can read it. It is set from the intent on create and cleared on
      * destroy.

@@ -1,12 +1,12 @@
 package com.oplus.travelengine.travelcloud.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the ticket value is read from a bind result.
  */
 public class BindResult {
-    @JsonName("ticket")
+    @SerializedName("ticket")
     private String ticket;
 
     public String getTicket() {

@@ -1,9 +1,9 @@
 package com.oplus.travelengine.travelcloud.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceStatusResult {
-    @JsonName("bindStatus")
+    @SerializedName("bindStatus")
     private boolean bindStatus;
     /**
      * No JsonName here, unlike bindStatus, and no setter; unset, it reads false.

@@ -1,11 +1,11 @@
 package com.oplus.travelengine.travelcloud.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class QrCodeResult {
-    @JsonName("expireTime")
+    @SerializedName("expireTime")
     private Integer expireTime;
-    @JsonName("qrCodeUrl")
+    @SerializedName("qrCodeUrl")
     private String qrCodeUrl;
 
     public Integer getExpireTime() {

@@ -1,12 +1,12 @@
 package com.oplus.travelengine.travelcloud.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class UnbindResult {
     /**
      * Bound through the JSON key ilink_im_sdk_id rather than the field name sdkId.
      */
-    @JsonName("ilink_im_sdk_id")
+    @SerializedName("ilink_im_sdk_id")
     private String sdkId;
 
     public String getSdkId() {

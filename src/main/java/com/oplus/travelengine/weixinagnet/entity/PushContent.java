@@ -1,12 +1,12 @@
 package com.oplus.travelengine.weixinagnet.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PushContent {
     /**
      * Package-private, unlike the other fields, so same-package code can set it directly.
      */
-    @JsonName("ilink_trace_id")
+    @SerializedName("ilink_trace_id")
     String ilinkTraceId;
     /**
      * timestamp and topic carry no JsonName; unset, timestamp reads 0.
@@ -16,7 +16,7 @@ public class PushContent {
     /**
      * The JSON key params holds this request object.
      */
-    @JsonName("params")
+    @SerializedName("params")
     private WxStdSendPoiReq wxStdSendPoiReq;
 
     public String getIlinkTraceId() {

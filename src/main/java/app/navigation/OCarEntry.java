@@ -1,0 +1,12 @@
+package app.navigation;
+
+import app.coroutine.TaskScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+/** The car SDK's entry: the scope its navigation requests run in. */
+public final class OCarEntry {
+    private static final CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault());
+    public static final TaskScope scope = () -> context;
+}

@@ -1,0 +1,7 @@
+package ride;
+
+import app.travel2.TravelTarget;
+
+/** A ride-hailing app as a roam target. */
+public class T3goTarget extends TravelTarget {
+}

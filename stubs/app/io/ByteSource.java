@@ -1,0 +1,5 @@
+package app.io;
+
+/** Stands in for okio's Source, as a type. */
+public interface ByteSource {
+}

@@ -1,0 +1,10 @@
+package app.json;
+
+import java.io.IOException;
+
+/** Stands in for the animation library's JSON read error. */
+public final class JsonReadException extends IOException {
+    public JsonReadException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,6 @@
+package callback;
+
+/** Stands in for androidx.core.util.Consumer. */
+public interface ValueConsumer {
+    void accept(Object value);
+}

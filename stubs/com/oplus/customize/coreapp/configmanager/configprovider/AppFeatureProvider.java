@@ -1,0 +1,67 @@
+package com.oplus.customize.coreapp.configmanager.configprovider;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the platform's app feature provider (content://AUTHORITY/app_feature): one row (_id, featurename,
+ * parameters, lists) per feature handed in with put, parameters being "type:value" chunks joined by ';'. Install it
+ * under AUTHORITY, e.g. with Robolectric.setupContentProvider.
+ */
+public final class AppFeatureProvider extends ContentProvider {
+    public static final String AUTHORITY = "com.oplus.customize.coreapp.configmanager.configprovider.AppFeatureProvider";
+    private static final Map<String, String> features = new ConcurrentHashMap<>();
+
+    /** Serves the feature with these parameters; null parameters remove it. */
+    public static void put(String featureName, String parameters) {
+        if (parameters == null) {
+            features.remove(featureName);
+        } else {
+            features.put(featureName, parameters);
+        }
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    /** The rows whose featurename is the one selection argument (all rows without one). */
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "featurename", "parameters", "lists"});
+        int id = 0;
+        for (Map.Entry<String, String> feature : features.entrySet()) {
+            if (selectionArgs == null || selectionArgs.length == 0 || selectionArgs[0].equals(feature.getKey())) {
+                cursor.addRow(new Object[]{++id, feature.getKey(), feature.getValue(), null});
+            }
+        }
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the vendor OS's build information (com.oplus.os.OplusBuild): read from system properties that the
+// start or a test sets (ro.oplus.build.version.release, e.g. "V16.0"; .sdk and .os as numbers).
+package com.oplus.os;
+
+import android.os.SystemProperties;
+
+public final class OplusBuild {
+    private OplusBuild() {
+    }
+
+    public static int getOplusOSVERSION() {
+        return SystemProperties.getInt("ro.oplus.build.version.os", 0);
+    }
+
+    public static final class VERSION {
+        public static String RELEASE = SystemProperties.get("ro.oplus.build.version.release", "");
+        public static int SDK_VERSION = SystemProperties.getInt("ro.oplus.build.version.sdk", 0);
+
+        private VERSION() {
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package parser;
+
+/** Stands in for the push SDK's intent parser type. */
+public interface ModeParser {
+}

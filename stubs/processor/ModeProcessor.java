@@ -1,0 +1,5 @@
+package processor;
+
+/** Stands in for the push SDK's message processor type. */
+public interface ModeProcessor {
+}
