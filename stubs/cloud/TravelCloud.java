@@ -156,7 +156,7 @@ public final class TravelCloud {
             default:
                 pushResults.put(body.get("ilink_trace_id").getAsString(), body.get("result").getAsBoolean());
         }
-        reply(exchange, 200, answer(0, "success", data));
+        reply(exchange, 200, answer(0, "success", data.size() == 0 ? null : data));
     }
 
     private static boolean signed(JsonObject body) {

@@ -11,6 +11,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.oplus.travelengine.common.entity.ImNotification;
+import com.oplus.travelengine.common.entity.ImNotificationConfig;
 import com.oplus.travelengine.common.entity.IntelligenceAbilityConfig;
 import com.oplus.travelengine.configdata.data.ParseConfig;
 import com.oplus.travelengine.configdata.data.SecurityPackageBean;
@@ -131,6 +133,19 @@ public final class AppKeys {
             }
         }
         return packages;
+    }
+
+    /** The IM apps of the rus imNotificationConfig, as the car app and the scene service get them. */
+    public static List<ImNotification> getImNotificationList() {
+        return parse(get("imNotificationConfig", ConfigData.RUS), new TypeToken<List<ImNotification>>() {});
+    }
+
+    public static ImNotificationConfig getImNotificationConfig() {
+        return new ImNotificationConfig(getImNotificationList());
+    }
+
+    public static ImNotificationConfig getImConfig() {
+        return getImNotificationConfig();
     }
 
     public static List<String> getNotifyItems() {

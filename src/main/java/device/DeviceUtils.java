@@ -74,10 +74,18 @@ public final class DeviceUtils {
         return text.substring(start, end);
     }
 
-    /** The display id written as "displayId=N" in the text, else null. */
+    /** The display id written as "displayId=N" in the text, else that of the running task showing the page of that name, else null. */
     public static Integer parseDisplayId(String text) {
         try {
             String value = getValueAfter(text, "displayId=");
+            Context context = (Context) DynamicDispatcher.getInstance().value;
+            if (value == null && context != null) {
+                for (ActivityManager.RunningTaskInfo task : getRunningTasks(context)) {
+                    if (task.topActivity != null && task.topActivity.getClassName().equals(text)) {
+                        return task.getDisplayId();
+                    }
+                }
+            }
             return value == null ? null : Integer.valueOf(value);
         } catch (NumberFormatException e) {
             return null;

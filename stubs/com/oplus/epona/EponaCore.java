@@ -20,17 +20,12 @@ public final class EponaCore {
     public final LifecycleTracker lifecycle = new LifecycleTracker();
     public final ConcurrentHashMap<String, Object> providers = new ConcurrentHashMap<>();
     public final AppStrategyChecker strategyChecker = new AppStrategyChecker();
-    public final Repository g = new Repository();
+    public final ProviderRepo providerRepository = new ProviderRepo();
+    public final ProviderRepo g = providerRepository;
     public final Binders c = new Binders();
 
     public static EponaCore getInstance() {
         return INSTANCE;
-    }
-
-    // The registered providers: a dynamic ones, b static ones (ProviderInfo), by component name.
-    public static final class Repository {
-        public final Object a = new ConcurrentHashMap<String, Object>();
-        public final Object b = new ConcurrentHashMap<String, Object>();
     }
 
     // The other apps' binders, cached by routing.BinderCache (which R8 moved out of the library).

@@ -1,5 +1,5 @@
-// Stand-in for the vendor OS's build information (com.oplus.os.OplusBuild): read from system properties that the
-// start or a test sets (ro.oplus.build.version.release, e.g. "V16.0"; .sdk and .os as numbers).
+// Stand-in for the vendor OS's build information (com.oplus.os.OplusBuild): read once from system properties that
+// the start sets (ro.oplus.build.version.release, e.g. "V16.0"; .sdk and .os as numbers); a test may set the fields.
 package com.oplus.os;
 
 import android.os.SystemProperties;

@@ -19,6 +19,7 @@ object CastManager {
     /**
      * Returns the id of the new mirage display; pass it to stopMirageWindow to end it.
      */
+    @JvmStatic
     fun startMirageWindow(callback: IOplusMirageDisplayObserver.Stub): Int {
         TravelLog.debug("CastManager", "Start create virtual display")
         // Kept so stopMirageWindow unregisters the same observer; a later start replaces it.
@@ -62,6 +63,7 @@ object CastManager {
         return displayId
     }
 
+    @JvmStatic
     fun stopMirageWindow(displayId: Int) {
         TravelLog.debug("CastManager", "Stop mirage window, display id: $displayId")
         val stopOptions = OplusMirageOptions.makeBasic()

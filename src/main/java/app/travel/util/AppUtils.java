@@ -15,14 +15,18 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
+import app.update2.UpdateDialog;
 import profile.ProfileResultListener;
 
 /** The app's preferences, JSON, main thread, theme and window helpers. */
@@ -40,6 +44,9 @@ public final class AppUtils {
             Log.d("ProfileInstaller", "result " + code + (data != null ? ": " + data : ""));
         }
     };
+
+    /** The self-update offer the user is answering (BinderCache.onChoice). */
+    public static UpdateDialog upgradeController;
 
     private AppUtils() {
     }
@@ -76,6 +83,22 @@ public final class AppUtils {
 
     public static void delayMillis(long millis) {
         SystemClock.sleep(millis);
+    }
+
+    /** The nodes under root, in tree order, whose view id, class or description names a map or a location. */
+    public static List<AccessibilityNodeInfo> collectMapNodes(AccessibilityNodeInfo root) {
+        List<AccessibilityNodeInfo> nodes = new ArrayList<>();
+        if (root == null) {
+            return nodes;
+        }
+        String names = (root.getViewIdResourceName() + " " + root.getClassName() + " " + root.getContentDescription()).toLowerCase(Locale.ROOT);
+        if (names.contains("map") || names.contains("location")) {
+            nodes.add(root);
+        }
+        for (int i = 0; i < root.getChildCount(); i++) {
+            nodes.addAll(collectMapNodes(root.getChild(i)));
+        }
+        return nodes;
     }
 
     public static JsonElement parseJsonFromString(String json) {

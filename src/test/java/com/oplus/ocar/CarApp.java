@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ public final class CarApp {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         pm.addServiceIfNotPresent(ABILITY);
         pm.addIntentFilterForService(ABILITY, new IntentFilter(AbilityService.ACTION));
-        shadowOf(app).setComponentNameAndServiceForBindService(ABILITY, Robolectric.setupService(AbilityService.class).onBind(null));
+        Intent bind = new Intent(AbilityService.ACTION).setPackage(ABILITY.getPackageName()).setComponent(ABILITY);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ABILITY, Robolectric.setupService(AbilityService.class).onBind(bind));
     }
 }

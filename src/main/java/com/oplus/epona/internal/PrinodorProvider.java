@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import androidx.appcompat.app.d_2;
+import com.oplus.epona.ProviderRepo;
 
 import com.oplus.epona.EponaCore;
 import com.oplus.epona.provider.ProviderInfo;
@@ -107,7 +107,7 @@ public class PrinodorProvider extends ContentProvider {
         // Only a first argument of exactly "oplus_prinodor" prints the registry. Any other arguments,
         // or none, fall through to the default dump.
         if (args != null && args.length > 0 && "oplus_prinodor".equals(args[0])) {
-            d_2 providerRepository = EponaCore.getInstance().providerRepository;
+            ProviderRepo providerRepository = EponaCore.getInstance().providerRepository;
             providerRepository.getClass();
             String svcZero = "Prinodor->ProviderRepo";
             writer.println("---------start dump prinodor register info---------");
