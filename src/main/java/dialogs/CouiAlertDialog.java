@@ -298,6 +298,15 @@ public final class CouiAlertDialog extends l_2 {
         ((h_2) super.b).g = message;
     }
 
+    public final void setMessage(int messageId) {
+        this.setMessage(this.c().getText(messageId));
+    }
+
+    /** The neutral button of the Kotlin callers takes the negative slot. */
+    public final void setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+        this.f(textId, listener);
+    }
+
     public final void setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
         h_2 params = (h_2) super.b;
         // The text is resolved now from the context, not when the dialog is built.

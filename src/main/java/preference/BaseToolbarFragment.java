@@ -35,10 +35,10 @@ public abstract class BaseToolbarFragment extends HighlightPreferenceFragment {
     @Override
     public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.w(inflater, container, savedInstanceState);
-        toolbar = view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(com.oplus.travelengine.R.id.toolbar);
         if (toolbar != null) {
             toolbar.setBackgroundColor(Color.TRANSPARENT);
-            toolbar.setNavigationIcon(R.drawable.coui_back_arrow);
+            toolbar.setNavigationIcon(com.oplus.travelengine.R.drawable.coui_back_arrow);
 
             toolbar.setNavigationOnClickListener(new ClickDispatcher(
                     5, BaseToolbarFragment.this));
@@ -57,13 +57,13 @@ public abstract class BaseToolbarFragment extends HighlightPreferenceFragment {
                 statusBarHeight = -1;
             }
         }
-        int height = statusBarHeight + o().getDimensionPixelSize(R.dimen.toolbar_margin_top);
+        int height = statusBarHeight + o().getDimensionPixelSize(com.oplus.travelengine.R.dimen.toolbar_margin_top);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, height);
         final ImageView offsetView = new ImageView(J());
         offsetView.setScaleType(ImageView.ScaleType.FIT_XY);
         offsetView.setLayoutParams(lp);
-        appBarLayout = view.findViewById(R.id.appbar_layout);
+        appBarLayout = view.findViewById(com.oplus.travelengine.R.id.appbar_layout);
         if (appBarLayout != null) {
             appBarLayout.addView(offsetView, NO_OFFSET, offsetView.getLayoutParams());
         }

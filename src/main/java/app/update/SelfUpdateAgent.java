@@ -18,6 +18,7 @@ import app.travel.util.AppUtils;
 import app.update2.UpdateChecker;
 import app.update2.UpdateInfo;
 import app.update2.UpgradeDialog;
+import common.UpdateListener;
 import sau.SauConstants;
 
 /**
@@ -37,6 +38,8 @@ public final class SelfUpdateAgent {
     public static int dialogStyle;
     public int dialogMode;
     public boolean updating = false;
+    /** Told by the UpdateManager when SAU has answered the check of this app. */
+    public final UpdateListener listener = this::onUpdateChecked;
 
     public SelfUpdateAgent(UpdateConfig config) {
         this.context = config.context;
@@ -61,6 +64,13 @@ public final class SelfUpdateAgent {
 
         // Posts to this handler run on the main thread, whatever thread built the agent.
         this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /** Shows the SAU dialog on the main thread when SAU offers this app an update. */
+    private void onUpdateChecked(String packageName) {
+        if (packageId.equals(packageName) && updateManager.updateInfoMap.get(packageId) != null && !dismissed) {
+            mainHandler.post(new DialogShowTask(this, 2));
+        }
     }
 
     /**
@@ -93,7 +103,7 @@ public final class SelfUpdateAgent {
         AppUtils.logDebug("SauSelfUpdateAgent", "sauAlertDialog =" + upgradeDialog);
         upgradeDialog.appendVersion(title);
         upgradeDialog.appendSize(sizeFormatted);
-        ((TextView) upgradeDialog.descriptionView).setText(description);
+        ((TextView) upgradeDialog.descriptionText).setText(description);
         // updateInfoMap is keyed by package name, and packageId comes from the config's context.
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) updateAgent.updateManager.updateInfoMap.get(updateAgent.packageId);
         // When f has the bit with value 4 set, network prompt state 1 is used. With no entry, the
@@ -149,7 +159,7 @@ public final class SelfUpdateAgent {
         AppUtils.logDebug("SauSelfUpdateAgent", "sauAlertDialog =" + upgradeDialog);
         upgradeDialog.appendVersion(title);
         upgradeDialog.appendSize(sizeFormatted);
-        ((TextView) upgradeDialog.descriptionView).setText(description);
+        ((TextView) upgradeDialog.descriptionText).setText(description);
         // The network prompt state is always 2 here, unlike in the SAU dialog.
         upgradeDialog.setNetworkPromptState(2);
 

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 
+import common.UpdateListener;
+
 public final class UpdateChecker {
     /**
      * Order matters: queryUpdateInfo reads columns by position in this array. For example, index
@@ -19,6 +21,9 @@ public final class UpdateChecker {
     public Float ratio;
     public String subtitle;
     public final Context context;
+    public String packageName;
+    public UpdateListener listener;
+    public UpdateListener updateCallback;
 
     public UpdateChecker(Context context) {
         this.context = context;

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.preference.Preference
 import app.travel.util.AppUtils
 import app.travel.util.TravelLog
 import callback.ActionCallback
@@ -14,7 +15,7 @@ import java.io.Serializable
 
 class AddressSettingCallbacks(
     private val fragment: AddressSettingFragment
-) : ActivityResultCallback<ActivityResult>, ActionCallback {
+) : ActivityResultCallback<ActivityResult>, ActionCallback, Preference.OnPreferenceChangeListener {
 
     /**
      * Runs on return from the settings screen. It acts only once notifications are enabled, then
@@ -59,6 +60,11 @@ class AddressSettingCallbacks(
                 exception
             )
         }
+    }
+
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
+        onSwitchChanged(newValue as Serializable)
+        return true
     }
 
     fun onSwitchChanged(value: Serializable) {

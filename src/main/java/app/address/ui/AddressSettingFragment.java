@@ -27,7 +27,7 @@ import androidx.preference.a0_2;
 import androidx.preference.v_2;
 import androidx.preference.w_2;
 
-import app.activity.StartActivityContract;
+import app.activity.ActivityResultContract;
 
 import app.broadcast.BroadcastPayload;
 
@@ -67,7 +67,7 @@ import scope.Bundles;
 
 import settings.SettingsReader;
 
-import span.ClickableTextSpan;
+import span.ClickSpan;
 
 import kotlin.LazyKt;
 
@@ -80,7 +80,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 	public COUISwitchPreference switchPreference;
 	public String scenePackage;
 	public boolean waitingForResult;
-	public final Lazy lazyDelegate = LazyKt.lazy(DefaultPolicy.DEFAULT);
+	public final Lazy<Handler> lazyDelegate = LazyKt.lazy(DefaultPolicy.DEFAULT);
 	public final androidx.activity.result.c_2 settingsLauncher;
 
 	/**
@@ -88,7 +88,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 	 * point this throws IllegalStateException.
 	 */
 	public AddressSettingFragment() {
-		StartActivityContract contract = new StartActivityContract();
+		ActivityResultContract contract = new ActivityResultContract();
 		AddressSettingCallbacks callbacks = new AddressSettingCallbacks(this);
 		p_2 registryProvider = new p_2(this);
 		if (a <= 1) {
@@ -216,10 +216,10 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 				.getString(com.oplus.travelengine.R.string.address_msg_desc), explain));
 		// The span covers the trailing explain text. For example, with a summary of 30 chars and
 		// explain of 6, it spans 24 to 30. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-		ClickableTextSpan explainSpan = new ClickableTextSpan(this.i());
+		ClickSpan explainSpan = new ClickSpan(this.i());
 		// The explanation text at the end of the summary is clickable.
 		summary.setSpan(explainSpan, summary.length() - explain.length(), summary.length(), 33);
-		explainSpan.clickListener = new AddressSettingCallbacks(this);
+		explainSpan.clickAction = new AddressSettingCallbacks(this);
 		Preference summaryTarget = this.switchPreference;
 		if (summaryTarget == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("mSwitchPreference");
@@ -239,7 +239,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 	}
 
 	@Override
-	public final String Z() {
+	public final String getTitle() {
 		String title = this.o().getString(com.oplus.travelengine.R.string.quick_navigation);
 		Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 		return title;
@@ -250,7 +250,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 	 * Entries that cannot be parsed are skipped. A null setting keeps the previous cache. The lock
 	 * keeps cachedValue and cachedPackages consistent with each other.
 	 */
-	public final boolean isSceneServiceNotificationEnabled() {
+	public final boolean isNotificationEnabled() {
 		Context context = this.K();
 		Object lock = NotificationListenerCache.lock;
 		String string = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
@@ -290,7 +290,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 	/**
 	 * Only the exact string "true" counts as on. A null bundle or any exception gives false.
 	 */
-	public final boolean queryServiceOnOff() {
+	public final boolean isWidgetSwitchOn() {
 		boolean enabled = false;
 		try {
 			Uri uri = Uri.parse("content://com.oplus.sceneservice.lightprovider");
@@ -319,7 +319,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 		}
 
 		// The switch stays on only while the scene service is fully usable.
-		if (checkedPreference.T && (!this.isSceneServiceNotificationEnabled() || !this.isSceneServiceEnabled() || !this.queryServiceOnOff())) {
+		if (checkedPreference.T && (!this.isNotificationEnabled() || !this.isSceneServiceEnabled() || !this.isWidgetSwitchOn())) {
 			TwoStatePreference resetPreference = this.switchPreference;
 			if (resetPreference == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mSwitchPreference");

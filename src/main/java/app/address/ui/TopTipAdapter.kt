@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oplus.travelengine.R
 
 class TopTipAdapter(
-    items: ArrayList<String>, hasCarRemote: Boolean, val resources: Resources
+    items: List<String>, hasCarRemote: Boolean, val resources: Resources
 ) : RecyclerView.Adapter<AddressViewHolder>() {
-    val items: List<String> = items
+    @JvmField val items: List<String> = items
     var hasLongerTip: Boolean = false
     /**
      * onBindViewHolder indexes this list by position, so it must hold at least items.size entries.

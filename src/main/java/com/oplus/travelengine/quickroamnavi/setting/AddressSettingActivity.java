@@ -27,7 +27,7 @@ import update.UpdateTask;
 
 import app.update.SelfUpdateAgent;
 import app.update.UpdateConfig;
-import upgrade.UpdateManager;
+import app.update.UpdateManager;
 
 /**
  * Hosts AddressSettingFragment and starts a self-update check each time the activity is created.
@@ -54,10 +54,10 @@ public final class AddressSettingActivity extends BasePreferenceActivity {
             toolbar.a(toolbar.b & ~8 | 0);
         }
         UpdateConfig updateConfig = new UpdateConfig(this);
-        updateConfig.textColor = getResources().getColor(R.color.coui_alert_dialog_content_text_color);
+        updateConfig.overrideStyle = getResources().getColor(R.color.coui_alert_dialog_content_text_color);
         SelfUpdateAgent updateAgent = new SelfUpdateAgent(updateConfig);
-        boolean serviceSupported = updateAgent.isServiceSupported();
-        String packageName = updateAgent.packageName;
+        boolean serviceSupported = updateAgent.isSauVersionSupported();
+        String packageName = updateAgent.packageId;
         // The service route is preferred and the jar route is the fallback. If neither is
         // supported, no check runs.
         if (serviceSupported) {
@@ -72,15 +72,15 @@ public final class AddressSettingActivity extends BasePreferenceActivity {
             message.obj = packageName;
             message.arg1 = 0;
             message.sendToTarget();
-        } else if (updateAgent.isJarSupported()) {
+        } else if (updateAgent.isSauInstalled()) {
             Context context = updateAgent.context;
             UpdateChecker updateChecker = new UpdateChecker(context);
-            updateAgent.updateChecker = updateChecker;
-            int textColor = updateAgent.textColor;
+            updateAgent.localUpdate = updateChecker;
+            int textColor = updateAgent.overrideResId;
             updateChecker.listener = null;
-            updateChecker.textColor = textColor;
+            updateChecker.level = textColor;
             updateChecker.packageName = packageName;
-            updateChecker.updateInfo = null;
+            updateChecker.currentInfo = null;
             updateChecker.updateCallback = null;
             // The check starts only from an activity that is not finishing, or from a service.
             if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {

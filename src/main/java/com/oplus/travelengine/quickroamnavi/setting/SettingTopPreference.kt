@@ -24,12 +24,12 @@ class SettingTopPreference @JvmOverloads constructor(
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
 
-        mViewPager = holder.findViewById(R.id.address_viewpager) as ViewPager2
-        mPageIndicator = holder.findViewById(R.id.address_indicator) as COUIPageIndicator
+        mViewPager = holder.findViewById(com.oplus.travelengine.R.id.address_viewpager) as ViewPager2
+        mPageIndicator = holder.findViewById(com.oplus.travelengine.R.id.address_indicator) as COUIPageIndicator
 
         // 创建数据
         val res = context.resources
-        val textArray = res.getStringArray(R.array.top_tip_array)
+        val textArray = res.getStringArray(com.oplus.travelengine.R.array.top_tip_array)
         val textList = textArray.toMutableList()
         val picKeys = AppKeys.getKeys()
         // A null or empty key list drops the first tip. For example, four tips become three pages

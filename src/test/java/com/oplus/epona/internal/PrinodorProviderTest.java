@@ -1,0 +1,118 @@
+package com.oplus.epona.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.provider.Settings;
+
+import com.oplus.epona.EponaCore;
+import com.oplus.epona.Response;
+import com.oplus.epona.c_2;
+import com.oplus.epona.g_2;
+
+import app.log.AssertLog;
+import app.registry.InstanceRegistry;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Stack;
+
+import routing.InterceptorChainTest;
+
+/** Another app calls the provider: the transfer binder for permitted callers, launchComponent, dump. */
+@RunWith(RobolectricTestRunner.class)
+public class PrinodorProviderTest {
+    private static final String PERMISSION = "com.oplus.permission.safe.SECURITY";
+    private static final Uri URI = Uri.parse("content://com.oplus.travelengine.oplus.epona");
+    private Application app;
+    private PrinodorProvider provider;
+
+    @Before
+    public void setUp() {
+        // The set-up is once per process; each test has a new application.
+        EponaCore.initialized.set(false);
+        AssertLog.warned.set(false);
+        app = RuntimeEnvironment.getApplication();
+        provider = Robolectric.setupContentProvider(PrinodorProvider.class, "com.oplus.travelengine.oplus.epona");
+    }
+
+    private Bundle call(String method) {
+        return app.getContentResolver().call(URI, method, null, null);
+    }
+
+    @Test
+    public void callerGetsTheTransferOnlyWithThePermission() throws Exception {
+        shadowOf(app).denyPermissions(PERMISSION);
+        Bundle denied = call("launchComponent");
+        assertTrue(denied.getBoolean("KEY_LAUNCH_SUCCESS"));
+        assertNull(denied.getBinder("KEY_REMOTE_TRANSFER"));
+        assertTrue(call("other").isEmpty());
+
+        shadowOf(app).grantPermissions(PERMISSION);
+        Bundle granted = call("launchComponent");
+        assertTrue(granted.getBoolean("KEY_LAUNCH_SUCCESS"));
+        IBinder binder = granted.getBinder("KEY_REMOTE_TRANSFER");
+        assertSame(binder, call("other").getBinder("KEY_REMOTE_TRANSFER"));
+
+        // The other app's requests go through the binder to this process's static provider.
+        InterceptorChainTest.register();
+        c_2 transfer = new c_2(binder);
+        assertEquals("hello", transfer.b(InterceptorChainTest.request("test.echo", "echo")).getBundle().getString("echo"));
+        Response[] later = new Response[1];
+        transfer.a(InterceptorChainTest.request("test.echo", "echoLater"), new g_2() {
+            @Override
+            public void onReceive(Response response) {
+                later[0] = response;
+            }
+        });
+        assertEquals("hello", later[0].getBundle().getString("echo"));
+        assertFalse(transfer.b(InterceptorChainTest.request("test.nobody", "echo")).isSuccessful());
+    }
+
+    @Test
+    public void dumpPrintsTheRegistry() {
+        InterceptorChainTest.register();
+        StringWriter out = new StringWriter();
+        provider.dump(null, new PrintWriter(out, true), new String[]{"oplus_prinodor"});
+        String text = out.toString();
+        assertTrue(text, text.contains("Dynamic register provider is empty"));
+        assertTrue(text, text.contains("static:\ntest.echo : \n"));
+        assertTrue(text, text.contains("    -> echo\n") && text.contains("    -> echoLater\n"));
+        assertTrue(text, text.endsWith("-------------------- end -----------------------\n"));
+
+        StringWriter other = new StringWriter();
+        provider.dump(null, new PrintWriter(other, true), new String[]{"other"});
+        assertFalse(other.toString().contains("prinodor"));
+    }
+
+    @Test
+    public void setUpRunsOncePerProcess() {
+        EponaCore core = EponaCore.getInstance();
+        Object registry = core.providers.get("oplus_prinodor");
+        Robolectric.setupContentProvider(PrinodorProvider.class, "second.oplus.epona");
+
+        assertSame(app, core.application);
+        assertSame(InstanceRegistry.instance, registry);
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.getUriFor("log_switch_type")).size());
+        Stack stack = core.lifecycle.callbacks.holder.stack;
+        int before = stack.size();
+        Robolectric.buildActivity(Activity.class).create();
+        assertEquals(before + 1, stack.size());
+    }
+}
