@@ -1,12 +1,15 @@
 // Stand-in for androidx.preference.Preference: one row of a preference list, read from its XML attributes
-// (a=context, C=visible, M=the adapter showing it, e=change listener, f=click listener, i=summary, R=summary provider,
-// E=setEnabled, o=notifyChanged).
+// (a=context, C=visible, M=the adapter showing it, e=change listener, f=click listener, i=summary (its links clickable),
+// R=summary provider, E=setEnabled, o=notifyChanged).
 package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -180,6 +183,9 @@ public class Preference {
         View s = holder.findViewById(android.R.id.summary);
         if (s instanceof TextView) {
             ((TextView) s).setText(i);
+            if (i instanceof Spanned && ((Spanned) i).getSpans(0, i.length(), ClickableSpan.class).length > 0) {
+                ((TextView) s).setMovementMethod(LinkMovementMethod.getInstance());
+            }
             s.setVisibility(TextUtils.isEmpty(i) ? View.GONE : View.VISIBLE);
         }
         setEnabledAll(row, enabled);

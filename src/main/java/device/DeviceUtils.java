@@ -193,4 +193,53 @@ public final class DeviceUtils {
                 Math.round((Color.green(overlay) * fa + Color.green(background) * ba * (1 - fa)) / a),
                 Math.round((Color.blue(overlay) * fa + Color.blue(background) * ba * (1 - fa)) / a));
     }
+
+    /**
+     * Asks the font request's provider for its fonts: l_2(0, FontEntry[]), or l_2(1, null) when the provider's
+     * signatures match none of the request's certificate sets.
+     */
+    public static androidx.appcompat.app.l_2 fetchFonts(Context context, app.runner.CalendarItemStyle request)
+            throws android.content.pm.PackageManager.NameNotFoundException {
+        android.content.pm.PackageManager pm = context.getPackageManager();
+        String authority = (String) request.recyclerView;
+        android.content.pm.ProviderInfo provider = pm.resolveContentProvider(authority, 0);
+        if (provider == null || !provider.packageName.equals(request.stateColors)) {
+            throw new android.content.pm.PackageManager.NameNotFoundException("No provider " + authority + " in " + request.stateColors);
+        }
+        app.runner.SignatureComparator order = new app.runner.SignatureComparator(0);
+        List<byte[]> signatures = new ArrayList<>();
+        for (android.content.pm.Signature signature : pm.getPackageInfo(provider.packageName, android.content.pm.PackageManager.GET_SIGNATURES).signatures) {
+            signatures.add(signature.toByteArray());
+        }
+        signatures.sort(order);
+        boolean trusted = false;
+        for (Object set : (List<?>) request.data) {
+            List<byte[]> expected = new ArrayList<>((List<byte[]>) set);
+            expected.sort(order);
+            boolean same = expected.size() == signatures.size();
+            for (int i = 0; same && i < expected.size(); i++) same = Arrays.equals(expected.get(i), signatures.get(i));
+            trusted |= same;
+        }
+        if (!trusted) {
+            return new androidx.appcompat.app.l_2(1, null);
+        }
+        android.net.Uri base = new android.net.Uri.Builder().scheme("content").authority(authority).build();
+        android.net.Uri files = base.buildUpon().appendPath("file").build();
+        List<app.runner.FontEntry> fonts = new ArrayList<>();
+        try (android.database.Cursor c = context.getContentResolver().query(base, null, "query = ?", new String[]{(String) request.layoutManager}, null)) {
+            while (c != null && c.moveToNext()) {
+                int file = c.getColumnIndex(android.provider.FontsContract.Columns.FILE_ID);
+                int code = c.getColumnIndex(android.provider.FontsContract.Columns.RESULT_CODE);
+                int ttc = c.getColumnIndex(android.provider.FontsContract.Columns.TTC_INDEX);
+                int weight = c.getColumnIndex(android.provider.FontsContract.Columns.WEIGHT);
+                int italic = c.getColumnIndex(android.provider.FontsContract.Columns.ITALIC);
+                android.net.Uri uri = file == -1
+                        ? android.content.ContentUris.withAppendedId(base, c.getLong(c.getColumnIndex(android.provider.BaseColumns._ID)))
+                        : android.content.ContentUris.withAppendedId(files, c.getLong(file));
+                fonts.add(new app.runner.FontEntry(uri, ttc == -1 ? 0 : c.getInt(ttc), weight == -1 ? 400 : c.getInt(weight),
+                        italic != -1 && c.getInt(italic) == 1, code == -1 ? 0 : c.getInt(code)));
+            }
+        }
+        return new androidx.appcompat.app.l_2(0, fonts.toArray(new app.runner.FontEntry[0]));
+    }
 }

@@ -15,6 +15,12 @@ object PackageRegistry {
             return pages
         }
 
+    /** This registry, for callers that reach it through an instance. */
+    val instance: PackageRegistry get() = this
+
+    /** The pages by package as they are now. */
+    fun snapshot(): Map<String, List<String>> = pagesByPackage
+
     /** The parse config of the package's page, or null. */
     fun findConfig(packageName: String?, pageName: String): ParseConfig? =
         AppKeys.getQuickNaviDestinations().firstOrNull {

@@ -19,6 +19,16 @@ public final class d_2 {
         this.callback = callback;
     }
 
+    // Role of the Epona library's RealCall: a is its dispatcher (com.oplus.epona.n), request the call; p runs the call
+    // through the interceptors (lookup, static provider, launch, IPC) to the callback.
+    public Object a;
+    public com.oplus.epona.Request request;
+
+    public void p(com.oplus.epona.Call$Callback callback, boolean async) {
+        new routing.InterceptorChain(java.util.Arrays.asList(new intercept.BuiltinInterceptor(0), new intercept.BuiltinInterceptor(1),
+                new intercept.BuiltinInterceptor(3), new intercept.BuiltinInterceptor(2)), 0, request, callback, async).proceed();
+    }
+
     public void onRoamResult(int code) {
         try {
             if (callback instanceof IRoamNotionCallback) {

@@ -1,5 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: builds a view for every adapter item, binds it, lays the
-// items out through its layout manager and scrolls over them; rebuilt whenever the adapter reports a change.
+// items out through its layout manager and scrolls over them; rebuilt when the adapter reports a change of its items,
+// rebound in place when it reports some items changed.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -16,6 +17,19 @@ public class RecyclerView extends ViewGroup {
         @Override
         public void a() {
             rebuild();
+        }
+
+        /** Changed items are bound again in their views, as long as the list still has a view per item. */
+        @Override
+        @SuppressWarnings("unchecked")
+        public void b(int positionStart, int itemCount, Object payload) {
+            if (adapter == null || adapter.getItemCount() != getChildCount()) {
+                rebuild();
+                return;
+            }
+            for (int i = positionStart; i < positionStart + itemCount && i < getChildCount(); i++) {
+                adapter.onBindViewHolder(((a1_2) getChildAt(i).getLayoutParams()).holder, i);
+            }
         }
     };
 

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.registry.PackageRegistry
+import registry.PackageRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow

@@ -103,7 +103,7 @@ public final class CalendarItemStyle {
                     "Cannot create a CalendarItemStyle with a styleResId of 0"
             );
         } else {
-            TypedArray a = context.obtainStyledAttributes(styleResId, AttrIds.calendarItemAttrs);
+            TypedArray a = context.obtainStyledAttributes(styleResId, AttrIds.attrIdsGroup20);
             // Attribute slots 0 and 1 are start and end, 2 and 3 are top and bottom; missing
             // dimensions default to 0.
             int marginStart = a.getDimensionPixelOffset(0, 0);

@@ -1,7 +1,9 @@
-// Stand-in for the maker's COUI page indicator: one dot per page, the current one filled, following the pager;
-// a tap on a dot reports its position.
+// Stand-in for the maker's COUI page indicator: one dot (IndicatorDot) per page, the current one filled, following
+// the pager; a selected page is reached by animating the position (CurrentPositionProperty); a tap on a dot reports
+// its position.
 package com.garberex.appcompat.indicator;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -10,12 +12,17 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class COUIPageIndicator extends View {
     public static boolean debug = false;
     public final PositionHolder position = new PositionHolder(this);
+    public final List<IndicatorDot> dots = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final IndicatorDot current = new IndicatorDot(-1);
     private final float dot;
-    private int count;
+    private ObjectAnimator animator;
     private OnDotClickListener listener;
 
     public interface OnDotClickListener {
@@ -28,7 +35,8 @@ public class COUIPageIndicator extends View {
     }
 
     public void setDotsCount(int count) {
-        this.count = count;
+        dots.clear();
+        for (int i = 0; i < count; i++) dots.add(new IndicatorDot(i));
         requestLayout();
         invalidate();
     }
@@ -38,41 +46,60 @@ public class COUIPageIndicator extends View {
     }
 
     public void onPageScrolled(int index, float offset, int offsetPixels) {
-        position.setPosition(offset, index);
+        if (animator == null || !animator.isRunning()) position.setPosition(offset, index);
     }
 
+    /** Moves the filled dot to the page, animated from where it is now. */
     public void onPageSelected(int index) {
-        position.setPosition(0, index);
+        if (animator != null) animator.cancel();
+        animator = ObjectAnimator.ofFloat(position, new CurrentPositionProperty(), index);
+        animator.setDuration(200);
+        animator.start();
     }
 
     public void onPageScrollStateChanged(int state) {
     }
 
     private float left() {
-        return (getWidth() - (2 * count - 1) * dot) / 2;
+        return (getWidth() - (2 * dots.size() - 1) * dot) / 2;
+    }
+
+    private void place(IndicatorDot d, float index) {
+        d.radius = dot / 2;
+        d.centerX = left() + 2 * index * dot + d.radius;
+        d.centerY = getHeight() / 2f;
+        d.updateBounds();
+        d.dump();
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        setMeasuredDimension(resolveSize((int) ((2 * count + 1) * dot), widthSpec), resolveSize((int) (3 * dot), heightSpec));
+        setMeasuredDimension(resolveSize((int) ((2 * dots.size() + 1) * dot), widthSpec), resolveSize((int) (3 * dot), heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (IndicatorDot d : dots) place(d, d.dotId);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float y = getHeight() / 2f, r = dot / 2;
         paint.setStyle(Paint.Style.STROKE);
-        for (int i = 0; i < count; i++) {
-            canvas.drawCircle(left() + 2 * i * dot + r, y, r, paint);
-        }
+        for (IndicatorDot d : dots) canvas.drawOval(d.bounds, paint);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(left() + 2 * (position.index + position.offset) * dot + r, y, r, paint);
+        place(current, position.index + position.offset);
+        canvas.drawOval(current.bounds, paint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
-            int i = (int) ((event.getX() - left() + dot / 2) / (2 * dot));
-            if (i >= 0 && i < count) listener.onClick(i);
+            for (IndicatorDot d : dots) {
+                if (event.getX() >= d.bounds.left - d.radius && event.getX() <= d.bounds.right + d.radius) {
+                    listener.onClick(d.dotId);
+                    break;
+                }
+            }
         }
         return true;
     }

@@ -8,7 +8,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.util.TypedValue;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.u_2;
 import androidx.preference.Preference;
@@ -35,21 +36,25 @@ public abstract class r_2 extends u_2 {
         U();
     }
 
-    /** A toolbar in an app bar over the list; the toolbar and bar take the app's ids toolbar and appbar_layout. */
+    /**
+     * The list under a toolbar in an app bar laid over its top (the list's first row makes the room); the toolbar and
+     * bar take the app's ids toolbar and appbar_layout.
+     */
     @Override
     public View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout root = new FrameLayout(context);
+        V = new RecyclerView(context);
+        V.setLayoutManager(new LinearLayoutManager(context));
+        root.addView(V, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AppBarLayout bar = new AppBarLayout(context, null);
         bar.setId(appId(context, "appbar_layout"));
+        TypedValue background = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true)) bar.setBackgroundColor(background.data);
         COUIToolbar toolbar = new COUIToolbar(context, null);
         toolbar.setId(appId(context, "toolbar"));
         bar.addView(toolbar);
-        root.addView(bar);
-        V = new RecyclerView(context);
-        V.setLayoutManager(new LinearLayoutManager(context));
-        root.addView(V, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
 

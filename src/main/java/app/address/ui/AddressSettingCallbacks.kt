@@ -62,8 +62,9 @@ class AddressSettingCallbacks(
         }
     }
 
+    /** The switch's change is handled once its new state is set, so that a failed check can put it back. */
     override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
-        onSwitchChanged(newValue as Serializable)
+        fragment.lazyDelegate.value.post { onSwitchChanged(newValue as Serializable) }
         return true
     }
 

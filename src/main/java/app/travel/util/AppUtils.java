@@ -9,7 +9,6 @@ import android.graphics.Point;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -82,7 +81,11 @@ public final class AppUtils {
     }
 
     public static void delayMillis(long millis) {
-        SystemClock.sleep(millis);
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The nodes under root, in tree order, whose view id, class or description names a map or a location. */

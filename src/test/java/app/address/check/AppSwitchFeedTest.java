@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
 
 import app.address2.IntentAddressParser;
 import app.flow.AddressListener;
@@ -103,7 +102,7 @@ public class AppSwitchFeedTest {
         IntentAddressCollector.register(collector, listener);
         Parcel reply = call(1, null);
         assertEquals(1, reply.readInt());
-        assertEquals(Map.of(PKG, List.of(PAGE)), ((IntelligenceAbilityConfig) new c_2(15).createFromParcel(reply)).pages);
+        assertEquals(Map.of(PKG, List.of(PAGE)), IntelligenceAbilityConfig.CREATOR.createFromParcel(reply).pages);
         call(3, new EngineAppEnterInfo(destination(), PAGE, false, true, null, null));
         assertEquals("0 " + PAGE + " 39.909,116.397", heard.poll(5, TimeUnit.SECONDS));
         Thread.sleep(200); // the page's key listener starts on the IO dispatcher

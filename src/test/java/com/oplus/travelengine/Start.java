@@ -73,7 +73,7 @@ public class Start {
         if (Activity.class.isAssignableFrom(cls)) {
             Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
         } else if (Service.class.isAssignableFrom(cls)) {
-            System.out.println("bound: " + Robolectric.buildService(cls.asSubclass(Service.class), intent).create().bind().get().onBind(intent));
+            System.out.println("bound: " + Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1).bind().get().onBind(intent));
         } else {
             Robolectric.buildContentProvider(cls.asSubclass(ContentProvider.class)).create((ProviderInfo) found);
         }

@@ -1,12 +1,15 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior: n(view, state, releasing)=startSettling
-// moves the sheet to the place of that state (3 expanded, 4 collapsed to its peek height, 5 hidden).
+// moves the sheet to the place of that state (3 expanded, 4 collapsed to its peek height, 5 hidden); i=the sheet's shape drawable.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import shape.ShapeOutlineDrawable;
+
 public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
+    public ShapeOutlineDrawable i;
     int peekHeight;
     int state = 4;
 

@@ -1,4 +1,5 @@
-// Stand-in for com.google.android.material.imageview.ShapeableImageView (e=the bounds its shape is drawn in).
+// Stand-in for com.google.android.material.imageview.ShapeableImageView (e=the bounds its shape is drawn in, l=its
+// ShapeModel, k=the drawable giving its outline).
 package com.google.android.material.imageview;
 
 import android.content.Context;
@@ -6,8 +7,13 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import shape.ShapeModel;
+import shape.ShapeOutlineDrawable;
+
 public class ShapeableImageView extends ImageView {
     public final RectF e = new RectF();
+    public ShapeModel l;
+    public ShapeOutlineDrawable k;
 
     public ShapeableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

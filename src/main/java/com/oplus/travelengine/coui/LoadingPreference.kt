@@ -16,8 +16,8 @@ class LoadingPreference(context: Context, attrs: AttributeSet) : COUIPreference(
         super.onBindViewHolder(holder)
         // The view is looked up again on every bind, so onDetached acts on the view bound most
         // recently. The cast throws if the layout lacks this id.
-        loadingView = holder.findViewById(R.id.loadingView) as EffectiveAnimationView
-        val tv = holder.findViewById(R.id.assignment) as TextView
+        loadingView = holder.findViewById(com.oplus.travelengine.R.id.loadingView) as EffectiveAnimationView
+        val tv = holder.findViewById(com.oplus.travelengine.R.id.assignment) as TextView
         loadingView?.e()
     }
 

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -49,7 +50,8 @@ public class PrinodorProviderTest {
         EponaCore.initialized.set(false);
         AssertLog.warned.set(false);
         app = RuntimeEnvironment.getApplication();
-        provider = Robolectric.setupContentProvider(PrinodorProvider.class, "com.oplus.travelengine.oplus.epona");
+        // Made from the manifest's entry on first use, as another app's call would.
+        provider = (PrinodorProvider) ShadowContentResolver.getProvider(URI);
     }
 
     private Bundle call(String method) {

@@ -2,6 +2,7 @@ package com.oplus.travelengine.common.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.c_2;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,6 +10,7 @@ import java.util.Map;
 
 /** The pages the scene service is asked to report enters and exits of, by package. */
 public final class IntelligenceAbilityConfig implements Parcelable {
+    public static final Creator<IntelligenceAbilityConfig> CREATOR = new c_2(15);
     public final LinkedHashMap<String, List<String>> pages;
 
     public IntelligenceAbilityConfig(LinkedHashMap<String, List<String>> pages) {

@@ -1,0 +1,5 @@
+package ui.cursor;
+
+/** What CursorFilter works on: an adapter over a cursor. */
+public interface CursorAdapterCallback {
+}

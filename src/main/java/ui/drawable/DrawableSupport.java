@@ -1,0 +1,7 @@
+package ui.drawable;
+
+import android.graphics.drawable.Drawable;
+
+/** Base of the app's own drawables. */
+public abstract class DrawableSupport extends Drawable {
+}

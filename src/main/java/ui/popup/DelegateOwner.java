@@ -1,0 +1,5 @@
+package ui.popup;
+
+/** Owner of an appcompat delegate, handed to a DelegateFactory. */
+public interface DelegateOwner {
+}

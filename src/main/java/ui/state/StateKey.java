@@ -1,0 +1,5 @@
+package ui.state;
+
+/** Identifies the source or target of a selection passed to OnSelectionListener. */
+public interface StateKey {
+}
