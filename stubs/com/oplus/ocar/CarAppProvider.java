@@ -1,9 +1,7 @@
 package com.oplus.ocar;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
+import provider.ReadOnlyProvider;
+
 import android.os.Bundle;
 
 /**
@@ -11,7 +9,7 @@ import android.os.Bundle;
  * preferredMapApp, the running-mode provider answers getRunningMode with mode (1001 car cast, 1003 fusion), each from
  * what the start or a test sets. Install it under both authorities, e.g. with Robolectric.setupContentProvider.
  */
-public final class CarAppProvider extends ContentProvider {
+public final class CarAppProvider extends ReadOnlyProvider {
     public static final String ENTRY_AUTHORITY = "com.oplus.ocar.OCarEntryProvider";
     public static final String MODE_AUTHORITY = "com.oplus.ocar.provider.OCarProvider";
     public static volatile String preferredMapApp;
@@ -28,35 +26,5 @@ public final class CarAppProvider extends ContentProvider {
             return null;
         }
         return result;
-    }
-
-    @Override
-    public boolean onCreate() {
-        return true;
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }

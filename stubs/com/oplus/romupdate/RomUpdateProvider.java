@@ -1,7 +1,7 @@
 package com.oplus.romupdate;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
+import provider.ReadOnlyProvider;
+
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * one row (filtername, version, xml) per config handed in with put; empty otherwise. Install it
  * under AUTHORITY, e.g. with Robolectric's ShadowContentResolver.registerProviderInternal.
  */
-public final class RomUpdateProvider extends ContentProvider {
+public final class RomUpdateProvider extends ReadOnlyProvider {
     public static final String AUTHORITY = "com.oplus.romupdate.provider.db";
     private static final Map<String, String> configs = new ConcurrentHashMap<>();
 
@@ -25,11 +25,6 @@ public final class RomUpdateProvider extends ContentProvider {
         } else {
             configs.put(name, content);
         }
-    }
-
-    @Override
-    public boolean onCreate() {
-        return true;
     }
 
     /** Rows whose filtername is the one selection argument (all rows without one), with the asked columns. */
@@ -48,25 +43,5 @@ public final class RomUpdateProvider extends ContentProvider {
             cursor.addRow(row);
         }
         return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }

@@ -1,6 +1,7 @@
 package com.oplus.sau;
 
-import android.content.ContentProvider;
+import provider.ReadOnlyProvider;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -12,7 +13,7 @@ import android.net.Uri;
  * otherwise. Queries and updates run on it as given. Install it under AUTHORITY, e.g. with
  * Robolectric.setupContentProvider.
  */
-public final class AppUpdateProvider extends ContentProvider {
+public final class AppUpdateProvider extends ReadOnlyProvider {
     public static final String AUTHORITY = "com.valberen.sau.provider";
     private SQLiteDatabase db;
 
@@ -44,10 +45,5 @@ public final class AppUpdateProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         return db.delete("update_info", selection, selectionArgs);
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
     }
 }

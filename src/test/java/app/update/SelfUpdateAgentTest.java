@@ -20,16 +20,19 @@ import com.oplus.sau.AppUpdateService;
 import com.oplus.travelengine.quickroamnavi.setting.AddressSettingActivity;
 import com.valberen.sau.aidl.AppUpdateInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.update2.UpdateInfoColumns;
@@ -37,6 +40,7 @@ import app.update2.UpdateInfoColumns;
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateAgentTest {
     private Application app;
+    private final List<ActivityController<AddressSettingActivity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -45,6 +49,12 @@ public class SelfUpdateAgentTest {
         AppUpdateService.offers.clear();
         AppUpdateService.started.clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** A screen left open would keep holding off the app's self-kill in later tests. */
+    @After
+    public void tearDown() {
+        opened.forEach(c -> c.pause().stop().destroy());
     }
 
     private void installSau(String packageName, long versionCode) {
@@ -57,9 +67,9 @@ public class SelfUpdateAgentTest {
     }
 
     /** Opens the screen and gives back the update dialog it shows, if any. */
-    private static AlertDialog open() {
+    private AlertDialog open() {
         ShadowDialog.reset();
-        Robolectric.buildActivity(AddressSettingActivity.class).setup();
+        opened.add(Robolectric.buildActivity(AddressSettingActivity.class).setup());
         ShadowLooper.idleMainLooper();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }

@@ -1,7 +1,7 @@
 package com.oplus.customize.coreapp.configmanager.configprovider;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
+import provider.ReadOnlyProvider;
+
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * parameters, lists) per feature handed in with put, parameters being "type:value" chunks joined by ';'. Install it
  * under AUTHORITY, e.g. with Robolectric.setupContentProvider.
  */
-public final class AppFeatureProvider extends ContentProvider {
+public final class AppFeatureProvider extends ReadOnlyProvider {
     public static final String AUTHORITY = "com.oplus.customize.coreapp.configmanager.configprovider.AppFeatureProvider";
     private static final Map<String, String> features = new ConcurrentHashMap<>();
 
@@ -25,11 +25,6 @@ public final class AppFeatureProvider extends ContentProvider {
         } else {
             features.put(featureName, parameters);
         }
-    }
-
-    @Override
-    public boolean onCreate() {
-        return true;
     }
 
     /** The rows whose featurename is the one selection argument (all rows without one). */
@@ -43,25 +38,5 @@ public final class AppFeatureProvider extends ContentProvider {
             }
         }
         return cursor;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
     }
 }

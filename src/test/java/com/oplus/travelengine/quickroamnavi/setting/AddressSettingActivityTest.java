@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.oplus.romupdate.RomUpdateProvider;
 import com.oplus.sceneservice.LightProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,12 @@ public class AddressSettingActivityTest {
         configure("{\"packages\":[{\"packageKey\":\"SCENESERVICE\",\"packageName\":\"" + SCENE + "\"},"
                 + "{\"packageKey\":\"OCAR\",\"packageName\":\"" + OCAR + "\"}]}", "[{\"packageName\":\"com.example.chat\"}]");
         prerequisites("", 0);
+    }
+
+    /** A screen left open would keep holding off the app's self-kill in later tests. */
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     private void configure(String packages, String imApps) {

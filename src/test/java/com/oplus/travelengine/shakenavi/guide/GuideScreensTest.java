@@ -27,6 +27,7 @@ import com.oplus.travelengine.R;
 import config.ConfigData;
 import span.ClickSpan;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +37,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** J11's guide screen and J12's consent screen, each through its real start. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
     private Application app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -51,9 +56,22 @@ public class GuideScreensTest {
         ConfigData.load(app, ConfigData.SECURITY);
     }
 
+    /** Screens left open would hold off the app's idle self-kill in later tests. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends android.app.Activity> ActivityController<T> open(ActivityController<T> c) {
+        opened.add(c);
+        return c.setup();
+    }
+
     private ActivityController<ShakeGuideActivity> guide() {
-        return Robolectric.buildActivity(ShakeGuideActivity.class,
-                new Intent(app, ShakeGuideActivity.class).putExtra("pageName", "a.Page")).setup();
+        return open(Robolectric.buildActivity(ShakeGuideActivity.class,
+                new Intent(app, ShakeGuideActivity.class).putExtra("pageName", "a.Page")));
     }
 
     private static void idle() {
@@ -128,7 +146,7 @@ public class GuideScreensTest {
     public void consentStoresEachAnswerAndClosesTheTask() {
         SharedPreferences prefs = AppUtils.getSharedPreferences2(app);
         for (boolean allow : new boolean[]{false, true}) {
-            ShakeAccessibilityAuthorizeActivity a = Robolectric.buildActivity(ShakeAccessibilityAuthorizeActivity.class).setup().get();
+            ShakeAccessibilityAuthorizeActivity a = open(Robolectric.buildActivity(ShakeAccessibilityAuthorizeActivity.class)).get();
             AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
             assertFalse(shadowOf(d).isCancelableOnTouchOutside());
             d.getButton(allow ? DialogInterface.BUTTON_NEGATIVE : DialogInterface.BUTTON_POSITIVE).performClick();
@@ -141,7 +159,7 @@ public class GuideScreensTest {
 
     @Test
     public void closingSystemDialogsClosesTheScreenUntilItIsDestroyed() {
-        ActivityController<ShakeAccessibilityAuthorizeActivity> c = Robolectric.buildActivity(ShakeAccessibilityAuthorizeActivity.class).setup();
+        ActivityController<ShakeAccessibilityAuthorizeActivity> c = open(Robolectric.buildActivity(ShakeAccessibilityAuthorizeActivity.class));
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         idle();
         assertTrue(c.get().isFinishing());
