@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.oplus.romupdate.RomUpdateProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -52,6 +55,9 @@ public class Start {
         Application app = RuntimeEnvironment.getApplication();
         // The car app's stand-ins (providers, ability service), as on a phone with the car app.
         com.oplus.ocar.CarApp.install(app);
+        // The ROM update service's stand-in, whose package table names the car app, as on a phone with it.
+        ShadowContentResolver.registerProviderInternal(RomUpdateProvider.AUTHORITY, new RomUpdateProvider());
+        RomUpdateProvider.put("security_package_name_config", "{\"packages\":[{\"packageKey\":\"OCAR\",\"packageName\":\"com.oplus.ocar\"}]}");
         Intent intent = new Intent();
         for (String kv : System.getProperty("start.extras", "").split(" ")) {
             if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
