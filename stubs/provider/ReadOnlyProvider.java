@@ -1,4 +1,4 @@
-// Shared base of the provider stand-ins (the platform's, the car app's and the updater's providers): they answer
+// Shared base of the provider stand-ins of the platform and the car app: they answer
 // calls and queries only, so inserts, updates and deletes change nothing.
 package provider;
 

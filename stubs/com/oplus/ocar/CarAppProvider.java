@@ -1,8 +1,8 @@
 package com.oplus.ocar;
 
-import provider.ReadOnlyProvider;
-
 import android.os.Bundle;
+
+import provider.ReadOnlyProvider;
 
 /**
  * Stands in for the car app's (com.oplus.ocar) two providers: OCarEntryProvider answers getUserBehaviorInfo with

@@ -1,7 +1,6 @@
 package com.oplus.sau;
 
-import provider.ReadOnlyProvider;
-
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,7 +12,7 @@ import android.net.Uri;
  * otherwise. Queries and updates run on it as given. Install it under AUTHORITY, e.g. with
  * Robolectric.setupContentProvider.
  */
-public final class AppUpdateProvider extends ReadOnlyProvider {
+public final class AppUpdateProvider extends ContentProvider {
     public static final String AUTHORITY = "com.valberen.sau.provider";
     private SQLiteDatabase db;
 
@@ -45,5 +44,10 @@ public final class AppUpdateProvider extends ReadOnlyProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         return db.delete("update_info", selection, selectionArgs);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.oplus.sceneservice;
 
-import provider.ReadOnlyProvider;
-
 import android.os.Bundle;
+
+import provider.ReadOnlyProvider;
 
 /**
  * Stands in for the scene service's light provider (content://com.oplus.sceneservice.lightprovider): the call

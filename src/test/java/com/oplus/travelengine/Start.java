@@ -57,7 +57,7 @@ public class Start {
         com.oplus.ocar.CarApp.install(app);
         // The ROM update service's stand-in, whose package table names the car app, as on a phone with it.
         ShadowContentResolver.registerProviderInternal(RomUpdateProvider.AUTHORITY, new RomUpdateProvider());
-        RomUpdateProvider.put("security_package_name_config", "{\"packages\":[{\"packageKey\":\"OCAR\",\"packageName\":\"com.oplus.ocar\"}]}");
+        RomUpdateProvider.put(config.ConfigData.SECURITY, "{\"packages\":[{\"packageKey\":\"OCAR\",\"packageName\":\"com.oplus.ocar\"}]}");
         Intent intent = new Intent();
         for (String kv : System.getProperty("start.extras", "").split(" ")) {
             if (kv.contains("=")) intent.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));

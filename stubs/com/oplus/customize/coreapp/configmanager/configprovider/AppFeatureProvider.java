@@ -1,10 +1,10 @@
 package com.oplus.customize.coreapp.configmanager.configprovider;
 
-import provider.ReadOnlyProvider;
-
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+
+import provider.ReadOnlyProvider;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
