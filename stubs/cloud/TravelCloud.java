@@ -29,12 +29,11 @@ import javax.crypto.spec.SecretKeySpec;
  * codes that expire, checks each request's signature (HMAC-SHA256 of timestamp and deviceSN, keyed by
  * the setting travelcloud.secret), records the results of address pushes, and queues the pushes it
  * sends to the app ({push id, content}) for the push service to deliver. Answers are
- * {code, msg, data}: code 0, or SIGN_ERROR, NOT_BOUND, QR_EXPIRED.
+ * {code, msg, data}: code 0, or SIGN_ERROR, NOT_BOUND.
  */
 public final class TravelCloud {
     public static final int SIGN_ERROR = 401;
     public static final int NOT_BOUND = 404;
-    public static final int QR_EXPIRED = 410;
     private static final String PATH = "/api/core/v1/travel/device-info/";
     public final Map<String, Boolean> pushResults = new ConcurrentHashMap<>();
     public final BlockingQueue<String[]> pushes = new LinkedBlockingQueue<>();

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands in for the car app's ability service (action com.oplus.ocar.ability.service.startservice, package
  * com.oplus.ocar): transaction 1 of IOCarAbilityService (Bundle, IOCarAbilityCallback) records the request and answers
- * the callback's onResult with resultCode, which the start or a test sets.
+ * the callback's onResult with resultCode, which a test sets (0 otherwise).
  */
 public final class AbilityService extends Service {
     public static final String ACTION = "com.oplus.ocar.ability.service.startservice";

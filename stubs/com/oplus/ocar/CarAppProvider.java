@@ -7,7 +7,7 @@ import provider.ReadOnlyProvider;
 /**
  * Stands in for the car app's (com.oplus.ocar) two providers: OCarEntryProvider answers getUserBehaviorInfo with
  * preferredMapApp, the running-mode provider answers getRunningMode with mode (1001 car cast, 1003 fusion), each from
- * what the start or a test sets. Install it under both authorities, e.g. with Robolectric.setupContentProvider.
+ * what a test sets (null and 0 otherwise). Install it under both authorities, e.g. with Robolectric.setupContentProvider.
  */
 public final class CarAppProvider extends ReadOnlyProvider {
     public static final String ENTRY_AUTHORITY = "com.oplus.ocar.OCarEntryProvider";

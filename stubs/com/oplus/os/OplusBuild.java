@@ -1,5 +1,6 @@
-// Stand-in for the vendor OS's build information (com.oplus.os.OplusBuild): read once from system properties that
-// the start sets (ro.oplus.build.version.release, e.g. "V16.0"; .sdk and .os as numbers); a test may set the fields.
+// Stand-in for the vendor OS's build information (com.oplus.os.OplusBuild): read once from the system properties
+// ro.oplus.build.version.release (e.g. "V16.0"), .sdk and .os (numbers), which nothing here sets, so they are "" and 0;
+// a test may set the fields.
 package com.oplus.os;
 
 import android.os.SystemProperties;

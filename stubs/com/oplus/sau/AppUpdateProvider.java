@@ -8,7 +8,7 @@ import android.net.Uri;
 
 /**
  * Stands in for the older system updater's (SAU) provider of app updates (content://com.valberen.sau.provider/update_info):
- * a table of the updates offered, one row per package, that the start or a test inserts through the resolver; empty
+ * a table of the updates offered, one row per package, that a test inserts through the resolver; empty
  * otherwise. Queries and updates run on it as given. Install it under AUTHORITY, e.g. with
  * Robolectric.setupContentProvider.
  */

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands in for the system updater's (SAU) app update service (action com.valberen.sau.action.APP_UPDATE_SERVICE,
  * interface com.valberen.sau.aidl.IAppUpdateService): transaction 1 (package) answers the update offered to that
- * package, which the start or a test hands in with offer, or none; transaction 2 (package) records a started update.
+ * package, which a test hands in with offer, or none; transaction 2 (package) records a started update.
  */
 public final class AppUpdateService extends Service {
     public static final String ACTION = "com.valberen.sau.action.APP_UPDATE_SERVICE";

@@ -6,8 +6,8 @@ import provider.ReadOnlyProvider;
 
 /**
  * Stands in for the scene service's light provider (content://com.oplus.sceneservice.lightprovider): the call
- * method_get_service_on_off answers get_service_on_off, "true" or "false" from serviceOn, which the start or a test
- * sets. Install it under AUTHORITY, e.g. with Robolectric.setupContentProvider.
+ * method_get_service_on_off answers get_service_on_off, "true" or "false" from serviceOn, which a test sets
+ * (false otherwise). Install it under AUTHORITY, e.g. with Robolectric.setupContentProvider.
  */
 public final class LightProvider extends ReadOnlyProvider {
     public static final String AUTHORITY = "com.oplus.sceneservice.lightprovider";

@@ -1,6 +1,7 @@
 package shake.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,7 +193,7 @@ public class ShakeNaviApiTest {
     public void aPageOutsideTheRangesIsNotWatched() throws Exception {
         call(1);
         enter("60.1");
-        assertEquals("", ShakeNavigation.naviAddress);
+        assertFalse(sensors.hasListener(ShakeDetector.INSTANCE));
         exit();
         call(2);
     }

@@ -10,6 +10,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import api.ApiHandler;
+import app.registry2.ApiRegistry;
 import app.travel.DynamicDispatcher;
 import cloud.TravelCloud;
 import ipc.IApiCallback;
@@ -65,12 +66,19 @@ public class CloudBindingTest {
         cloud.stop();
     }
 
-    private Object[] call(ApiHandler api, String deviceSN) throws InterruptedException {
+    /** Calls the API by its registered name through the car app's binder (code 10); returns its answer. */
+    private Object[] call(String apiName, String deviceSN) throws Exception {
         Bundle bundle = new Bundle();
         if (deviceSN != null) {
             bundle.putString("deviceSN", deviceSN);
         }
-        api.handle(bundle, new Answers());
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.oplus.travelengine.api.IOCarService");
+        data.writeString(apiName);
+        data.writeInt(1);
+        bundle.writeToParcel(data, 0);
+        data.writeStrongBinder(new Answers());
+        new ApiRegistry("com.oplus.ocar").transact(10, data, Parcel.obtain(), 0);
         for (int i = 0; i < 500 && answers.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -80,16 +88,16 @@ public class CloudBindingTest {
 
     @Test
     public void bindThenStatusThenUnbind() throws Exception {
-        Object[] qrCode = call(new QrCodeApi(), "SN-1");
+        Object[] qrCode = call("QrCodeApi", "SN-1");
         assertEquals(0, qrCode[0]);
         assertEquals(60, ((Bundle) qrCode[2]).getInt("expireTime"));
         assertTrue(cloud.scan(((Bundle) qrCode[2]).getString("qrCodeUrl")));
 
-        Object[] status = call(new WechatAvailableApi(), "SN-1");
+        Object[] status = call("WechatAvailableApi", "SN-1");
         assertEquals(0, status[0]);
         assertTrue(((Bundle) status[2]).getBoolean("bindStatus"));
 
-        assertEquals(0, call(new UnBindDeviceApi(), "SN-1")[0]);
+        assertEquals(0, call("UnBindDeviceApi", "SN-1")[0]);
         assertFalse(cloud.isBound("SN-1"));
         String[][] pushes = cloud.pushes.toArray(new String[0][]);
         assertNotNull(PushHelper.regId);
@@ -98,7 +106,7 @@ public class CloudBindingTest {
 
     @Test
     public void requestWithoutDeviceSnGoesUnsignedAndIsRefused() throws Exception {
-        Object[] status = call(new WechatAvailableApi(), null);
+        Object[] status = call("WechatAvailableApi", null);
         assertEquals(1003, status[0]);
         assertEquals("Check binding status failed", status[1]);
     }
@@ -106,6 +114,6 @@ public class CloudBindingTest {
     @Test
     public void cloudOutOfReachIsANetworkError() throws Exception {
         cloud.stop();
-        assertEquals(400, call(new UnBindDeviceApi(), "SN-1")[0]);
+        assertEquals(400, call("UnBindDeviceApi", "SN-1")[0]);
     }
 }

@@ -6,7 +6,7 @@ public class DeviceStatusResult {
     @SerializedName("bindStatus")
     private boolean bindStatus;
     /**
-     * No JsonName here, unlike bindStatus, and no setter; unset, it reads false.
+     * No SerializedName here, unlike bindStatus, and no setter; unset, it reads false.
      */
     private boolean travelEngineFeature;
 

@@ -9,7 +9,7 @@ public class PushContent {
     @SerializedName("ilink_trace_id")
     String ilinkTraceId;
     /**
-     * timestamp and topic carry no JsonName; unset, timestamp reads 0.
+     * timestamp and topic carry no SerializedName; unset, timestamp reads 0.
      */
     private long timestamp;
     private String topic;
