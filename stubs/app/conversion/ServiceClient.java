@@ -62,12 +62,12 @@ public final class ServiceClient {
 
         @SuppressWarnings("unchecked")
         private CallResponse<T> execute() throws Exception {
-            RequestContent content = (RequestContent) converters.responseConverter(method.getGenericParameterTypes()[0]).convert(body);
+            RequestContent content = (RequestContent) converters.requestConverter(method.getGenericParameterTypes()[0]).convert(body);
             String url = URI.create(baseUrl).resolve(method.getAnnotation(PostRequest.class).value()).toString();
             z_2 request = new z_2(new RequestUrl(url), "POST", null, content);
             HttpResponse response = new InterceptorChain(interceptors, 0, request).proceed(request);
             Type type = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
-            Object value = response.isSuccessful() ? converters.requestConverter(type, method.getAnnotations(), ServiceClient.this).convert(response.body) : null;
+            Object value = response.isSuccessful() ? converters.responseConverter(type, method.getAnnotations(), ServiceClient.this).convert(response.body) : null;
             return new CallResponse<>(response, (T) value);
         }
 

@@ -19,7 +19,7 @@ public abstract class BinderPoolStub extends Binder implements  IInterface {
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel _call, Parcel _reply, int flags) throws RemoteException {
+    public final synchronized boolean onTransact(int code, Parcel _call, Parcel _reply, int flags) throws RemoteException {
         if (code >= android.os.IBinder.FIRST_CALL_TRANSACTION && code <= android.os.IBinder.LAST_CALL_TRANSACTION) {
             _call.enforceInterface("com.oplus.travelengine.IBinderPool");
         }
@@ -30,7 +30,8 @@ public abstract class BinderPoolStub extends Binder implements  IInterface {
             String pkg = _call.readString();
             int type = _call.readInt();
             IBinder _result;
-            // One binder per package and type, created on first request
+            // One binder per package and type, created on first request; binder threads take turns,
+            // so two requests cannot both create one
             if (type == 0) {
                 LinkedHashMap binders = ConfigStore.entries;
                 if (binders.get(pkg) == null) {

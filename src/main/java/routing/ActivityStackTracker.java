@@ -37,11 +37,10 @@ public final class ActivityStackTracker implements Application.ActivityLifecycle
         synchronized (stackHolder) {
             if (activity != null) {
                 int size = ((Stack) stackHolder.stack).size();
-                // Remove the topmost entry of the same activity class.
+                // Remove the entry of the destroyed activity.
                 while (true) {
-                    // Scans from the top down. Matching is by simple class name, so with two live
-                    // instances of one class the topmost entry is removed, not necessarily the
-                    // destroyed one.
+                    // Scans from the top down. Matching is by instance, so with two live instances
+                    // of one class the destroyed one's entry is removed.
                     size--;
                     if (size < 0) {
                         break;
@@ -54,7 +53,7 @@ public final class ActivityStackTracker implements Application.ActivityLifecycle
                             Activity trackedActivity = (Activity) weakReference.get();
                             // Entries whose activity has been collected are skipped and stay on
                             // the stack.
-                            if (trackedActivity != null && trackedActivity.getClass().getSimpleName().equals(activity.getClass().getSimpleName())) {
+                            if (trackedActivity == activity) {
                                 ((Stack) stackHolder.stack).remove(size);
                                 break;
                             }

@@ -144,14 +144,15 @@ public final class BinderCache implements ProfileResultListener, ChoiceListener,
     }
 
     /**
-     * The entry is put before linking, so it stays cached even when linkToDeath throws; that
-     * failure is logged only when AssertLog.panicEnabled is set.
+     * The entry is put before linking and taken out again when linkToDeath throws, as the binder is
+     * dead already; that failure is logged only when AssertLog.panicEnabled is set.
      */
     public void cacheBinder(String key, IBinder binder) {
         ((Map) this.target).put(key, binder);
         try {
             binder.linkToDeath(new BinderDeathRecipient(this, key), 0);
         } catch (RemoteException e) {
+            ((Map) this.target).remove(key);
             String message = e.toString();
             if (AssertLog.panicEnabled) {
                 if (message == null) {

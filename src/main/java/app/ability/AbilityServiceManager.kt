@@ -77,8 +77,9 @@ class AbilityServiceManager {
             return
         }
         resumePendingBinds(null)
-        // Entries stay in pendingCalls; callAbilityMethod removes each one after it resumes.
+        // Cleared once resumed, so a result or failure arriving later finds no entry to resume.
         pendingCalls.values.forEach { resumeWithCode(-7, it) }
+        pendingCalls.clear()
         ability = null
         context = null
         bound = false

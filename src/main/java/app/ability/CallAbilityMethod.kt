@@ -65,8 +65,7 @@ internal suspend fun Context.callAbilityMethod(
             }
             GlobalScope.launch { holder.executeAbilityContinuation(request, serviceManager, continuation) }
         }
-        // handleServiceUnbound leaves entries in place, so each call removes its own after
-        // resuming.
+        // Whoever resumed the call has removed its entry already; this removes it in any case.
         serviceManager.pendingCalls.remove((request))
         code
     }

@@ -89,9 +89,9 @@ public final class ExecuteAbilityContinuation extends SuspendLambda implements F
             KotlinSupport.checkParameterNotNull(m, "message");
             Log.w(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), m);
             client.getClass();
-            // A failed transaction resumes the caller with -7 at once instead of leaving it
-            // suspended.
-            AbilityServiceManager.resumeWithCode(-7, this.callback);
+            // A failed transaction resumes the caller with -7 on the manager's scope instead of
+            // leaving it suspended, unless the unbind handler has resumed it already.
+            KotlinSupport.launch(client.scope, null, new ResultDispatchContinuation(client, abilityRequest, -7, null), 3);
         }
 
         return Unit.INSTANCE;

@@ -41,9 +41,10 @@ public final class ResultDispatchContinuation extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value this step resumed with is a failure.
         ResultKt.throwOnFailure(obj);
-        // If no continuation is pending for the request, the code is dropped silently. This lookup
-        // depends on AbilityRequest equality, which requires the same params instance.
-        Continuation continuation = (Continuation) this.client.pendingCalls.get(this.request);
+        // If no continuation is pending for the request, the code is dropped silently. Taking it out
+        // of the map resumes it once. This lookup depends on AbilityRequest equality, which requires
+        // the same params instance.
+        Continuation continuation = (Continuation) this.client.pendingCalls.remove(this.request);
         if (continuation != null) {
             AbilityServiceManager.resumeWithCode(this.resultCode, continuation);
         }

@@ -22,7 +22,9 @@ object CastManager {
     @JvmStatic
     fun startMirageWindow(callback: IOplusMirageDisplayObserver.Stub): Int {
         TravelLog.debug("CastManager", "Start create virtual display")
-        // Kept so stopMirageWindow unregisters the same observer; a later start replaces it.
+        // Kept so stopMirageWindow unregisters the same observer; a later start unregisters and
+        // replaces it.
+        displayObserver?.let { OplusMirageWindowManager.getInstance().unregisterMirageDisplayObserver(it) }
         displayObserver = callback
         val ctx = DynamicDispatcher.Companion.instance.context
 

@@ -19,7 +19,7 @@ public final class GsonConverterFactory extends ConverterFactory {
    }
 
    @Override
-   public BodyConverter responseConverter(Type type) {
+   public BodyConverter requestConverter(Type type) {
       TypeReference gsonTypeToken = new TypeReference<>(type);
       // GsonRequestBodyConverter writes a value out as a JSON body, using the adapter gson.d
       // returns for this type.
@@ -28,7 +28,7 @@ public final class GsonConverterFactory extends ConverterFactory {
    }
 
    @Override
-   public BodyConverter requestConverter(Type type, Annotation[] annotations, ServiceClient client) {
+   public BodyConverter responseConverter(Type type, Annotation[] annotations, ServiceClient client) {
       // The adapter for the type is looked up once per converter. The 16 is passed to
       // AdapterConverter unchanged.
       return new AdapterConverter(this.gson, 16, this.gson.d(new TypeReference<>(type)));

@@ -3,12 +3,12 @@ package app.cursor;
 import android.database.MatrixCursor;
 
 /**
- * Base for cursors built with null column names passed to MatrixCursor.
+ * Base for cursors built with an empty column list passed to MatrixCursor.
  */
 public abstract class MatrixCursorBase extends MatrixCursor {
     public static final int DEFAULT_FLAG = 0;
 
     protected MatrixCursorBase() {
-        super(null);
+        super(new String[0]);
     }
 }

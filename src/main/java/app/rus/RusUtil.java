@@ -34,15 +34,17 @@ public abstract class RusUtil {
             Intrinsics.checkNotNullExpressionValue(open, "open(...)");
             Charset charset = Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
-            BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
-            StringWriter stringWriter = new StringWriter();
-            char[] buffer = new char[8192];
-            // Copies in 8192-char chunks until read() returns -1 at end of stream.
-            for (int read = bufferedReader.read(buffer); read >= 0; read = bufferedReader.read(buffer)) {
-                stringWriter.write(buffer, 0, read);
+            // Closing the reader closes the asset stream too, after a full read or a failed one.
+            try (BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192)) {
+                StringWriter stringWriter = new StringWriter();
+                char[] buffer = new char[8192];
+                // Copies in 8192-char chunks until read() returns -1 at end of stream.
+                for (int read = bufferedReader.read(buffer); read >= 0; read = bufferedReader.read(buffer)) {
+                    stringWriter.write(buffer, 0, read);
+                }
+                json = stringWriter.toString();
+                Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             }
-            json = stringWriter.toString();
-            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
         } catch (Exception e) {
             TravelLog.errorWithException("RusUtil", "read local " + name + ".json error.", e);
             // Fall back to an empty JSON object when the asset can't be read

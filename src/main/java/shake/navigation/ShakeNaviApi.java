@@ -47,9 +47,9 @@ public final class ShakeNaviApi extends ApiBase {
                 String providerUri = "content://com.oplus.customize.coreapp.configmanager.configprovider.AppFeatureProvider";
                 Cursor cursor = null;
                 ArrayList cacheFeatures = FeatureCache.cacheFeatures;
-                // An empty cache yields no cursor. The provider is then queried unless loadState
-                // is 1.
-                if (cacheFeatures != null && cacheFeatures.size() == 0) {
+                // A missing or empty cache yields no cursor. The provider is then queried unless
+                // loadState is 1.
+                if (cacheFeatures == null || cacheFeatures.size() == 0) {
                     cursor = null;
                 } else {
                     String[] projection = {"_id", "featurename", "parameters", "lists"};

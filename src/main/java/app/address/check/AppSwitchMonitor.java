@@ -186,9 +186,6 @@ public abstract class AppSwitchMonitor {
                     isVaild = true;
                 }
             }
-            // Cleared before validation, so even an exit later judged invalid forgets the display.
-            this.displayId = null;
-            AppUtils.putStringPreference((Context) DynamicDispatcher.getInstance().value, this.currentPageName, null);
             // An empty page name skips the poll and is treated as valid. Otherwise the code checks
             // up to four times, after waits of 0, 200, 300 and 500 ms (1000 ms in total), whether
             // the activity has left that display.
@@ -222,6 +219,9 @@ public abstract class AppSwitchMonitor {
                     return;
                 }
             }
+            // Cleared only for an exit judged valid, so a later exit still finds the display.
+            this.displayId = null;
+            AppUtils.putStringPreference((Context) DynamicDispatcher.getInstance().value, this.currentPageName, null);
             TravelLog.debug("AbstractAppSwitch", "unregisterDeviceKeyListener");
             DeviceKeyListener keyReceiver = this.deviceKeyReceiver;
             if (keyReceiver != null) {

@@ -61,7 +61,7 @@ public abstract class NotionServiceStub extends Binder implements IInterface {
                     }
                     textCallback = callbackImpl;
                 }
-                TravelLog.error("NotionBinder", "get notion text from third app: ".concat(text));
+                TravelLog.error("NotionBinder", "get notion text from third app: " + text);
                 reply.writeNoException();
                 return true;
 

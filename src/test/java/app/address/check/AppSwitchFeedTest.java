@@ -1,8 +1,11 @@
 package app.address.check;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -77,6 +80,13 @@ public class AppSwitchFeedTest {
         OplusAppExitInfo exit = new OplusAppExitInfo();
         exit.targetName = PAGE;
         exit.resumingPackageName = "com.example.other";
+        // An exit while the page is still on top of display 0 is not taken; the later real one is.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(PKG, PAGE);
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        OplusAppSwitchManager.getInstance().exitActivity(exit);
+        assertNull(heard.poll());
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of());
         OplusAppSwitchManager.getInstance().exitActivity(exit);
         assertEquals("1 " + PAGE + " null", heard.poll());
         collector.stop();

@@ -117,9 +117,9 @@ public class PrinodorProvider extends ContentProvider {
             } else {
                 writer.println("dynamic:");
                 Iterator iterator = map.entrySet().iterator();
-                if (iterator.hasNext()) {
-                    androidx.activity.h_2.s(((Map.Entry) iterator.next()).getValue());
-                    throw null;
+                // Each dynamic provider prints its name.
+                while (iterator.hasNext()) {
+                    writer.println(((Map.Entry) iterator.next()).getKey());
                 }
                 writer.println("");
             }

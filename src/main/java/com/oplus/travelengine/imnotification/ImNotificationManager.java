@@ -148,15 +148,15 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         AccessibilityNodeInfo lastMapNode = !mapNodes.isEmpty() ? mapNodes.get(mapNodes.size() - 1) : null;
         if (lastMapNode == null) {
             int nextRetryCount = retryCount - 1;
-            // The retry happens before the failure check below. Each missed lookup goes one call
-            // deeper, and the calls only unwind once a node is handed on or isRelease is set. From
-            // a first call with Integer.MAX_VALUE, the 40th miss gives nextRetryCount = MAX_VALUE
-            // - 40, and 40 % 40 == 0.
-            getLastMapNodeAndClick(nextRetryCount, statusBarNotification);
-            // Reports a failure once every 40 unsuccessful lookups.
+            // Each missed lookup goes one call deeper, until a node is handed on, isRelease is set
+            // or 40 lookups have failed. From a first call with Integer.MAX_VALUE, the 40th miss
+            // gives nextRetryCount = MAX_VALUE - 40, and 40 % 40 == 0: that miss reports the
+            // failure instead of retrying.
             if ((Integer.MAX_VALUE - nextRetryCount) % 40 == 0) {
                 TravelLog.error("ImNotificationManager", "Not find map node.");
                 onImNaviMessage(-5);
+            } else {
+                getLastMapNodeAndClick(nextRetryCount, statusBarNotification);
             }
         } else {
             l_2.X(lastMapNode);

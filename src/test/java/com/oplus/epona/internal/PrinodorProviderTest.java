@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Map;
 import java.util.Stack;
 
 import routing.InterceptorChainTest;
@@ -88,6 +89,7 @@ public class PrinodorProviderTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void dumpPrintsTheRegistry() {
         InterceptorChainTest.register();
         StringWriter out = new StringWriter();
@@ -97,6 +99,14 @@ public class PrinodorProviderTest {
         assertTrue(text, text.contains("static:\ntest.echo : \n"));
         assertTrue(text, text.contains("    -> echo\n") && text.contains("    -> echoLater\n"));
         assertTrue(text, text.endsWith("-------------------- end -----------------------\n"));
+
+        // A provider registered at run time is listed too.
+        Map<String, Object> dynamic = (Map<String, Object>) EponaCore.getInstance().providerRepository.a;
+        dynamic.put("test.dynamic", new Object());
+        StringWriter withDynamic = new StringWriter();
+        provider.dump(null, new PrintWriter(withDynamic, true), new String[]{"oplus_prinodor"});
+        dynamic.clear();
+        assertTrue(withDynamic.toString(), withDynamic.toString().contains("dynamic:\ntest.dynamic\n\nstatic:"));
 
         StringWriter other = new StringWriter();
         provider.dump(null, new PrintWriter(other, true), new String[]{"other"});

@@ -200,12 +200,12 @@ public class ImNotificationManagerTest {
     }
 
     @Test
-    public void aRequestThatFindsNoMapNodeTimesOutAfterARetry() throws Exception {
+    public void aRequestThatFindsNoMapNodeFailsAfterFortyLookups() throws Exception {
         OplusMirageWindowManager.getInstance().unregisterMirageDisplayObserver(chat);
         post(CHAT);
         next(1);
         call(new ApiRegistry(CHAT), 7, "com.oplus.travelengine.api.IOCarService", new CarListener());
-        assertEquals("-6 " + CHAT + " Alice gcj02 null,null", next(12));
+        assertEquals("-5 " + CHAT + " Alice gcj02 null,null", next(12));
     }
 
     @Test

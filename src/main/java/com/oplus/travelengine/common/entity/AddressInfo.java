@@ -53,6 +53,11 @@ public class AddressInfo implements Parcelable {
         return ret;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(address, latitude, longitude, coordType, poiName);
+    }
+
     /**
      * Cuts only addresses that contain an ellipsis, and only when a full-width opening parenthesis
      * follows; everything from the first one on is dropped. Example: "A…B（C）" becomes "A…B".

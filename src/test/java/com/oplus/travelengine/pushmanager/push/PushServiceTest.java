@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Binder;
 import android.os.Bundle;
+import android.os.DeadObjectException;
 import android.os.Looper;
+import android.os.Parcel;
 
+import app.navigation.NavigationControl;
 import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
 import cloud.TravelCloud;
@@ -21,6 +26,8 @@ import config.ConfigData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +116,39 @@ public class PushServiceTest {
         Bundle sent = AbilityService.requests.get(0);
         assertEquals("39.9", sent.getString("navigation_latitude"));
         assertEquals("gcj02", sent.getString("coordinate_type"));
+    }
+
+    @Test
+    public void theCarAppDyingDuringTheCallIsReportedFailed() throws InterruptedException {
+        CarApp.install(app);
+        CarAppProvider.runningMode = 1001;
+        // The car app's process dies during the call: the transaction fails, then the connection is lost.
+        CountDownLatch called = new CountDownLatch(1);
+        CountDownLatch dies = new CountDownLatch(1);
+        Intent bind = new Intent(AbilityService.ACTION).setPackage(CarApp.ABILITY.getPackageName()).setComponent(CarApp.ABILITY);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, CarApp.ABILITY, new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws DeadObjectException {
+                called.countDown();
+                try {
+                    dies.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                throw new DeadObjectException();
+            }
+        });
+        // The service an earlier test bound is gone too.
+        NavigationControl.INSTANCE.getManager().handleServiceUnbound();
+        push(address("trace-3", System.currentTimeMillis()));
+        for (int i = 0; i < 500 && !called.await(10, TimeUnit.MILLISECONDS); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        dies.countDown();
+        Thread.sleep(200);
+        List<ServiceConnection> connections = shadowOf(app).getBoundServiceConnections();
+        connections.get(connections.size() - 1).onServiceDisconnected(CarApp.ABILITY);
+        assertFalse(traceResult("trace-3"));
     }
 
     @Test
