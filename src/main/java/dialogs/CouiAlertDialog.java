@@ -206,7 +206,7 @@ public final class CouiAlertDialog extends l_2 {
             }
         }
 
-        return this.b();
+        return this.showDialog();
     }
 
     /**

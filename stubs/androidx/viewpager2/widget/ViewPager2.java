@@ -69,6 +69,10 @@ public final class ViewPager2 extends ViewGroup {
         callbacks.add(callback);
     }
 
+    public void unregisterOnPageChangeCallback(OnPageChangeCallback callback) {
+        callbacks.remove(callback);
+    }
+
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         list.measure(widthSpec, heightSpec);

@@ -60,7 +60,7 @@ public final class BarrierFrameProvider implements FrameProvider {
                 int max = Math.max(this.host.margins.margin(), this.host.screenRect.right - this.host.contentRect.right);
                 Rect frame = this.rect;
                 Rect screenRect = this.host.screenRect;
-                frame.set(screenRect.right - max, 0, max, Math.abs(screenRect.height()));
+                frame.set(screenRect.right - max, 0, screenRect.right, Math.abs(screenRect.height()));
                 return this.rect;
             default:
                 // The strip reaches to the content top plus topInset.

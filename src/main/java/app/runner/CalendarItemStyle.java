@@ -197,15 +197,15 @@ public final class CalendarItemStyle {
                                 false
                         );
 
-                        // With no fully visible child the position is -1, which only matches when
-                        // B() is 0.
+                        // With no fully visible child the position is -1, which never matches the
+                        // first position, 0.
                         if (firstCompleteView == null) {
                             snapInMilliseconds = -1;
                         } else {
                             snapInMilliseconds = z0_2.I(firstCompleteView);
                         }
 
-                        atStart = snapInMilliseconds == layoutManager.B() - 1;
+                        atStart = snapInMilliseconds == 0;
 
                         View viewAtEnd = linearLayoutManager.T0(
                                 linearLayoutManager.w() - 1,
@@ -222,7 +222,7 @@ public final class CalendarItemStyle {
 
                         atEnd = snapInMilliseconds == layoutManager.B() - 1;
 
-                        // no snap view once the last item is completely visible
+                        // no snap view once the first or the last item is completely visible
                         if (atStart || atEnd) {
                             return ret;
                         }

@@ -116,10 +116,10 @@ public final class SelfUpdateAgent {
 
         if (updateAgent.isForcedUpdate()) {
             upgradeDialog.updateButtons(8);
-            upgradeDialog.setDialogCancelable(true);
+            upgradeDialog.setDialogCancelable(false);
         } else {
             upgradeDialog.updateButtons(9);
-            upgradeDialog.setDialogCancelable(false);
+            upgradeDialog.setDialogCancelable(true);
         }
 
         upgradeDialog.paint = new DialogChoiceListener(updateAgent, upgradeDialog, 0);
@@ -165,9 +165,9 @@ public final class SelfUpdateAgent {
 
         if (updateAgent.isForcedUpdate()) {
             upgradeDialog.updateButtons(6);
-            upgradeDialog.setDialogCancelable(true);
-        } else {
             upgradeDialog.setDialogCancelable(false);
+        } else {
+            upgradeDialog.setDialogCancelable(true);
             upgradeDialog.updateButtons(7);
         }
 

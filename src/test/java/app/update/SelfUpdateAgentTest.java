@@ -1,8 +1,10 @@
 package app.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -97,6 +99,10 @@ public class SelfUpdateAgentTest {
         assertText(dialog, "Version: 2.0");
         assertText(dialog, "Size: 1.5KB");
         assertText(dialog, "Faster routes");
+        assertTrue("an optional update can be put off", shadowOf(dialog).isCancelable());
+        info.d = 1;
+        AppUpdateService.offer(app.getPackageName(), info);
+        assertFalse("a forced update cannot", shadowOf(open()).isCancelable());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(app.getPackageName()), AppUpdateService.started);

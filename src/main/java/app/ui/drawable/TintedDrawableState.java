@@ -29,15 +29,16 @@ public final class TintedDrawableState extends Drawable.ConstantState {
     }
 
     /**
-     * References are copied, so color lists and the filter stay shared. Alpha is not copied and
-     * restarts at 255. tintMode keeps its SRC_IN default.
+     * References are copied, so color lists and the filter stay shared. Alpha and tintMode are
+     * copied too.
      */
     public TintedDrawableState(TintedDrawableState tintedDrawableState) {
         this.colorFilter = null;
         this.fillTint = null;
         this.strokeTint = null;
         this.backgroundTint = null;
-        this.alpha = 255;
+        this.alpha = tintedDrawableState.alpha;
+        this.tintMode = tintedDrawableState.tintMode;
         this.colorFilter = tintedDrawableState.colorFilter;
         this.fillTint = tintedDrawableState.fillTint;
         this.strokeTint = tintedDrawableState.strokeTint;

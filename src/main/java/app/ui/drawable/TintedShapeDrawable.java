@@ -61,7 +61,9 @@ public class TintedShapeDrawable extends Drawable {
     @Override // android.graphics.drawable.Drawable
     public void draw(Canvas canvas) {
         Paint paint = this.fillPaint;
-        paint.setColorFilter(this.fillTintFilter);
+        // A color filter set by the caller takes the place of the tint filters.
+        ColorFilter colorFilter = this.state.colorFilter;
+        paint.setColorFilter(colorFilter != null ? colorFilter : this.fillTintFilter);
         // The original alpha is saved and restored after drawing, so the scaling never compounds
         // across draws.
         int alpha = paint.getAlpha();
@@ -72,7 +74,7 @@ public class TintedShapeDrawable extends Drawable {
         paint.setAlpha(((i + (i >>> 7)) * alpha) >>> 8);
         Paint paint2 = this.strokePaint;
         paint2.setStrokeWidth(this.state.strokeWidth);
-        paint2.setColorFilter(this.strokeTintFilter);
+        paint2.setColorFilter(colorFilter != null ? colorFilter : this.strokeTintFilter);
         int alpha2 = paint2.getAlpha();
         int i2 = this.state.alpha;
         paint2.setAlpha(((i2 + (i2 >>> 7)) * alpha2) >>> 8);
@@ -138,7 +140,7 @@ public class TintedShapeDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final Drawable mutate() {
-        // Copies on every call, not only the first, and the copy resets alpha to 255.
+        // Copies on every call, not only the first.
         this.state = new TintedDrawableState(this.state);
         return this;
     }
@@ -222,8 +224,8 @@ public class TintedShapeDrawable extends Drawable {
         // One filter object serves both fill and stroke.
         this.strokeTintFilter = porterDuffColorFilter;
         this.fillTintFilter = porterDuffColorFilter;
-        this.pathsDirty = false;
-        // Calls super directly so the override does not mark the paths dirty.
+        // Calls super directly so the override does not mark the paths dirty; a rebuild already
+        // pending stays.
         super.invalidateSelf();
     }
 
@@ -240,7 +242,6 @@ public class TintedShapeDrawable extends Drawable {
         }
         this.strokeTintFilter = porterDuffColorFilter;
         this.fillTintFilter = porterDuffColorFilter;
-        this.pathsDirty = false;
         super.invalidateSelf();
     }
 }

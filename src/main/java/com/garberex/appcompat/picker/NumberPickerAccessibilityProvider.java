@@ -93,13 +93,18 @@ public final class NumberPickerAccessibilityProvider extends AccessibilityNodePr
 
     /**
      * Expects str already lower-cased. Row text is lower-cased with the default locale and matched
-     * as a substring, and null or empty text never matches. Only id 1 (text at picker.r + 1) and
-     * id 3 (text at picker.r - 1) are searched, and any other id adds nothing.
+     * as a substring, and null or empty text never matches. Only id 1 (text at picker.r + 1), id 2
+     * (text at picker.r) and id 3 (text at picker.r - 1) are searched, and any other id adds
+     * nothing.
      */
     public final void addMatchingNodes(String str, int i, ArrayList arrayList) {
         COUINumberPicker picker = this.picker;
         if (i != 1) {
             if (i != 3) {
+                String selectedText = getTextForVirtualView(picker.r);
+                if (i == 2 && !TextUtils.isEmpty(selectedText) && selectedText.toLowerCase().contains(str)) {
+                    arrayList.add(createAccessibilityNodeInfo(2));
+                }
                 return;
             }
             String textForVirtualView = getTextForVirtualView(picker.r - 1);
@@ -342,13 +347,14 @@ public final class NumberPickerAccessibilityProvider extends AccessibilityNodePr
                             if (this.focusedVirtualId == i) {
                                 this.focusedVirtualId = Integer.MIN_VALUE;
                                 notifyVirtualViewEvent(i, 65536);
+                                picker.invalidate(0, picker.L, picker.getRight(), picker.M);
                                 return true;
                             }
                             return false;
                         } else if (this.focusedVirtualId != i) {
                             this.focusedVirtualId = i;
                             notifyVirtualViewEvent(i, 32768);
-                            picker.invalidate(0, 0, picker.getRight(), picker.L);
+                            picker.invalidate(0, picker.L, picker.getRight(), picker.M);
                             return true;
                         } else {
                             return false;

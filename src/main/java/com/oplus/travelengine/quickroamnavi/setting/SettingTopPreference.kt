@@ -20,6 +20,7 @@ class SettingTopPreference @JvmOverloads constructor(
 
     private lateinit var mViewPager: ViewPager2
     private lateinit var mPageIndicator: COUIPageIndicator
+    private var mPageCallback: b_2? = null
 
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
@@ -53,7 +54,10 @@ class SettingTopPreference @JvmOverloads constructor(
         // here.
         mViewPager.setOffscreenPageLimit(textList.size)
         // 添加回调
+        // The callback from an earlier bind is taken off first, so callbacks do not pile up.
+        mPageCallback?.let { mViewPager.unregisterOnPageChangeCallback(it) }
         val callback = b_2(mPageIndicator)
+        mPageCallback = callback
         mViewPager.registerOnPageChangeCallback(callback)
     }
 }
