@@ -101,8 +101,11 @@ public final class NumberPickerAccessibilityProvider extends AccessibilityNodePr
         COUINumberPicker picker = this.picker;
         if (i != 1) {
             if (i != 3) {
+                if (i != 2) {
+                    return;
+                }
                 String selectedText = getTextForVirtualView(picker.r);
-                if (i == 2 && !TextUtils.isEmpty(selectedText) && selectedText.toLowerCase().contains(str)) {
+                if (!TextUtils.isEmpty(selectedText) && selectedText.toLowerCase().contains(str)) {
                     arrayList.add(createAccessibilityNodeInfo(2));
                 }
                 return;
