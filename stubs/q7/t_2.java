@@ -2,16 +2,16 @@ package q7;
 
 import android.os.Bundle;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 
 import scope.Bundles;
 import y6.d_2;
 
 /** Stands in for R8-merged statics: a shared Gson (E) and androidx.core.os.bundleOf (e). */
 public final class t_2 {
-    private static final j_2 GSON = new j_2();
+    private static final Gson GSON = new Gson();
 
-    public static j_2 E() {
+    public static Gson E() {
         return GSON;
     }
 

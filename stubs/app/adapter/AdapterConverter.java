@@ -4,9 +4,9 @@ import app.conversion.BodyConverter;
 import app.http.ResponseContent;
 import app.io.DataBuffer;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
-import com.google.gson.w_2;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -14,10 +14,10 @@ import java.nio.charset.StandardCharsets;
 
 /** Stands in for Retrofit's GsonResponseBodyConverter: reads a response body with the type's Gson adapter. */
 public final class AdapterConverter implements BodyConverter {
-    private final j_2 gson;
-    private final w_2 adapter;
+    private final Gson gson;
+    private final TypeAdapter adapter;
 
-    public AdapterConverter(j_2 gson, int flags, w_2 adapter) {
+    public AdapterConverter(Gson gson, int flags, TypeAdapter adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }

@@ -22,8 +22,8 @@ import app.travel.util.AppUtils;
 
 import com.garberex.appcompat.picker.k_2;
 import com.garberex.appcompat.progressbar.f_2;
-import com.google.gson.internal.n;
-import com.google.gson.m_2;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.Map;
  * casts target to the type it needs, so calling it on an instance built with another target throws
  * ClassCastException.
  */
-public final class BinderCache implements ProfileResultListener, ChoiceListener, k_2, f_2, n, ResultAdapter, CancelListener {
+public final class BinderCache implements ProfileResultListener, ChoiceListener, k_2, f_2, ObjectConstructor, ResultAdapter, CancelListener {
     public static volatile BinderCache instance;
     public Object target;
 
@@ -111,8 +111,8 @@ public final class BinderCache implements ProfileResultListener, ChoiceListener,
     }
 
     @Override
-    public Object g() {
-        throw new m_2((String) this.target);
+    public Object construct() {
+        throw new JsonIOException((String) this.target);
     }
 
     @Override

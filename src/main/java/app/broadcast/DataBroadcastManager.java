@@ -38,7 +38,7 @@ public abstract class DataBroadcastManager {
             String configKey = AppKeys.get("dataBroadcastFeature", "app_travelengine_rus_config");
             Object parsed;
             try {
-                parsed = t_2.E().b(DataBroadcastFeature.class, configKey);
+                parsed = t_2.E().fromJson(configKey, DataBroadcastFeature.class);
             } catch (Exception exception) {
                 // A parse failure is logged and treated like missing config, so sendData still
                 // sends the broadcast.

@@ -14,7 +14,7 @@ import app.errors.ErrorCodes;
 import app.interceptor.RequestInterceptor;
 import app.travel.util.TravelLog;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 import com.oplus.travelengine.travelcloud.entity.CommonResult;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public final class CloudApis {
     private static final Handler main = new Handler(Looper.getMainLooper());
 
     public static <T> T create(Class<T> api) {
-        return new ServiceClient(SystemProperties.get("travelcloud.url"), new GsonConverterFactory(new j_2()), main::post,
+        return new ServiceClient(SystemProperties.get("travelcloud.url"), new GsonConverterFactory(new Gson()), main::post,
                 new RequestInterceptor(0), new RequestInterceptor(1)).create(api);
     }
 

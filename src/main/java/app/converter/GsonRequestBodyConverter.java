@@ -9,7 +9,8 @@ import app.io.DataBuffer;
 import app.media.MediaTypes;
 import app.runtime.Intrinsics;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -20,8 +21,8 @@ import java.util.regex.Pattern;
 public final class GsonRequestBodyConverter implements BodyConverter {
    public static final ContentType JSON_MEDIA_TYPE;
    public static final Charset UTF_8;
-   public final com.google.gson.w_2 adapter;
-   public final j_2 gson;
+   public final TypeAdapter adapter;
+   public final Gson gson;
    
    static {
       Pattern pattern = ContentType.PATTERN;
@@ -30,7 +31,7 @@ public final class GsonRequestBodyConverter implements BodyConverter {
       UTF_8 = Charset.forName("UTF-8");
    }
 
-   public GsonRequestBodyConverter(j_2 gson, com.google.gson.w_2 adapter) {
+   public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
       this.gson = gson;
       this.adapter = adapter;
    }
@@ -40,8 +41,8 @@ public final class GsonRequestBodyConverter implements BodyConverter {
       DataBuffer buffer = new DataBuffer();
       // Characters are encoded as UTF-8 straight into the in-memory buffer.
       OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
-      JsonWriter jsonWriter = this.gson.f(writer);
-      this.adapter.c(jsonWriter, value);
+      JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
+      this.adapter.write(jsonWriter, value);
       // Closing flushes the JsonWriter and OutputStreamWriter. Reading the buffer earlier could
       // miss characters still held in the writers.
       jsonWriter.close();

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import androidx.appcompat.app.d_2;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 import com.oplus.travelengine.aspectj.KillSelfAspect;
 import com.oplus.travelengine.common.entity.Notion;
 
@@ -83,7 +83,7 @@ public abstract class NotionServiceStub extends Binder implements IInterface {
                 DeviceInfo notionBinder = (DeviceInfo) this;
                 try {
                     TravelLog.error("NotionBinder", "engine service get notion from " + notionBinder.serialNumber);
-                    new j_2().g(notion);
+                    new Gson().toJson(notion);
                     RoamEngineManager engineManager = notionBinder.params;
                     TravelLog.debug("EngineManager", "Get roam request from pkg: " + engineManager.pkgName);
                     engineManager.handleRoamNotion(notion, new d_2((IRoamNotionCallback) callbackImpl));

@@ -12,7 +12,7 @@ import config.AppKeys;
 import engine.NotionEngine;
 import app.travel.util.TravelLog;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.DataMessageCallbackService;
 import com.oplus.travelengine.aspectj.KillSelfAspect;
@@ -60,7 +60,7 @@ public final class PushService extends DataMessageCallbackService {
                     if (hashCode != -1147692044) {
                         if (hashCode != -840745386) {
                             if (hashCode == 3023933 && topic.equals("bind")) {
-                                BindStatus bindStatus = (BindStatus) new j_2().b(BindStatus.class, content);
+                                BindStatus bindStatus = new Gson().fromJson(content, BindStatus.class);
                                 if (bindStatus == null) {
                                     TravelLog.debug("PushService", "bind status is null");
                                 } else {
@@ -77,7 +77,7 @@ public final class PushService extends DataMessageCallbackService {
                                 }
                             }
                         } else if (topic.equals("unbind")) {
-                            BindStatus bindStatus2 = (BindStatus) new j_2().b(BindStatus.class, content);
+                            BindStatus bindStatus2 = new Gson().fromJson(content, BindStatus.class);
                             if (bindStatus2 == null) {
                                 TravelLog.debug("PushService", "unbind status is null");
                             } else {
@@ -108,7 +108,7 @@ public final class PushService extends DataMessageCallbackService {
      * notion for the engine.
      */
     public static void handlePushContent(String content) {
-        PushContent pushContent = (PushContent) new j_2().b(PushContent.class, content);
+        PushContent pushContent = new Gson().fromJson(content, PushContent.class);
         if (pushContent == null) {
             TravelLog.debug("PushService", "push content is null");
             return;
