@@ -5,10 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemProperties;
 
-import app.cloud.convert.ApiCall;
-import app.cloud.convert.CallResponse;
-import app.cloud.convert.ResponseCallback;
-import app.conversion.ServiceClient;
 import app.converter.GsonConverterFactory;
 import app.errors.ErrorCodes;
 import app.interceptor.RequestInterceptor;
@@ -17,8 +13,17 @@ import app.travel.util.TravelLog;
 import com.google.gson.Gson;
 import com.oplus.travelengine.travelcloud.entity.CommonResult;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.function.Function;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * The travel cloud's APIs, posted to the address of the setting travelcloud.url, signed
@@ -26,10 +31,19 @@ import java.util.function.Function;
  */
 public final class CloudApis {
     private static final Handler main = new Handler(Looper.getMainLooper());
+    private static final OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(new RequestInterceptor(0)).addInterceptor(new RequestInterceptor(1)).build();
+    /** Stands for the cloud while travelcloud.url holds no URL; never reached, as each call then fails before it is sent. */
+    private static final HttpUrl NO_URL = HttpUrl.get("http://travelcloud.invalid/");
 
     public static <T> T create(Class<T> api) {
-        return new ServiceClient(SystemProperties.get("travelcloud.url"), new GsonConverterFactory(new Gson()), main::post,
-                new RequestInterceptor(0), new RequestInterceptor(1)).create(api);
+        String url = SystemProperties.get("travelcloud.url");
+        HttpUrl baseUrl = HttpUrl.parse(url);
+        return new Retrofit.Builder().baseUrl(baseUrl != null ? baseUrl : NO_URL)
+                .callFactory(baseUrl != null ? client : request -> {
+                    throw new UncheckedIOException(new IOException("travelcloud.url is no URL: " + url));
+                })
+                .addConverterFactory(new GsonConverterFactory(new Gson())).callbackExecutor(main::post).build().create(api);
     }
 
     /** The bundle's string values, as a request body. */
@@ -47,7 +61,7 @@ public final class CloudApis {
      * Answers a cloud call with a code of ErrorCodes: 0 and the result's data, 400 when the cloud
      * can't be reached, 500 on an HTTP error, and the API's own code when the cloud refuses.
      */
-    public static final class Reply<T> implements ResponseCallback<CommonResult<T>> {
+    public static final class Reply<T> implements Callback<CommonResult<T>> {
         private final int refusedCode;
         private final Function<T, Bundle> data;
         private final Answer answer;
@@ -59,7 +73,7 @@ public final class CloudApis {
         }
 
         @Override
-        public void onResponse(ApiCall<CommonResult<T>> call, CallResponse<CommonResult<T>> response) {
+        public void onResponse(Call<CommonResult<T>> call, Response<CommonResult<T>> response) {
             CommonResult<T> result = response.body();
             if (!response.isSuccessful()) {
                 answer(500, new Bundle());
@@ -72,7 +86,7 @@ public final class CloudApis {
         }
 
         @Override
-        public void onFailure(ApiCall<CommonResult<T>> call, Throwable failure) {
+        public void onFailure(Call<CommonResult<T>> call, Throwable failure) {
             TravelLog.warn("TravelCloud", "failed: " + failure);
             answer(400, new Bundle());
         }

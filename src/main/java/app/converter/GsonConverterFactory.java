@@ -1,17 +1,15 @@
 package app.converter;
 
-import app.adapter.AdapterConverter;
-import app.conversion.BodyConverter;
-import app.conversion.ConverterFactory;
-import app.conversion.ServiceClient;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-public final class GsonConverterFactory extends ConverterFactory {
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public final class GsonConverterFactory extends Converter.Factory {
    public final Gson gson;
    
    public GsonConverterFactory(Gson gson) {
@@ -19,7 +17,7 @@ public final class GsonConverterFactory extends ConverterFactory {
    }
 
    @Override
-   public BodyConverter requestConverter(Type type) {
+   public Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
       TypeToken gsonTypeToken = TypeToken.get(type);
       // GsonRequestBodyConverter writes a value out as a JSON body, using the adapter gson.getAdapter
       // returns for this type.
@@ -28,9 +26,9 @@ public final class GsonConverterFactory extends ConverterFactory {
    }
 
    @Override
-   public BodyConverter responseConverter(Type type, Annotation[] annotations, ServiceClient client) {
+   public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
       // The adapter for the type is looked up once per converter. The 16 is passed to
-      // AdapterConverter unchanged.
-      return new AdapterConverter(this.gson, 16, this.gson.getAdapter(TypeToken.get(type)));
+      // GsonResponseBodyConverter unchanged.
+      return new GsonResponseBodyConverter(this.gson, 16, this.gson.getAdapter(TypeToken.get(type)));
    }
 }

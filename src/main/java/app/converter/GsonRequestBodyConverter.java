@@ -1,12 +1,5 @@
 package app.converter;
 
-import app.conversion.BodyConverter;
-import app.http.ByteContent;
-import app.http.ContentType;
-import app.io.BufferOutputStream;
-import app.io.ByteData;
-import app.io.DataBuffer;
-import app.media.MediaTypes;
 import app.runtime.Intrinsics;
 
 import com.google.gson.Gson;
@@ -16,18 +9,22 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
-import java.util.regex.Pattern;
 
-public final class GsonRequestBodyConverter implements BodyConverter {
-   public static final ContentType JSON_MEDIA_TYPE;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
+
+public final class GsonRequestBodyConverter implements Converter {
+   public static final MediaType JSON_MEDIA_TYPE;
    public static final Charset UTF_8;
    public final TypeAdapter adapter;
    public final Gson gson;
    
    static {
-      Pattern pattern = ContentType.PATTERN;
       // Every body declares UTF-8 explicitly, matching the writer's encoding below.
-      JSON_MEDIA_TYPE = MediaTypes.parse("application/json; charset=UTF-8");
+      JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
       UTF_8 = Charset.forName("UTF-8");
    }
 
@@ -38,17 +35,17 @@ public final class GsonRequestBodyConverter implements BodyConverter {
 
    @Override
    public Object convert(Object value) throws IOException {
-      DataBuffer buffer = new DataBuffer();
+      Buffer buffer = new Buffer();
       // Characters are encoded as UTF-8 straight into the in-memory buffer.
-      OutputStreamWriter writer = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
+      OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
       JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
       this.adapter.write(jsonWriter, value);
       // Closing flushes the JsonWriter and OutputStreamWriter. Reading the buffer earlier could
       // miss characters still held in the writers.
       jsonWriter.close();
       // The whole buffered output becomes the request body content.
-      ByteData content = buffer.readByteString();
+      ByteString content = buffer.readByteString();
       Intrinsics.checkNotNullParameter(content, "content");
-      return new ByteContent(JSON_MEDIA_TYPE, content);
+      return RequestBody.create(JSON_MEDIA_TYPE, content);
    }
 }

@@ -1,9 +1,5 @@
 package app.interceptor;
 
-import androidx.appcompat.widget.z_2;
-
-import app.http.chain.InterceptorChain;
-
 import app.sign.RequestSigner;
 import app.travel.util.TravelLog;
 
@@ -12,23 +8,22 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import app.io.DataBuffer;
-import app.io.DataSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.ContentType;
-import app.http.HttpInterceptor;
-import app.http.HttpResponse;
-import app.http.RequestBuilder;
-import app.http.RequestContent;
-import app.http.RequestUrl;
-import app.http.ResponseContent;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.runtime.Intrinsics;
 
-public final class RequestInterceptor implements HttpInterceptor {
+public final class RequestInterceptor implements Interceptor {
 	/**
 	 * 0 signs the JSON request body. Any other value logs the response.
 	 */
@@ -39,25 +34,25 @@ public final class RequestInterceptor implements HttpInterceptor {
 	}
 
 	@Override
-	public final HttpResponse intercept(InterceptorChain chain) {
+	public final Response intercept(Interceptor.Chain chain) throws IOException {
 		switch (this.kind) {
 			case 0:
-				final z_2 request = chain.request;
-				RequestBuilder requestBuilder = new RequestBuilder(request);
+				final Request request = chain.request();
+				Request.Builder requestBuilder = request.newBuilder();
 				// For kind 0 the request is expected to carry a body.
-				RequestContent body = (RequestContent) request.e;
-				DataBuffer buffer = new DataBuffer();
+				RequestBody body = request.body();
+				Buffer buffer = new Buffer();
 				// The body is written into a buffer so it can be parsed. The request body is
 				// rebuilt below.
 				body.writeTo(buffer);
 				Charset charset = StandardCharsets.UTF_8;
-				ContentType contentType = body.contentType();
+				MediaType contentType = body.contentType();
 				// With no content type, or no resolvable charset, the request goes on unsigned and
 				// unchanged.
 				if (contentType != null) {
 					charset = contentType.charset(charset);
 					if (charset != null) {
-						String json2 = buffer.readString(buffer.size, charset);
+						String json2 = buffer.readString(buffer.size(), charset);
 						try {
 							JSONObject jsonObject = new JSONObject(json2);
 							// One timestamp is used for both the body field and the signed list,
@@ -84,7 +79,7 @@ public final class RequestInterceptor implements HttpInterceptor {
 							jsonObject.put("sign", RequestSigner.instance.sign(list));
 							// The body is replaced with the updated JSON under the original
 							// content type, and the method is forced to POST.
-							requestBuilder.method("POST", RequestContent.create(body.contentType(), jsonObject.toString()));
+							requestBuilder.method("POST", RequestBody.create(body.contentType(), jsonObject.toString()));
 							String json1 = jsonObject.toString();
 							int level = TravelLog.baseline;
 						} catch (JSONException e) {
@@ -96,17 +91,17 @@ public final class RequestInterceptor implements HttpInterceptor {
 		}
 		// For any kind other than 0, the request goes through unchanged, then the URL, status and
 		// response body are logged.
-		final z_2 request = chain.request;
-		HttpResponse response = chain.proceed(request);
+		final Request request = chain.request();
+		Response response = chain.proceed(request);
 		Object[] objArr = new Object[3];
-		objArr[0] = (RequestUrl) request.b;
-		objArr[1] = response.code;
+		objArr[0] = request.url();
+		objArr[1] = response.code();
 		String value = "";
 		if (response.isSuccessful()) {
-			ResponseContent body = response.body;
+			ResponseBody body = response.body();
 			if (body != null) {
 				long contentLength = body.contentLength();
-				DataSource source = body.source();
+				BufferedSource source = body.source();
 				try {
 					// lets the IOException handler compile
 					if (false) {
@@ -119,20 +114,20 @@ public final class RequestInterceptor implements HttpInterceptor {
 					e.printStackTrace();
 				}
 
-				DataBuffer buffer = source.buffer();
+				Buffer buffer = source.getBuffer();
 				Charset charset = StandardCharsets.UTF_8;
 				// A length of 0 leaves the logged body empty. Any other value, negative included,
 				// is read.
 				if (contentLength != 0) {
-					DataBuffer cloneBuffer = buffer.clone();
+					Buffer cloneBuffer = buffer.clone();
 					Intrinsics.checkNotNullParameter(charset, "charset");
-					value = cloneBuffer.readString(cloneBuffer.size, charset);
+					value = cloneBuffer.readString(cloneBuffer.size(), charset);
 				}
 			}
 		}
 		objArr[2] = value;
 		TravelLog.debug("LogInterceptor", String.format("...\nRequest Url: %s\nResponse Code: %s\nResponse%s", objArr));
-		RequestContent body = (RequestContent) request.e;
+		RequestBody body = request.body();
 		String value2 = "";
 		if (body != null) {
 			try {
@@ -140,11 +135,11 @@ public final class RequestInterceptor implements HttpInterceptor {
 				if (false) {
 					throw (IOException) null;
 				}
-				DataBuffer buffer = new DataBuffer();
+				Buffer buffer = new Buffer();
 				body.writeTo(buffer);
 				Charset charset = StandardCharsets.UTF_8;
 				Intrinsics.checkNotNullParameter(charset, "charset");
-				value2 = buffer.readString(buffer.size, charset);
+				value2 = buffer.readString(buffer.size(), charset);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -12,12 +12,13 @@ import com.garberex.appcompat.button.COUIButton;
 import java.io.IOException;
 import java.util.Map;
 
-import app.cloud.convert.CallResponse;
 import app.cloud.convert.CallbackRelay;
 import app.cloud.convert.ExecutorCall;
-import app.cloud.convert.ResponseCallback;
 
 import report.InvokeReport;
+
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import stats.CallStat;
 import stats.QueuedRunnable;
@@ -92,8 +93,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 2:
                 CallbackRelay relay = (CallbackRelay) this.target;
-                ResponseCallback callback = (ResponseCallback) this.argument;
-                CallResponse response = (CallResponse) this.extra;
+                Callback callback = (Callback) this.argument;
+                Response response = (Response) this.extra;
                 ExecutorCall call = (ExecutorCall) relay.call;
                 if (call.delegate.isCanceled()) {
                     callback.onFailure(call, new IOException("Canceled"));
@@ -104,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             default:
                 CallbackRelay failedRelay = (CallbackRelay) this.target;
-                ResponseCallback failedCallback = (ResponseCallback) this.argument;
+                Callback failedCallback = (Callback) this.argument;
                 Throwable throwable = (Throwable) this.extra;
                 failedCallback.onFailure((ExecutorCall) failedRelay.call, throwable);
                 return;

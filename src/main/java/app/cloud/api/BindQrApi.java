@@ -5,14 +5,14 @@ import com.oplus.travelengine.travelcloud.entity.QrCodeResult;
 
 import java.util.Map;
 
-import app.cloud.convert.ApiCall;
-import app.cloud.http.BodyParam;
-import app.cloud.http.PostRequest;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Posts the map as the request body. The result wraps a QR code payload.
  */
 public interface BindQrApi {
-    @PostRequest("/api/core/v1/travel/device-info/bind/qr")
-    ApiCall<CommonResult<QrCodeResult>> fetchBindQrCode(@BodyParam Map<String, String> map);
+    @POST("/api/core/v1/travel/device-info/bind/qr")
+    Call<CommonResult<QrCodeResult>> fetchBindQrCode(@Body Map<String, String> map);
 }

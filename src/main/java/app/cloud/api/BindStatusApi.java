@@ -5,14 +5,14 @@ import com.oplus.travelengine.travelcloud.entity.DeviceStatusResult;
 
 import java.util.Map;
 
-import app.cloud.convert.ApiCall;
-import app.cloud.http.BodyParam;
-import app.cloud.http.PostRequest;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Posts the map as the request body and returns the device binding status inside a common result.
  */
 public interface BindStatusApi {
-    @PostRequest("/api/core/v1/travel/device-info/bindStatus")
-    ApiCall<CommonResult<DeviceStatusResult>> fetchBindStatus(@BodyParam Map<String, String> map);
+    @POST("/api/core/v1/travel/device-info/bindStatus")
+    Call<CommonResult<DeviceStatusResult>> fetchBindStatus(@Body Map<String, String> map);
 }

@@ -4,14 +4,14 @@ import com.oplus.travelengine.travelcloud.entity.CommonResult;
 
 import java.util.Map;
 
-import app.cloud.convert.ApiCall;
-import app.cloud.http.BodyParam;
-import app.cloud.http.PostRequest;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Posts a binding reset. The outcome is signalled only by the common result, with no payload.
  */
 public interface UnbindResetApi {
-    @PostRequest("/api/core/v1/travel/device-info/unbind/reset")
-    ApiCall<CommonResult<Void>> resetBinding(@BodyParam Map<String, String> map);
+    @POST("/api/core/v1/travel/device-info/unbind/reset")
+    Call<CommonResult<Void>> resetBinding(@Body Map<String, String> map);
 }

@@ -4,14 +4,14 @@ import com.oplus.travelengine.travelcloud.entity.CommonResult;
 
 import java.util.Map;
 
-import app.cloud.convert.ApiCall;
-import app.cloud.http.BodyParam;
-import app.cloud.http.PostRequest;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Posts a registration id update. The response data is left untyped as Object.
  */
 public interface UpdateRegIdApi {
-    @PostRequest("/api/core/v1/travel/device-info/update/regId")
-    ApiCall<CommonResult<Object>> updateRegId(@BodyParam Map<String, String> map);
+    @POST("/api/core/v1/travel/device-info/update/regId")
+    Call<CommonResult<Object>> updateRegId(@Body Map<String, String> map);
 }

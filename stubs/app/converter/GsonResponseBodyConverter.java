@@ -1,8 +1,4 @@
-package app.adapter;
-
-import app.conversion.BodyConverter;
-import app.http.ResponseContent;
-import app.io.DataBuffer;
+package app.converter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -10,23 +6,25 @@ import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.StringReader;
-import java.nio.charset.StandardCharsets;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /** Stands in for Retrofit's GsonResponseBodyConverter: reads a response body with the type's Gson adapter. */
-public final class AdapterConverter implements BodyConverter {
+public final class GsonResponseBodyConverter implements Converter {
     private final Gson gson;
     private final TypeAdapter adapter;
 
-    public AdapterConverter(Gson gson, int flags, TypeAdapter adapter) {
+    public GsonResponseBodyConverter(Gson gson, int flags, TypeAdapter adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
     public Object convert(Object value) throws IOException {
-        ResponseContent body = (ResponseContent) value;
-        DataBuffer source = body.source().buffer();
-        String json = source.readString(source.size, body.contentType() == null ? StandardCharsets.UTF_8 : body.contentType().charset(StandardCharsets.UTF_8));
+        ResponseBody body = (ResponseBody) value;
+        // The whole body, in the charset its content type names, else UTF-8.
+        String json = body.string();
         return adapter.read(new JsonReader(new StringReader(json)));
     }
 }
