@@ -6,16 +6,18 @@ import app.json.JsonReadException;
 import app.json.JsonTokenReader;
 import app.parse.JsonPoints;
 import app.parse.JsonValueParser;
-import app.tls.HttpRequestBody;
 
-public final class PointFTypeAdapter implements ValueConverter, JsonValueParser {
+import okhttp3.RequestBody;
+import retrofit2.Converter;
+
+public final class PointFTypeAdapter implements Converter, JsonValueParser {
     public static final PointFTypeAdapter POINT_ADAPTER = new PointFTypeAdapter();
     public static final PointFTypeAdapter POINT_F_ADAPTER = new PointFTypeAdapter();
 
     @Override
     public Object convert(Object obj) {
-        // Only casts. A value that is not an HttpRequestBody throws ClassCastException.
-        return (HttpRequestBody) obj;
+        // Only casts. A value that is not a RequestBody throws ClassCastException.
+        return (RequestBody) obj;
     }
 
     @Override
