@@ -1,18 +1,17 @@
 package app.pairs;
 
-import androidx.appcompat.widget.z_2;
-
-import app.tls.PairedValue;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Neither argument is checked, so either field may hold null.
  */
 public final class ValuePair {
 
-    public final z_2 first;
-    public final PairedValue second;
+    public final Request first;
+    public final Response second;
 
-    public ValuePair(final z_2 name, final PairedValue value) {
+    public ValuePair(final Request name, final Response value) {
         first = name;
         second = value;
     }

@@ -2,6 +2,8 @@ package app.tls
 
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
+import okhttp3.Address
+import okhttp3.Handshake
 
 class CertificateChainSupplier(
     private val config: TrustConfig,
@@ -24,8 +26,8 @@ class CertificateChainSupplier(
         else -> {
             // For sessions a cleaner is required; a null one throws here.
             val cleaner = config.chainCleaner!!
-            val certificates = (chain as TlsSession).peerCertificates()
-            cleaner.clean((host as ServerAddress).url.host, certificates)
+            val certificates = (chain as Handshake).peerCertificates
+            cleaner.clean((host as Address).url.host, certificates)
         }
     }
 
