@@ -9,13 +9,13 @@ import javax.security.auth.x500.X500Principal;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TrustRootIndex implements CertificateIssuerIndex {
+public final class TrustRootIndex implements okhttp3.internal.tls.TrustRootIndex {
 
 	public final LinkedHashMap certsByIssuer;
 
 	/**
 	 * Groups CAs by subject name; equal certificates collapse within a set, and insertion order
-	 * decides which candidate findIssuer tries first.
+	 * decides which candidate findByIssuerAndSignature tries first.
 	 */
 	public TrustRootIndex(X509Certificate... caCerts) {
 
@@ -35,7 +35,7 @@ public final class TrustRootIndex implements CertificateIssuerIndex {
 	}
 
 	@Override
-	public final X509Certificate findIssuer(X509Certificate x509Certificate) {
+	public final X509Certificate findByIssuerAndSignature(X509Certificate x509Certificate) {
 
 		X500Principal issuerX500Principal = x509Certificate.getIssuerX500Principal();
 		// The certificate's issuer name must match a CA's subject name exactly; no match gives

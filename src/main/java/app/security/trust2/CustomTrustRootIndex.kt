@@ -1,11 +1,11 @@
 package app.security.trust2
 
-import app.security.trust.CertificateChainIndex
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.security.cert.TrustAnchor
 import java.security.cert.X509Certificate
 import javax.net.ssl.X509TrustManager
+import okhttp3.internal.tls.TrustRootIndex
 
 /**
  * Looks up a certificate's trusted issuer through a reflected method on the trust manager.
@@ -13,8 +13,8 @@ import javax.net.ssl.X509TrustManager
 class CustomTrustRootIndex(
     private val trustManager: X509TrustManager,
     private val findByIssuerMethod: Method
-) : CertificateChainIndex {
-    override fun findTrustedCert(certificate: X509Certificate): X509Certificate? {
+) : TrustRootIndex {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         return try {
             val trustAnchor = findByIssuerMethod.invoke(trustManager, certificate) as TrustAnchor
             trustAnchor.trustedCert
