@@ -103,10 +103,6 @@ public final class RequestInterceptor implements Interceptor {
 				long contentLength = body.contentLength();
 				BufferedSource source = body.source();
 				try {
-					// lets the IOException handler compile
-					if (false) {
-						throw (IOException) null;
-					}
 					// The whole response is buffered. The clone below reads it without consuming
 					// what later readers of the body see.
 					source.request(Long.MAX_VALUE);
@@ -131,10 +127,6 @@ public final class RequestInterceptor implements Interceptor {
 		String value2 = "";
 		if (body != null) {
 			try {
-				// lets the IOException handler compile
-				if (false) {
-					throw (IOException) null;
-				}
 				Buffer buffer = new Buffer();
 				body.writeTo(buffer);
 				Charset charset = StandardCharsets.UTF_8;
