@@ -20,7 +20,7 @@ import app.log.AssertLog;
 import com.oplus.epona.Call$Callback;
 import com.oplus.epona.Request;
 import com.oplus.epona.Response;
-import com.oplus.epona.a_2;
+import com.oplus.epona.Epona;
 import com.oplus.epona.i_2;
 import com.oplus.epona.provider.ProviderInfo;
 
@@ -67,7 +67,7 @@ public final class InterceptorChain {
                 // A registered static provider ends the chain. Reflection failures and exceptions
                 // from the provider method become a default error response. An unregistered
                 // component goes to the next step.
-                ProviderInfo providerInfo = (ProviderInfo) ((ConcurrentHashMap) a_2.b().g.b).get(componentName);
+                ProviderInfo providerInfo = (ProviderInfo) ((ConcurrentHashMap) Epona.getInstance().providerRepository.staticProviders).get(componentName);
                 if (providerInfo != null) {
                     try {
                         String actionName = request.getActionName();
@@ -92,7 +92,7 @@ public final class InterceptorChain {
                 return;
             }
             case 2: {
-                IBinder binder = a_2.b().c.a(request.getComponentName());
+                IBinder binder = Epona.getInstance().binders.getBinder(request.getComponentName());
                 int transferCode = com.oplus.epona.d_2.a;
                 com.oplus.epona.e_2 transfer = null;
                 if (binder != null) {
@@ -125,7 +125,7 @@ public final class InterceptorChain {
             case 0: {
                 String componentName = request.getComponentName();
                 request.getActionName();
-                h_2.s(((ConcurrentHashMap) a_2.b().g.a).get(componentName));
+                h_2.s(((ConcurrentHashMap) Epona.getInstance().providerRepository.dynamicProviders).get(componentName));
                 // This step always proceeds, whatever the lookup finds.
                 nextChain.proceed();
                 return;
@@ -135,7 +135,7 @@ public final class InterceptorChain {
                 boolean registered = true;
                 // An already registered component needs no launch and goes straight to the next
                 // step.
-                if (a_2.b().c.a(componentName) == null) {
+                if (Epona.getInstance().binders.getBinder(componentName) == null) {
                     registered = false;
                 }
                 if (registered) {
@@ -143,7 +143,7 @@ public final class InterceptorChain {
                     return;
                 }
                 // Look up an installed package whose provider declares this component.
-                Context context = a_2.a();
+                Context context = Epona.getInstance().appContext;
                 ApplicationInfo applicationInfo = null;
                 if (context != null) {
                     String[] packages = new String[0];
@@ -212,7 +212,7 @@ public final class InterceptorChain {
                 }
                 Uri uri = Uri.parse("content://" + applicationInfo.packageName + ".oplus.epona");
                 boolean launched = false;
-                Context appContext = a_2.a();
+                Context appContext = Epona.getInstance().appContext;
                 if (appContext != null) {
                     ContentResolver contentResolver = appContext.getContentResolver();
                     try {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.oplus.epona.Call$Callback;
 import com.oplus.epona.Request;
 import com.oplus.epona.Response;
-import com.oplus.epona.a_2;
+import com.oplus.epona.Epona;
 import com.oplus.epona.provider.ProviderInfo;
 
 import intercept.BuiltinInterceptor;
@@ -38,7 +38,7 @@ public class InterceptorChainTest {
     }
 
     public static void register() {
-        ((Map) a_2.b().g.b).put("test.echo", new ProviderInfo("test.echo", EchoProvider.class));
+        ((Map) Epona.getInstance().providerRepository.staticProviders).put("test.echo", new ProviderInfo("test.echo", EchoProvider.class));
     }
 
     public static Request request(String component, String action) {

@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import com.oplus.epona.ProviderRepo;
 
-import com.oplus.epona.EponaCore;
+import com.oplus.epona.Epona;
 import com.oplus.epona.provider.ProviderInfo;
 import com.oplus.epona.provider.ProviderMethodInfo;
 
@@ -36,7 +36,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * ContentProvider used as a process-start hook for EponaCore. Only onCreate, call and dump do
+ * ContentProvider used as a process-start hook for Epona. Only onCreate, call and dump do
  * work; the data operations below are all inert.
  */
 public class PrinodorProvider extends ContentProvider {
@@ -46,8 +46,8 @@ public class PrinodorProvider extends ContentProvider {
 
         // getAndSet(true) lets only the first onCreate in the process run this setup. Later calls
         // skip straight to returning true.
-        if (!EponaCore.initialized.getAndSet(true)) {
-            EponaCore prinodor = EponaCore.getInstance();
+        if (!Epona.initialized.getAndSet(true)) {
+            Epona prinodor = Epona.getInstance();
             prinodor.appContext = context;
             Application application;
             // The provider context may already be the Application. Otherwise its application
@@ -76,7 +76,7 @@ public class PrinodorProvider extends ContentProvider {
                 }
             }
             instanceRegistry = InstanceRegistry.instance;
-            ConcurrentHashMap providers = EponaCore.getInstance().providers;
+            ConcurrentHashMap providers = Epona.getInstance().providers;
             // An existing "oplus_prinodor" entry is kept and never overwritten.
             if (instanceRegistry != null && !providers.containsKey("oplus_prinodor")) {
                 providers.put("oplus_prinodor", instanceRegistry);
@@ -107,11 +107,11 @@ public class PrinodorProvider extends ContentProvider {
         // Only a first argument of exactly "oplus_prinodor" prints the registry. Any other arguments,
         // or none, fall through to the default dump.
         if (args != null && args.length > 0 && "oplus_prinodor".equals(args[0])) {
-            ProviderRepo providerRepository = EponaCore.getInstance().providerRepository;
+            ProviderRepo providerRepository = Epona.getInstance().providerRepository;
             providerRepository.getClass();
             String svcZero = "Prinodor->ProviderRepo";
             writer.println("---------start dump prinodor register info---------");
-            Map map = (ConcurrentHashMap) providerRepository.a;
+            Map map = (ConcurrentHashMap) providerRepository.dynamicProviders;
             if (map.isEmpty()) {
                 writer.println("Dynamic register provider is empty\n");
             } else {
@@ -123,13 +123,13 @@ public class PrinodorProvider extends ContentProvider {
                 }
                 writer.println("");
             }
-            if (((ConcurrentHashMap) providerRepository.b).isEmpty()) {
+            if (((ConcurrentHashMap) providerRepository.staticProviders).isEmpty()) {
                 writer.println("Auto register provider is empty\n");
             } else {
                 writer.println("static:");
                 // Each static provider prints its name, then one indented line per method, then a
                 // blank line.
-                for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) providerRepository.b).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) providerRepository.staticProviders).entrySet()) {
                     ProviderInfo providerInfo = (ProviderInfo) entry.getValue();
                     String name = providerInfo.getName();
                     if (name != null) {
@@ -167,7 +167,7 @@ public class PrinodorProvider extends ContentProvider {
         // The result is never null. It is empty when the permission check fails and the method is
         // not "launchComponent".
         Bundle bundle2 = new Bundle();
-        AppStrategyChecker appStrategyChecker = EponaCore.getInstance().strategyChecker;
+        AppStrategyChecker appStrategyChecker = Epona.getInstance().strategyChecker;
         Context context = getContext();
         appStrategyChecker.getClass();
         boolean isAppAuthorized = false;

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
 
-import com.oplus.epona.EponaCore;
+import com.oplus.epona.Epona;
 import com.oplus.epona.Response;
 import com.oplus.epona.c_2;
 import com.oplus.epona.g_2;
@@ -48,7 +48,7 @@ public class PrinodorProviderTest {
     @Before
     public void setUp() {
         // The set-up is once per process; each test has a new application.
-        EponaCore.initialized.set(false);
+        Epona.initialized.set(false);
         AssertLog.warned.set(false);
         app = RuntimeEnvironment.getApplication();
         // Made from the manifest's entry on first use, as another app's call would.
@@ -101,7 +101,7 @@ public class PrinodorProviderTest {
         assertTrue(text, text.endsWith("-------------------- end -----------------------\n"));
 
         // A provider registered at run time is listed too.
-        Map<String, Object> dynamic = (Map<String, Object>) EponaCore.getInstance().providerRepository.a;
+        Map<String, Object> dynamic = (Map<String, Object>) Epona.getInstance().providerRepository.dynamicProviders;
         dynamic.put("test.dynamic", new Object());
         StringWriter withDynamic = new StringWriter();
         provider.dump(null, new PrintWriter(withDynamic, true), new String[]{"oplus_prinodor"});
@@ -115,7 +115,7 @@ public class PrinodorProviderTest {
 
     @Test
     public void setUpRunsOncePerProcess() {
-        EponaCore core = EponaCore.getInstance();
+        Epona core = Epona.getInstance();
         Object registry = core.providers.get("oplus_prinodor");
         Robolectric.setupContentProvider(PrinodorProvider.class, "second.oplus.epona");
 

@@ -12,25 +12,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import lifecycle.LifecycleTracker;
 import strategy.AppStrategyChecker;
 
-public final class EponaCore {
+public final class Epona {
     public static final AtomicBoolean initialized = new AtomicBoolean(false);
-    private static final EponaCore INSTANCE = new EponaCore();
+    private static final Epona INSTANCE = new Epona();
     public Context appContext;
     public Application application;
     public final LifecycleTracker lifecycle = new LifecycleTracker();
     public final ConcurrentHashMap<String, Object> providers = new ConcurrentHashMap<>();
     public final AppStrategyChecker strategyChecker = new AppStrategyChecker();
     public final ProviderRepo providerRepository = new ProviderRepo();
-    public final ProviderRepo g = providerRepository;
-    public final Binders c = new Binders();
+    public final Binders binders = new Binders();
 
-    public static EponaCore getInstance() {
+    public static Epona getInstance() {
         return INSTANCE;
     }
 
     // The other apps' binders, cached by routing.BinderCache (which R8 moved out of the library).
     public static final class Binders {
-        public IBinder a(String componentName) {
+        public IBinder getBinder(String componentName) {
             try {
                 Class<?> cache = Class.forName("routing.BinderCache");
                 Object map = cache.getField("target").get(cache.getMethod("getInstance").invoke(null));
