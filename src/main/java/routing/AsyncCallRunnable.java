@@ -5,7 +5,7 @@ import app.log.AssertLog;
 
 import com.oplus.epona.Call$Callback;
 import com.oplus.epona.Response;
-import com.oplus.epona.n;
+import com.oplus.epona.Dispatcher;
 
 public final class AsyncCallRunnable implements Runnable {
     public final Call$Callback callback;
@@ -35,9 +35,9 @@ public final class AsyncCallRunnable implements Runnable {
                 succeeded = false;
             }
         } catch (Throwable t) {
-            ((n) realCall.a).a(this, false);
+            ((Dispatcher) realCall.a).finished(this, false);
             throw t;
         }
-        ((n) realCall.a).a(this, succeeded);
+        ((Dispatcher) realCall.a).finished(this, succeeded);
     }
 }

@@ -21,7 +21,6 @@ import com.oplus.epona.Call$Callback;
 import com.oplus.epona.Request;
 import com.oplus.epona.Response;
 import com.oplus.epona.Epona;
-import com.oplus.epona.i_2;
 import com.oplus.epona.provider.ProviderInfo;
 
 import java.util.List;
@@ -57,7 +56,7 @@ public final class InterceptorChain {
         }
         InterceptorChain nextChain = new InterceptorChain(this.interceptors, this.index + 1, this.request, this.responseCallback, this.runAsync);
         // Every list element must be a BuiltinInterceptor, or this cast throws ClassCastException.
-        int kind = ((BuiltinInterceptor) (i_2) this.interceptors.get(this.index)).kind;
+        int kind = ((BuiltinInterceptor) this.interceptors.get(this.index)).kind;
         Request request = this.request;
         Call$Callback callback = this.responseCallback;
         switch (kind) {
@@ -93,24 +92,23 @@ public final class InterceptorChain {
             }
             case 2: {
                 IBinder binder = Epona.getInstance().binders.getBinder(request.getComponentName());
-                int transferCode = com.oplus.epona.d_2.a;
-                com.oplus.epona.e_2 transfer = null;
+                com.oplus.epona.IRemoteTransfer transfer = null;
                 if (binder != null) {
-                    // A local interface found in this process is used directly; otherwise c_2
+                    // A local interface found in this process is used directly; otherwise RemoteTransferProxy
                     // wraps the binder.
                     IInterface localInterface = binder.queryLocalInterface("com.oplus.epona.IRemoteTransfer");
-                    if (localInterface != null && (localInterface instanceof com.oplus.epona.e_2)) {
-                        transfer = (com.oplus.epona.e_2) localInterface;
+                    if (localInterface != null && (localInterface instanceof com.oplus.epona.IRemoteTransfer)) {
+                        transfer = (com.oplus.epona.IRemoteTransfer) localInterface;
                     } else {
-                        transfer = new com.oplus.epona.c_2(binder);
+                        transfer = new com.oplus.epona.RemoteTransferProxy(binder);
                     }
                 }
                 if (transfer != null) {
                     try {
                         if (this.runAsync) {
-                            transfer.a(request, new CallbackResponder(callback));
+                            transfer.asyncCall(request, new CallbackResponder(callback));
                         } else {
-                            Response response = transfer.b(request);
+                            Response response = transfer.call(request);
                             callback.onReceive(response);
                         }
                     } catch (RemoteException e) {

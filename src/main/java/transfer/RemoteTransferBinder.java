@@ -7,10 +7,9 @@ import android.os.RemoteException;
 
 import com.oplus.epona.Request;
 import com.oplus.epona.Response;
-import com.oplus.epona.d_2;
-import com.oplus.epona.e_2;
-import com.oplus.epona.g_2;
-import com.oplus.epona.h_2;
+import com.oplus.epona.IRemoteTransfer;
+import com.oplus.epona.ITransferCallback;
+import com.oplus.epona.TransferCallbackStub;
 
 import java.util.Arrays;
 import java.util.List;
@@ -23,7 +22,7 @@ import routing.InterceptorChain;
  * The IRemoteTransfer binder that PrinodorProvider gives permitted callers: another app's request
  * is answered by this process's providers (lookup, then static provider).
  */
-public final class RemoteTransferBinder extends Binder implements e_2 {
+public final class RemoteTransferBinder extends Binder implements IRemoteTransfer {
     public static volatile RemoteTransferBinder instance;
     private static final List<BuiltinInterceptor> INTERCEPTORS = Arrays.asList(new BuiltinInterceptor(0), new BuiltinInterceptor(1));
 
@@ -37,14 +36,14 @@ public final class RemoteTransferBinder extends Binder implements e_2 {
     }
 
     @Override
-    public Response b(Request request) {
+    public Response call(Request request) {
         Response[] answer = new Response[1];
         new InterceptorChain(INTERCEPTORS, 0, request, response -> answer[0] = response, false).proceed();
         return answer[0];
     }
 
     @Override
-    public void a(Request request, h_2 callback) {
+    public void asyncCall(Request request, ITransferCallback callback) {
         new InterceptorChain(INTERCEPTORS, 0, request, response -> {
             try {
                 callback.onReceive(response);
@@ -56,15 +55,15 @@ public final class RemoteTransferBinder extends Binder implements e_2 {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != d_2.a && code != d_2.b) {
+        if (code != TRANSACTION_call && code != TRANSACTION_asyncCall) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(DESCRIPTOR);
         Request request = Request.fromBundle(data.readBundle(getClass().getClassLoader()));
-        if (code == d_2.b) {
-            a(request, g_2.asInterface(data.readStrongBinder()));
+        if (code == TRANSACTION_asyncCall) {
+            asyncCall(request, TransferCallbackStub.asInterface(data.readStrongBinder()));
         } else {
-            Response response = b(request);
+            Response response = call(request);
             reply.writeNoException();
             reply.writeBundle(response.toBundle());
         }

@@ -19,7 +19,7 @@ public final class d_2 {
         this.callback = callback;
     }
 
-    // Role of the Epona library's RealCall: a is its dispatcher (com.oplus.epona.n), request the call; p runs the call
+    // Role of the Epona library's RealCall: a is its dispatcher (com.oplus.epona.Dispatcher), request the call; p runs the call
     // through the interceptors (lookup, static provider, launch, IPC) to the callback.
     public Object a;
     public com.oplus.epona.Request request;

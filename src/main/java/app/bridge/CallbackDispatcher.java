@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import com.garberex.appcompat.indicator.c_2;
 import com.oplus.epona.Call$Callback;
 import com.oplus.epona.Response;
-import com.oplus.epona.h_2;
+import com.oplus.epona.ITransferCallback;
 import com.oplus.travelengine.pushmanager.push.PushService;
 import com.oplus.travelengine.shakenavi.guide.ShakeGuideActivity;
 import com.oplus.travelengine.weixinagnet.entity.PushContent;
@@ -85,7 +85,7 @@ public final class CallbackDispatcher implements RoamResultListener, Call$Callba
 
     @Override
     public final void onReceive(Response response) {
-        h_2 callback = (h_2) this.target;
+        ITransferCallback callback = (ITransferCallback) this.target;
         RemoteTransferBinder transferManager = RemoteTransferBinder.instance;
         try {
             // A RemoteException from the callback is logged and not rethrown, so the caller never

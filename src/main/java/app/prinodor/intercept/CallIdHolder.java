@@ -1,8 +1,8 @@
 package app.prinodor.intercept;
 
-import com.oplus.epona.i_2;
+import com.oplus.epona.Interceptor;
 
-public final class CallIdHolder implements i_2 {
+public final class CallIdHolder implements Interceptor {
 
     public final int code;
 

@@ -2,9 +2,9 @@ package app.prinodor.intercept;
 
 import com.oplus.epona.Call$Callback;
 import com.oplus.epona.Response;
-import com.oplus.epona.g_2;
+import com.oplus.epona.TransferCallbackStub;
 
-public final class CallbackResponder extends g_2 {
+public final class CallbackResponder extends TransferCallbackStub {
     public final Call$Callback callback;
 
     public CallbackResponder(Call$Callback callback) {

@@ -16,8 +16,8 @@ import android.provider.Settings;
 
 import com.oplus.epona.Epona;
 import com.oplus.epona.Response;
-import com.oplus.epona.c_2;
-import com.oplus.epona.g_2;
+import com.oplus.epona.RemoteTransferProxy;
+import com.oplus.epona.TransferCallbackStub;
 
 import app.log.AssertLog;
 import app.registry.InstanceRegistry;
@@ -75,17 +75,17 @@ public class PrinodorProviderTest {
 
         // The other app's requests go through the binder to this process's static provider.
         InterceptorChainTest.register();
-        c_2 transfer = new c_2(binder);
-        assertEquals("hello", transfer.b(InterceptorChainTest.request("test.echo", "echo")).getBundle().getString("echo"));
+        RemoteTransferProxy transfer = new RemoteTransferProxy(binder);
+        assertEquals("hello", transfer.call(InterceptorChainTest.request("test.echo", "echo")).getBundle().getString("echo"));
         Response[] later = new Response[1];
-        transfer.a(InterceptorChainTest.request("test.echo", "echoLater"), new g_2() {
+        transfer.asyncCall(InterceptorChainTest.request("test.echo", "echoLater"), new TransferCallbackStub() {
             @Override
             public void onReceive(Response response) {
                 later[0] = response;
             }
         });
         assertEquals("hello", later[0].getBundle().getString("echo"));
-        assertFalse(transfer.b(InterceptorChainTest.request("test.nobody", "echo")).isSuccessful());
+        assertFalse(transfer.call(InterceptorChainTest.request("test.nobody", "echo")).isSuccessful());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Epona IPC library's ITransferCallback.Stub (obfuscated name): the callback as a Binder, and its proxy.
+// Stand-in for the Epona IPC library's ITransferCallback.Stub: the callback as a Binder, and its proxy.
 package com.oplus.epona;
 
 import android.os.Binder;
@@ -7,10 +7,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class g_2 extends Binder implements h_2 {
+public abstract class TransferCallbackStub extends Binder implements ITransferCallback {
     static final String DESCRIPTOR = "com.oplus.epona.ITransferCallback";
 
-    public g_2() {
+    public TransferCallbackStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
@@ -29,12 +29,12 @@ public abstract class g_2 extends Binder implements h_2 {
         return true;
     }
 
-    public static h_2 asInterface(IBinder binder) {
+    public static ITransferCallback asInterface(IBinder binder) {
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        if (local instanceof h_2) {
-            return (h_2) local;
+        if (local instanceof ITransferCallback) {
+            return (ITransferCallback) local;
         }
-        return new h_2() {
+        return new ITransferCallback() {
             @Override
             public IBinder asBinder() {
                 return binder;

@@ -1,5 +1,0 @@
-// Stand-in for the Epona IPC library's Interceptor (obfuscated name): an element of a call's interceptor chain.
-package com.oplus.epona;
-
-public interface i_2 {
-}
