@@ -7,7 +7,7 @@ import app.travel.util.TravelLog;
 import com.heytap.msp.push.callback.ICallBackResultService;
 
 import push.PushHelper;
-import push.PushRegistry;
+import com.heytap.msp.push.PushRegistry;
 
 /** Hears the push service's results for the application: registers the app, and its push id goes to the travel cloud. */
 public final class PushCallback implements ICallBackResultService {

@@ -4,8 +4,8 @@ package androidx.appcompat.widget;
 
 import com.heytap.msp.push.callback.ICallBackResultService;
 
-import mode.CallBackResultMessage;
-import push.PushRegistry;
+import com.heytap.msp.push.mode.CallBackResultMessage;
+import com.heytap.msp.push.PushRegistry;
 
 public final class j_2 implements Runnable {
     public final Object owner;

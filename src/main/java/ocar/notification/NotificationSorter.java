@@ -9,7 +9,7 @@ import com.heytap.msp.push.notification.PushNotification;
 
 import java.util.ArrayList;
 
-import pushcore.PushContextHolder;
+import com.heytap.msp.push.PushContextHolder;
 
 public final class NotificationSorter {
 

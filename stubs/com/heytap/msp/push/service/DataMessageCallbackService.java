@@ -12,7 +12,7 @@ import com.heytap.msp.push.notification.PushNotification;
 
 import com.heytap.msp.push.notification.ISortListener;
 
-import pushcore.PushContextHolder;
+import com.heytap.msp.push.PushContextHolder;
 
 /**
  * Stands in for the push SDK's data message service: the intent it is started with is parsed by the

@@ -1,4 +1,4 @@
-package pushcore;
+package com.heytap.msp.push;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package thread;
+package com.heytap.msp.push.thread;
 
 import android.os.Handler;
 import android.os.Looper;

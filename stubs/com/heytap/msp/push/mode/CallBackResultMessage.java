@@ -1,6 +1,4 @@
-package mode;
-
-import com.heytap.msp.push.mode.BaseMode;
+package com.heytap.msp.push.mode;
 
 /** Stands in for the push SDK's command result message (type 4105): a command, its code and content. */
 public final class CallBackResultMessage extends BaseMode {

@@ -1,4 +1,4 @@
-package push;
+package com.heytap.msp.push;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import mode.CallBackResultMessage;
-import parser.IntentModeParser;
-import parser.ModeParser;
-import processor.CallbackModeProcessor;
-import processor.ModeProcessor;
-import thread.MainThread;
+import com.heytap.msp.push.mode.CallBackResultMessage;
+import com.heytap.msp.push.parser.IntentModeParser;
+import com.heytap.msp.push.parser.ModeParser;
+import com.heytap.msp.push.processor.CallbackModeProcessor;
+import com.heytap.msp.push.processor.ModeProcessor;
+import com.heytap.msp.push.thread.MainThread;
 
 /**
  * Stands in for the push SDK's core: its intent parsers and message processors, and the app's

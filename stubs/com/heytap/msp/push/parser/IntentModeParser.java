@@ -1,11 +1,11 @@
-package parser;
+package com.heytap.msp.push.parser;
 
 import android.content.Intent;
 
 import com.heytap.msp.push.mode.BaseMode;
 import com.heytap.msp.push.mode.DataMessage;
 
-import mode.CallBackResultMessage;
+import com.heytap.msp.push.mode.CallBackResultMessage;
 
 /** Stands in for the push SDK's intent parsers: kind 0 reads a command result, any other kind a data message. */
 public final class IntentModeParser implements ModeParser {
