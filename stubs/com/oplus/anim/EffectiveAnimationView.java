@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 public class EffectiveAnimationView extends ImageView {
-    private final i_2 drawable = new i_2();
+    private final EffectiveAnimationDrawable drawable = new EffectiveAnimationDrawable();
 
     public EffectiveAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,7 +21,7 @@ public class EffectiveAnimationView extends ImageView {
 
     public void setAnimation(String assetName) {
         try (InputStream in = getContext().getAssets().open(assetName)) {
-            drawable.setComposition(new a_2(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))));
+            drawable.setComposition(new EffectiveAnimationComposition(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))));
         } catch (Exception e) {
             throw new IllegalStateException("Unable to parse composition " + assetName, e);
         }
@@ -30,12 +30,12 @@ public class EffectiveAnimationView extends ImageView {
     }
 
     /** Plays the animation. */
-    public void e() {
-        drawable.b.start();
+    public void playAnimation() {
+        drawable.animator.start();
     }
 
     /** Cancels the animation. */
-    public void b() {
-        drawable.b.cancel();
+    public void cancelAnimation() {
+        drawable.animator.cancel();
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.garberex.appcompat.floatingactionbutton.j_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
-import com.oplus.anim.i_2;
+import com.oplus.anim.EffectiveAnimationDrawable;
 
-import animator.FrameAnimator;
+import com.oplus.anim.animator.FrameAnimator;
 import feedback.PressFeedbackHelper;
-import layer.ProgressLayer;
+import com.oplus.anim.layer.ProgressLayer;
 import shape.ShapeOutlineDrawable;
 
 /*
@@ -69,11 +69,11 @@ public final class MultiAnimatorUpdateListener implements ValueAnimator.Animator
                 ((TextInputLayout)target).u0.setExpansionFraction(((Float)animator.getAnimatedValue()).floatValue());
                 break;
             default: {
-                i_2 animation = (i_2)target;
-                ProgressLayer layer = animation.o;
+                EffectiveAnimationDrawable animation = (EffectiveAnimationDrawable)target;
+                ProgressLayer layer = animation.layer;
                 if (layer != null) {
-                    FrameAnimator frameAnimator = animation.b;
-                    com.oplus.anim.a_2 composition = frameAnimator.composition;
+                    FrameAnimator frameAnimator = animation.animator;
+                    com.oplus.anim.EffectiveAnimationComposition composition = frameAnimator.composition;
                     float progress;
                     // Progress is the frame's share of the composition range: start 0, end 60 and
                     // frame 15 give 0.25. With no composition it is 0.
@@ -81,8 +81,8 @@ public final class MultiAnimatorUpdateListener implements ValueAnimator.Animator
                         progress = 0.0f;
                     } else {
                         float frame = frameAnimator.frame;
-                        float startFrame = composition.k;
-                        progress = (frame - startFrame) / (composition.l - startFrame);
+                        float startFrame = composition.startFrame;
+                        progress = (frame - startFrame) / (composition.endFrame - startFrame);
                     }
                     layer.setProgress(progress);
                 }

@@ -2,10 +2,10 @@ package app.cloud.convert;
 
 import android.graphics.PointF;
 
-import app.json.JsonReadException;
-import app.json.JsonTokenReader;
-import app.parse.JsonPoints;
-import app.parse.JsonValueParser;
+import com.oplus.anim.json.JsonReadException;
+import com.oplus.anim.json.JsonTokenReader;
+import com.oplus.anim.parse.JsonPoints;
+import com.oplus.anim.parse.JsonValueParser;
 import app.tls.HttpRequestBody;
 
 public final class PointFTypeAdapter implements ValueConverter, JsonValueParser {

@@ -18,12 +18,12 @@ class LoadingPreference(context: Context, attrs: AttributeSet) : COUIPreference(
         // recently. The cast throws if the layout lacks this id.
         loadingView = holder.findViewById(com.oplus.travelengine.R.id.loadingView) as EffectiveAnimationView
         val tv = holder.findViewById(com.oplus.travelengine.R.id.assignment) as TextView
-        loadingView?.e()
+        loadingView?.playAnimation()
     }
 
     override fun onDetached() {
         super.onDetached();
         // If no bind has happened, loadingView is still null and nothing runs.
-        loadingView?.b()
+        loadingView?.cancelAnimation()
     }
 }

@@ -117,7 +117,7 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
         lastDestroyTime = System.currentTimeMillis();
         unregisterReceiver(lifecycleHelper);
         // animView is set in onCreate, so this assumes onCreate got past the view lookup.
-        this.animView.b();
+        this.animView.cancelAnimation();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (100 == requestCode) {
             // Starts the animation whether or not the permission was granted.
-            this.animView.e();
+            this.animView.playAnimation();
         }
     }
 
@@ -153,7 +153,7 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
         // it and removes the task.
         this.keepTask = false;
         if (this.notificationsEnabled) {
-            this.animView.e();
+            this.animView.playAnimation();
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
 
-import com.oplus.anim.i_2;
+import com.oplus.anim.EffectiveAnimationDrawable;
 import com.oplus.os.OplusBuild;
 import com.oplus.romupdate.RomUpdateProvider;
 import com.oplus.travelengine.R;
@@ -87,7 +87,7 @@ public class GuideScreensTest {
         assertTrue(d.isShowing());
         assertFalse(shadowOf(d).isCancelableOnTouchOutside());
         assertEquals(a.getString(R.string.shake_guide_button_text), d.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        assertTrue(((i_2) a.animView.getDrawable()).b.frame > 0);
+        assertTrue(((EffectiveAnimationDrawable) a.animView.getDrawable()).animator.frame > 0);
         TextView tip = d.findViewById(R.id.guide_tip);
         String link = a.getString(R.string.shake_guide_show_settting);
         assertEquals(a.getString(R.string.shake_guide_tip) + link, tip.getText().toString());
@@ -137,9 +137,9 @@ public class GuideScreensTest {
         ShakeGuideActivity a = guide().get();
         String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
         assertEquals("android.permission.POST_NOTIFICATIONS", asked[0]);
-        assertFalse(((i_2) a.animView.getDrawable()).b.isStarted());
+        assertFalse(((EffectiveAnimationDrawable) a.animView.getDrawable()).animator.isStarted());
         a.onRequestPermissionsResult(100, asked, new int[]{-1});
-        assertTrue(((i_2) a.animView.getDrawable()).b.isStarted());
+        assertTrue(((EffectiveAnimationDrawable) a.animView.getDrawable()).animator.isStarted());
     }
 
     @Test

@@ -1,9 +1,9 @@
-package app.parse;
+package com.oplus.anim.parse;
 
 import android.graphics.PointF;
 
-import app.json.JsonReadException;
-import app.json.JsonTokenReader;
+import com.oplus.anim.json.JsonReadException;
+import com.oplus.anim.json.JsonTokenReader;
 
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;

@@ -1,7 +1,7 @@
-package app.parse;
+package com.oplus.anim.parse;
 
-import app.json.JsonReadException;
-import app.json.JsonTokenReader;
+import com.oplus.anim.json.JsonReadException;
+import com.oplus.anim.json.JsonTokenReader;
 
 /** Stands in for the animation library's value parser: a value read at a scale. */
 public interface JsonValueParser {

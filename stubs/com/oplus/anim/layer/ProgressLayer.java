@@ -1,5 +1,5 @@
 // Stand-in for the maker's animation library's composition layer: holds the progress (0 to 1) drawn.
-package layer;
+package com.oplus.anim.layer;
 
 public class ProgressLayer {
     public float progress;

@@ -1,4 +1,4 @@
-package app.json;
+package com.oplus.anim.json;
 
 import java.io.IOException;
 

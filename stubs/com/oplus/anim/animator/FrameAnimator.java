@@ -1,24 +1,24 @@
 // Stand-in for the maker's animation library's frame animator: runs from the composition's first to last
 // frame at its frame rate, keeping the current frame.
-package animator;
+package com.oplus.anim.animator;
 
 import android.animation.ValueAnimator;
 
-import com.oplus.anim.a_2;
+import com.oplus.anim.EffectiveAnimationComposition;
 
 public class FrameAnimator extends ValueAnimator implements ValueAnimator.AnimatorUpdateListener {
-    public a_2 composition;
+    public EffectiveAnimationComposition composition;
     public float frame;
 
     public FrameAnimator() {
         addUpdateListener(this);
     }
 
-    public void setComposition(a_2 composition) {
+    public void setComposition(EffectiveAnimationComposition composition) {
         this.composition = composition;
-        frame = composition.k;
-        setFloatValues(composition.k, composition.l);
-        setDuration((long) ((composition.l - composition.k) / composition.frameRate * 1000));
+        frame = composition.startFrame;
+        setFloatValues(composition.startFrame, composition.endFrame);
+        setDuration((long) ((composition.endFrame - composition.startFrame) / composition.frameRate * 1000));
     }
 
     @Override

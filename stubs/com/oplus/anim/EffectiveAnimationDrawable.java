@@ -1,5 +1,5 @@
-// Stand-in for the maker's animation drawable (obfuscated). The renderer is not rebuilt: it runs the
-// composition's frames (animator b, layer o) and draws a solid circle as a placeholder.
+// Stand-in for the maker's animation drawable. The renderer is not rebuilt: it runs the
+// composition's frames (animator, layer) and draws a solid circle as a placeholder.
 package com.oplus.anim;
 
 import android.graphics.Canvas;
@@ -8,37 +8,37 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import animator.FrameAnimator;
-import layer.ProgressLayer;
+import com.oplus.anim.animator.FrameAnimator;
+import com.oplus.anim.layer.ProgressLayer;
 
-public class i_2 extends Drawable {
-    public final FrameAnimator b = new FrameAnimator();
-    public ProgressLayer o;
+public class EffectiveAnimationDrawable extends Drawable {
+    public final FrameAnimator animator = new FrameAnimator();
+    public ProgressLayer layer;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public i_2() {
+    public EffectiveAnimationDrawable() {
         paint.setColor(0xFF9E9E9E);
     }
 
-    public void setComposition(a_2 composition) {
-        b.setComposition(composition);
-        o = new ProgressLayer();
+    public void setComposition(EffectiveAnimationComposition composition) {
+        animator.setComposition(composition);
+        layer = new ProgressLayer();
         invalidateSelf();
     }
 
     @Override
     public int getIntrinsicWidth() {
-        return b.composition == null ? -1 : b.composition.w;
+        return animator.composition == null ? -1 : animator.composition.w;
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return b.composition == null ? -1 : b.composition.h;
+        return animator.composition == null ? -1 : animator.composition.h;
     }
 
     @Override
     public void draw(Canvas canvas) {
-        if (b.composition != null) {
+        if (animator.composition != null) {
             canvas.drawCircle(getBounds().exactCenterX(), getBounds().exactCenterY(), Math.min(getBounds().width(), getBounds().height()) / 2f, paint);
         }
     }
