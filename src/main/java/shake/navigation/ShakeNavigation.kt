@@ -18,7 +18,7 @@ import app.perception.PerceptionConfigStore
 import app.task.PerceptionTask
 import perception.PerceptionRegistry
 import registry.PackageRegistry
-import stat.Analytics
+import track.Analytics
 import app.result.Lock
 
 /**
@@ -120,7 +120,7 @@ object ShakeNavigation : IKill {
             params["address_count"] = openDuration.toString()
             params["status"] = "2"
             params["page_type"] = "0"
-            Analytics.report(context, "118202", "118202008", "event_shake_navi_action", params)
+            Analytics.trackEvent(context, "118202", "118202008", "event_shake_navi_action", params)
             // Reset after reporting so the same time is never reported twice.
             openDuration = 0L
         }
