@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.RemoteException;
 
-import com.garberex.appcompat.indicator.c_2;
 import com.oplus.epona.Call$Callback;
 import com.oplus.epona.Response;
 import com.oplus.epona.ITransferCallback;
@@ -31,7 +30,7 @@ import z6.l_2;
  * Each callback method casts target to the type it needs, so target must be the object matching
  * the callback the instance is handed out as; a mismatch fails with ClassCastException.
  */
-public final class CallbackDispatcher implements RoamResultListener, Call$Callback, InfoProvider, c_2, ActionCallback, GuideActionListener {
+public final class CallbackDispatcher implements RoamResultListener, Call$Callback, InfoProvider, ActionCallback, GuideActionListener {
     public final Object target;
 
     public CallbackDispatcher(int i, Object target) {

@@ -13,10 +13,6 @@ public class COUISwitchPreference extends TwoStatePreference {
     }
 
     /** Sets the state as code does, which does not call the change listener. */
-    public void I(boolean checked) {
-        setChecked(checked);
-    }
-
     public void setCheckedWithoutCallBack(boolean checked) {
         setChecked(checked);
     }

@@ -38,7 +38,7 @@ class AddressSettingCallbacks(
                 }
             } else {
                 fragment.setShowAddressMessage(true)
-                fragment.switchPreference.I(true)
+                fragment.switchPreference.setCheckedWithoutCallBack(true)
             }
         }
     }
