@@ -11,12 +11,12 @@ import androidx.appcompat.app.i_2;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.o0_2;
 
-import com.garberex.appcompat.preference.r_2;
+import com.garberex.appcompat.preference.COUIPreferenceFragment;
 
 /**
  * Fragment implementation that supports highlighting specific preferences.
  */
-public abstract class HighlightPreferenceFragment extends r_2 {
+public abstract class HighlightPreferenceFragment extends COUIPreferenceFragment {
     
     /**
      * Whether the preference should be highlighted

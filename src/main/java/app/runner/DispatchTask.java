@@ -104,7 +104,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 3:
-                u_2 prefs = (com.garberex.appcompat.preference.c_2) targetValue;
+                u_2 prefs = (com.garberex.appcompat.preference.COUIListPreferenceDialogFragment) targetValue;
 
                 if (prefs.s != null && prefs.k) {
                     AppBarLayout bar = (AppBarLayout) payloadValue;

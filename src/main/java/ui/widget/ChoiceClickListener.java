@@ -69,13 +69,13 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                com.garberex.appcompat.preference.b_2 dialogAdapter = (com.garberex.appcompat.preference.b_2) baseAdapter;
-                com.garberex.appcompat.preference.c_2 preference = dialogAdapter.c;
+                com.garberex.appcompat.preference.COUIListPreferenceDialogAdapter dialogAdapter = (com.garberex.appcompat.preference.COUIListPreferenceDialogAdapter) baseAdapter;
+                com.garberex.appcompat.preference.COUIListPreferenceDialogFragment preference = dialogAdapter.fragment;
                 // The position is stored before onClick so the handler reads the new choice; the
                 // dialog is dismissed last.
-                preference.v0 = position;
+                preference.chosenIndex = position;
                 preference.onClick(null, -1);
-                dialogAdapter.b.dismiss();
+                dialogAdapter.dialog.dismiss();
                 break;
         }
     }

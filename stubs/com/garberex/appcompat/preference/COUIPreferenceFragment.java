@@ -1,4 +1,4 @@
-// Stand-in for the maker's COUI preference fragment (obfuscated): the preferences of a screen shown as a list
+// Stand-in for the maker's COUI preference fragment: the preferences of a screen shown as a list
 // (V) under a toolbar, kept by its preference manager (U). v=onCreate (then U() adds the preferences),
 // w=onCreateView, X=setPreferenceScreen, R=findPreference, T=the list's adapter, S/W=after binding/unbinding.
 package com.garberex.appcompat.preference;
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.o0_2;
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class r_2 extends u_2 {
+public abstract class COUIPreferenceFragment extends u_2 {
     public a0_2 U;
     public RecyclerView V;
 

@@ -1,5 +1,5 @@
-// Stand-in for the maker's COUI list preference dialog's list (obfuscated): one single-choice row per entry, in
-// dialog b of fragment c.
+// Stand-in for the maker's COUI list preference dialog's list: one single-choice row per entry, in
+// the dialog of the fragment.
 package com.garberex.appcompat.preference;
 
 import android.app.Dialog;
@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckedTextView;
 
-public class b_2 extends BaseAdapter {
-    public Dialog b;
-    public final c_2 c;
+public class COUIListPreferenceDialogAdapter extends BaseAdapter {
+    public Dialog dialog;
+    public final COUIListPreferenceDialogFragment fragment;
     private final CharSequence[] entries;
 
-    public b_2(c_2 c, CharSequence[] entries) {
-        this.c = c;
+    public COUIListPreferenceDialogAdapter(COUIListPreferenceDialogFragment fragment, CharSequence[] entries) {
+        this.fragment = fragment;
         this.entries = entries;
     }
 
@@ -39,7 +39,7 @@ public class b_2 extends BaseAdapter {
         CheckedTextView row = (CheckedTextView) (convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_single_choice, parent, false));
         row.setText(entries[position]);
-        row.setChecked(position == c.v0);
+        row.setChecked(position == fragment.chosenIndex);
         return row;
     }
 }
