@@ -3,7 +3,7 @@ package ui.animation;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.garberex.appcompat.floatingactionbutton.j_2;
+import com.garberex.appcompat.floatingactionbutton.COUIFloatingButton;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oplus.anim.EffectiveAnimationDrawable;
@@ -30,12 +30,12 @@ public final class MultiAnimatorUpdateListener implements ValueAnimator.Animator
         // There is no case 0, so mode 0 and any mode above 5 run the default branch.
         switch(mode) {
             case 1:
-                j_2 fab = (j_2) target;
+                COUIFloatingButton fab = (COUIFloatingButton) target;
                 float floatValue = ((Float)animator.getAnimatedValue()).floatValue();
-                fab.d = floatValue;
+                fab.currentScale = floatValue;
                 // The stored value is capped at 0.98, so an animated 1.0 is kept as 0.98.
                 if (floatValue >= 0.98f) {
-                    fab.d = 0.98f;
+                    fab.currentScale = 0.98f;
                     break;
                 }
                 break;

@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garberex.appcompat.floatingactionbutton.a_2;
-import com.garberex.appcompat.floatingactionbutton.i_2;
-import com.garberex.appcompat.floatingactionbutton.j_2;
-import com.garberex.appcompat.floatingactionbutton.k_2;
+import com.garberex.appcompat.floatingactionbutton.FloatingButtonAnimations;
+import com.garberex.appcompat.floatingactionbutton.FloatingButtonPressAnimationListener;
+import com.garberex.appcompat.floatingactionbutton.COUIFloatingButton;
+import com.garberex.appcompat.floatingactionbutton.FloatingButtonScaleAnimation;
 import com.garberex.appcompat.preference.COUIEditTextPreference;
 import com.garberex.appcompat.preference.COUIListPreference;
 import com.garberex.appcompat.preference.COUIMultiSelectListPreference;
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import ui.animation.MultiAnimatorUpdateListener;
 import app.popup.TouchPointHolder;
 import feedback.PressFeedbackHelper;
-import interpolator.EaseInterpolator;
+import com.garberex.appcompat.interpolator.EaseInterpolator;
 
 /**
  * The mode picks the behaviour and the type target is cast to; mode and target must be paired as
@@ -47,63 +47,62 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 // effect.
                 switch (motionEvent.getAction()) {
                     case 0:
-                        j_2 pressedFab = (j_2) obj;
-                        if (pressedFab.a) {
+                        COUIFloatingButton pressedFab = (COUIFloatingButton) obj;
+                        if (pressedFab.hapticFeedbackEnabled) {
                             pressedFab.performHapticFeedback(302);
                         }
                         pressedFab.clearAnimation();
-                        ValueAnimator pressAnimator = pressedFab.e;
+                        ValueAnimator pressAnimator = pressedFab.scaleAnimator;
                         // A still-running scale animator is cancelled first so two animators never
                         // drive the same view.
                         if (pressAnimator != null && pressAnimator.isRunning()) {
-                            pressedFab.e.cancel();
+                            pressedFab.scaleAnimator.cancel();
                         }
-                        View pressedView = pressedFab.g;
-                        EaseInterpolator interpolator = a_2.a;
+                        View pressedView = pressedFab.mainButton;
+                        EaseInterpolator interpolator = FloatingButtonAnimations.EASE_INTERPOLATOR;
                         if (pressedView == null) {
                             // A null view is rejected before any animation is built.
                             throw new IllegalArgumentException("The given view is empty. Please provide a valid view.");
                         }
                         // Shrinks from 1.0 to 0.9 about the view centre, e.g. a 120x48 view pivots
                         // at (60, 24).
-                        k_2 pressAnimation = new k_2(1.0f, 0.9f, pressedView.getWidth() / 2.0f, pressedView.getHeight() / 2.0f);
+                        FloatingButtonScaleAnimation pressAnimation = new FloatingButtonScaleAnimation(1.0f, 0.9f, pressedView.getWidth() / 2.0f, pressedView.getHeight() / 2.0f);
                         pressAnimation.setDuration(200L);
                         // Fill-after keeps the pressed scale once the 200 ms animation ends, until
                         // the release animation replaces it.
                         pressAnimation.setFillAfter(true);
-                        EaseInterpolator pressInterpolator = a_2.a;
+                        EaseInterpolator pressInterpolator = FloatingButtonAnimations.EASE_INTERPOLATOR;
                         pressAnimation.setInterpolator(pressInterpolator);
-                        pressAnimation.a = new WeakReference(pressedView);
+                        pressAnimation.targetView = new WeakReference(pressedView);
                         ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1.0f, 0.9f);
                         scaleAnimator.setDuration(200L);
                         scaleAnimator.setInterpolator(pressInterpolator);
-                        pressedFab.e = scaleAnimator;
+                        pressedFab.scaleAnimator = scaleAnimator;
                         scaleAnimator.addUpdateListener(new MultiAnimatorUpdateListener(1, pressedFab));
-                        pressAnimation.setAnimationListener(new i_2(pressedFab));
-                        pressedFab.g.startAnimation(pressAnimation);
+                        pressAnimation.setAnimationListener(new FloatingButtonPressAnimationListener(pressedFab));
+                        pressedFab.mainButton.startAnimation(pressAnimation);
                         break;
                     case 1:
                     case 3:
-                        j_2 releasedFab = (j_2) obj;
-                        int state = j_2.l;
+                        COUIFloatingButton releasedFab = (COUIFloatingButton) obj;
                         releasedFab.clearAnimation();
-                        ValueAnimator runningAnimator = releasedFab.e;
+                        ValueAnimator runningAnimator = releasedFab.scaleAnimator;
                         if (runningAnimator != null && runningAnimator.isRunning()) {
-                            releasedFab.e.cancel();
+                            releasedFab.scaleAnimator.cancel();
                         }
-                        View releasedView = releasedFab.g;
-                        float currentScale = releasedFab.d;
-                        EaseInterpolator releaseInterpolator = a_2.a;
+                        View releasedView = releasedFab.mainButton;
+                        float currentScale = releasedFab.currentScale;
+                        EaseInterpolator releaseInterpolator = FloatingButtonAnimations.EASE_INTERPOLATOR;
                         if (releasedView == null) {
                             throw new IllegalArgumentException("The given view is empty. Please provide a valid view.");
                         }
                         // Starts from the current scale rather than 0.9, so a press released early
                         // springs back from where it stopped, e.g. 0.95 to 1.0 over 340 ms.
-                        k_2 releaseAnimation = new k_2(currentScale, 1.0f, releasedView.getWidth() / 2.0f, releasedView.getHeight() / 2.0f);
+                        FloatingButtonScaleAnimation releaseAnimation = new FloatingButtonScaleAnimation(currentScale, 1.0f, releasedView.getWidth() / 2.0f, releasedView.getHeight() / 2.0f);
                         releaseAnimation.setDuration(340L);
                         releaseAnimation.setFillAfter(true);
-                        releaseAnimation.setInterpolator(a_2.a);
-                        releaseAnimation.a = new WeakReference(releasedView);
+                        releaseAnimation.setInterpolator(FloatingButtonAnimations.EASE_INTERPOLATOR);
+                        releaseAnimation.targetView = new WeakReference(releasedView);
                         releasedView.startAnimation(releaseAnimation);
                         break;
                 }

@@ -1,5 +1,5 @@
 // Stand-in for the COUI widget library's ease curve (used by its floating button's press feedback).
-package interpolator;
+package com.garberex.appcompat.interpolator;
 
 import android.view.animation.PathInterpolator;
 
