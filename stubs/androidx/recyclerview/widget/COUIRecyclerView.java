@@ -4,7 +4,7 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import scroll.SnapController;
+import com.garberex.appcompat.scroll.SnapController;
 
 public class COUIRecyclerView extends RecyclerView {
     public final SnapController n = new SnapController(this);

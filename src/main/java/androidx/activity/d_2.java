@@ -23,7 +23,7 @@ import java.util.Iterator;
 
 import app.shake.guide.GuideState;
 import logging.EffectLogger;
-import scroll.SnapController;
+import com.garberex.appcompat.scroll.SnapController;
 import settings.SettingsPage;
 import sound.SoundLoader;
 import app.travel.DynamicDispatcher;

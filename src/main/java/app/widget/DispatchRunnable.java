@@ -17,7 +17,7 @@ import app.cloud.convert.CallbackRelay;
 import app.cloud.convert.ExecutorCall;
 import app.cloud.convert.ResponseCallback;
 
-import report.InvokeReport;
+import com.oplus.epona.report.InvokeReport;
 
 import stats.CallStat;
 import stats.QueuedRunnable;

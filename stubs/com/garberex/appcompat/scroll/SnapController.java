@@ -1,5 +1,5 @@
 // Stand-in for the widget library's snap helper of COUIRecyclerView: snaps the child nearest the start edge to it.
-package scroll;
+package com.garberex.appcompat.scroll;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package report;
+package com.oplus.epona.report;
 
 /** Stands in for the IPC framework's (Epona) report of one service invocation. */
 public final class InvokeReport {
