@@ -27,7 +27,7 @@ public final class r0_2 implements Runnable {
     public final void run() {
         switch (b) {
             case 4:
-                COUICheckBox.b((COUICheckBox) a, (Drawable) c);
+                COUICheckBox.applyButtonDrawable((COUICheckBox) a, (Drawable) c);
                 break;
             case 6:
                 ((l_2) a).a((Context) c);

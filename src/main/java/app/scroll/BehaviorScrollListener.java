@@ -33,7 +33,7 @@ public final class BehaviorScrollListener implements View.OnScrollChangeListener
         // a mismatched pair throws ClassCastException on the first scroll.
         switch (scrollMode) {
             case 0: // SecondToolbarBehavior
-                ((SecondToolbarBehavior) behavior).a();
+                ((SecondToolbarBehavior) behavior).onListScroll();
                 break;
             default: // StatementBehavior
                 final StatementBehavior statementBehavior = (StatementBehavior) behavior;

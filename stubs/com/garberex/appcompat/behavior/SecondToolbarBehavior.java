@@ -1,5 +1,5 @@
 // Stand-in for the maker's COUI second toolbar behavior. The stand-in coordinator layout attaches no views to its
-// behaviors, so there is no toolbar divider for a scroll (a()) to update.
+// behaviors, so there is no toolbar divider for a scroll (onListScroll()) to update.
 package com.garberex.appcompat.behavior;
 
 import android.view.View;
@@ -7,6 +7,6 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class SecondToolbarBehavior extends CoordinatorLayout.Behavior<View> {
-    public void a() {
+    public void onListScroll() {
     }
 }

@@ -10,16 +10,16 @@ import android.widget.CompoundButton;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class COUICheckBox extends CompoundButton {
-    public static boolean j = false;
+    public static boolean DEBUG = false;
     /** Set once the styled box drawable has been loaded. */
-    public final AtomicBoolean g = new AtomicBoolean();
+    public final AtomicBoolean drawableLoaded = new AtomicBoolean();
     private int state;
 
     public COUICheckBox(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.checkboxStyle);
     }
 
-    public static void b(COUICheckBox box, Drawable drawable) {
+    public static void applyButtonDrawable(COUICheckBox box, Drawable drawable) {
         box.setButtonDrawable(drawable);
     }
 

@@ -115,9 +115,9 @@ public final class e_2 implements Runnable {
                 COUICheckBox checkBox = (COUICheckBox) ((WeakReference) payload).get();
                 // compareAndSet lets the styled drawable load at most once, even if the task runs
                 // again or on several threads. A collected view skips everything.
-                if (checkBox != null && checkBox.g.compareAndSet(false, true)) {
+                if (checkBox != null && checkBox.drawableLoaded.compareAndSet(false, true)) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    boolean debug = COUICheckBox.j;
+                    boolean debug = COUICheckBox.DEBUG;
                     if (debug) {
                         Log.d("COUICheckBox", "runnable run, current thread = " + Thread.currentThread() + " start time = " + currentTimeMillis);
                     }
@@ -128,7 +128,7 @@ public final class e_2 implements Runnable {
                         // posted to the view's next animation frame, because views must be changed
                         // on the UI thread.
                         if (Looper.getMainLooper() == Looper.myLooper()) {
-                            COUICheckBox.b(checkBox, drawable);
+                            COUICheckBox.applyButtonDrawable(checkBox, drawable);
                         } else {
                             checkBox.postOnAnimation(new r0_2(checkBox, 4, drawable));
                         }
