@@ -26,9 +26,8 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
         switch (kind) {
             case 0:
                 COUIMarqueeTextView marqueeView = (COUIMarqueeTextView) target;
-                int marqueeMarker = COUIMarqueeTextView.n;
                 l_2.s(marqueeView, "this$0");
-                marqueeView.d -= marqueeView.c;
+                marqueeView.scrollOffset -= marqueeView.scrollStep;
                 marqueeView.invalidate();
                 return;
             case 1:

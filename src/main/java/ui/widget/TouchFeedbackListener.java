@@ -161,17 +161,17 @@ public final class TouchFeedbackListener implements View.OnTouchListener {
                 return false;
             case 4:
                 if (motionEvent.getActionMasked() == 0) {
-                    ((COUIEditTextPreference) obj).g0.set((int) motionEvent.getX(), (int) motionEvent.getY());
+                    ((COUIEditTextPreference) obj).touchPoint.set((int) motionEvent.getX(), (int) motionEvent.getY());
                 }
                 return false;
             case 5:
                 if (motionEvent.getActionMasked() == 0) {
-                    ((COUIListPreference) obj).j0.set((int) motionEvent.getX(), (int) motionEvent.getY());
+                    ((COUIListPreference) obj).touchPoint.set((int) motionEvent.getX(), (int) motionEvent.getY());
                 }
                 return false;
             case 6:
                 if (motionEvent.getActionMasked() == 0) {
-                    ((COUIMultiSelectListPreference) obj).h0.set((int) motionEvent.getX(), (int) motionEvent.getY());
+                    ((COUIMultiSelectListPreference) obj).touchPoint.set((int) motionEvent.getX(), (int) motionEvent.getY());
                 }
                 return false;
             default:

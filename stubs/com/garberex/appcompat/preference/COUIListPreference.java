@@ -1,5 +1,5 @@
 // Stand-in for the maker's COUI list preference: a preference row that keeps where it was last touched
-// (j0), where the real one anchors its popup.
+// (touchPoint), where the real one anchors its popup.
 package com.garberex.appcompat.preference;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 
 public class COUIListPreference extends COUIPreference {
-    public final Point j0 = new Point();
+    public final Point touchPoint = new Point();
 
     public COUIListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,5 +1,5 @@
-// Stand-in for the maker's COUI marquee text: a text view drawn shifted by its scroll offset d, which an
-// animator moves by c per frame.
+// Stand-in for the maker's COUI marquee text: a text view drawn shifted by its scroll offset, which an
+// animator moves by its scroll step per frame.
 package com.garberex.appcompat.tips;
 
 import android.content.Context;
@@ -8,8 +8,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class COUIMarqueeTextView extends TextView {
-    public static int n;
-    public float c = 1, d;
+    public float scrollStep = 1, scrollOffset;
 
     public COUIMarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -18,7 +17,7 @@ public class COUIMarqueeTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.translate(d, 0);
+        canvas.translate(scrollOffset, 0);
         super.onDraw(canvas);
     }
 }
