@@ -51,21 +51,21 @@ public final class CardOutlineProvider extends ViewOutlineProvider {
             }
             case 2: {
                 RoundFrameLayout roundFrameLayout = (RoundFrameLayout)target;
-                // A non-empty b is used as it is, with alpha f. Otherwise d is truncated to whole
+                // A non-empty explicitRect is used as it is, with outlineAlpha. Otherwise boundsRect is truncated to whole
                 // pixels, so 10.7 becomes 10.
-                if (!roundFrameLayout.b.isEmpty()) {
-                    outline.setAlpha(roundFrameLayout.f);
-                    roundFrameLayout.a.set(roundFrameLayout.b);
+                if (!roundFrameLayout.explicitRect.isEmpty()) {
+                    outline.setAlpha(roundFrameLayout.outlineAlpha);
+                    roundFrameLayout.outlineRect.set(roundFrameLayout.explicitRect);
                 } else {
-                    RectF rectF = roundFrameLayout.d;
-                    roundFrameLayout.a.set(
+                    RectF rectF = roundFrameLayout.boundsRect;
+                    roundFrameLayout.outlineRect.set(
                             (int)rectF.left,
                             (int)rectF.top,
                             (int)rectF.right,
                             (int)rectF.bottom);
                 }
 
-                outline.setRoundRect(roundFrameLayout.a, roundFrameLayout.e);
+                outline.setRoundRect(roundFrameLayout.outlineRect, roundFrameLayout.radius);
                 break;
             }
             default: {

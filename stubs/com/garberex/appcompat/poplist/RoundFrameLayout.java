@@ -1,5 +1,5 @@
-// Stand-in for the maker's COUI round frame: a frame layout whose outline is a rounded rect (e the radius,
-// f the alpha, b an explicit rect else d the view bounds, a the scratch rect).
+// Stand-in for the maker's COUI round frame: a frame layout whose outline is a rounded rect (of its radius
+// and alpha, over an explicit rect or else the view bounds, set into the outline rect).
 package com.garberex.appcompat.poplist;
 
 import android.content.Context;
@@ -9,18 +9,18 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class RoundFrameLayout extends FrameLayout {
-    public final Rect a = new Rect(), b = new Rect();
-    public final RectF d = new RectF();
-    public float e, f = 1;
+    public final Rect outlineRect = new Rect(), explicitRect = new Rect();
+    public final RectF boundsRect = new RectF();
+    public float radius, outlineAlpha = 1;
 
     public RoundFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e = 12 * context.getResources().getDisplayMetrics().density;
+        radius = 12 * context.getResources().getDisplayMetrics().density;
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        d.set(0, 0, w, h);
+        boundsRect.set(0, 0, w, h);
     }
 }
