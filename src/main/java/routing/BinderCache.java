@@ -20,8 +20,6 @@ import signal.CancelListener;
 import app.update2.ChoiceListener;
 import app.travel.util.AppUtils;
 
-import com.garberex.appcompat.picker.k_2;
-import com.garberex.appcompat.progressbar.f_2;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -34,7 +32,7 @@ import java.util.Map;
  * casts target to the type it needs, so calling it on an instance built with another target throws
  * ClassCastException.
  */
-public final class BinderCache implements ProfileResultListener, ChoiceListener, k_2, f_2, ObjectConstructor, ResultAdapter, CancelListener {
+public final class BinderCache implements ProfileResultListener, ChoiceListener, ObjectConstructor, ResultAdapter, CancelListener {
     public static volatile BinderCache instance;
     public Object target;
 

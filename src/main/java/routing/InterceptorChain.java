@@ -20,8 +20,7 @@ import app.log.AssertLog;
 import com.oplus.epona.Call$Callback;
 import com.oplus.epona.Request;
 import com.oplus.epona.Response;
-import com.oplus.epona.a_2;
-import com.oplus.epona.i_2;
+import com.oplus.epona.Epona;
 import com.oplus.epona.provider.ProviderInfo;
 
 import java.util.List;
@@ -57,7 +56,7 @@ public final class InterceptorChain {
         }
         InterceptorChain nextChain = new InterceptorChain(this.interceptors, this.index + 1, this.request, this.responseCallback, this.runAsync);
         // Every list element must be a BuiltinInterceptor, or this cast throws ClassCastException.
-        int kind = ((BuiltinInterceptor) (i_2) this.interceptors.get(this.index)).kind;
+        int kind = ((BuiltinInterceptor) this.interceptors.get(this.index)).kind;
         Request request = this.request;
         Call$Callback callback = this.responseCallback;
         switch (kind) {
@@ -67,7 +66,7 @@ public final class InterceptorChain {
                 // A registered static provider ends the chain. Reflection failures and exceptions
                 // from the provider method become a default error response. An unregistered
                 // component goes to the next step.
-                ProviderInfo providerInfo = (ProviderInfo) ((ConcurrentHashMap) a_2.b().g.b).get(componentName);
+                ProviderInfo providerInfo = (ProviderInfo) ((ConcurrentHashMap) Epona.getInstance().providerRepository.staticProviders).get(componentName);
                 if (providerInfo != null) {
                     try {
                         String actionName = request.getActionName();
@@ -92,25 +91,24 @@ public final class InterceptorChain {
                 return;
             }
             case 2: {
-                IBinder binder = a_2.b().c.a(request.getComponentName());
-                int transferCode = com.oplus.epona.d_2.a;
-                com.oplus.epona.e_2 transfer = null;
+                IBinder binder = Epona.getInstance().binders.getBinder(request.getComponentName());
+                com.oplus.epona.IRemoteTransfer transfer = null;
                 if (binder != null) {
-                    // A local interface found in this process is used directly; otherwise c_2
+                    // A local interface found in this process is used directly; otherwise RemoteTransferProxy
                     // wraps the binder.
                     IInterface localInterface = binder.queryLocalInterface("com.oplus.epona.IRemoteTransfer");
-                    if (localInterface != null && (localInterface instanceof com.oplus.epona.e_2)) {
-                        transfer = (com.oplus.epona.e_2) localInterface;
+                    if (localInterface != null && (localInterface instanceof com.oplus.epona.IRemoteTransfer)) {
+                        transfer = (com.oplus.epona.IRemoteTransfer) localInterface;
                     } else {
-                        transfer = new com.oplus.epona.c_2(binder);
+                        transfer = new com.oplus.epona.RemoteTransferProxy(binder);
                     }
                 }
                 if (transfer != null) {
                     try {
                         if (this.runAsync) {
-                            transfer.a(request, new CallbackResponder(callback));
+                            transfer.asyncCall(request, new CallbackResponder(callback));
                         } else {
-                            Response response = transfer.b(request);
+                            Response response = transfer.call(request);
                             callback.onReceive(response);
                         }
                     } catch (RemoteException e) {
@@ -125,7 +123,7 @@ public final class InterceptorChain {
             case 0: {
                 String componentName = request.getComponentName();
                 request.getActionName();
-                h_2.s(((ConcurrentHashMap) a_2.b().g.a).get(componentName));
+                h_2.s(((ConcurrentHashMap) Epona.getInstance().providerRepository.dynamicProviders).get(componentName));
                 // This step always proceeds, whatever the lookup finds.
                 nextChain.proceed();
                 return;
@@ -135,7 +133,7 @@ public final class InterceptorChain {
                 boolean registered = true;
                 // An already registered component needs no launch and goes straight to the next
                 // step.
-                if (a_2.b().c.a(componentName) == null) {
+                if (Epona.getInstance().binders.getBinder(componentName) == null) {
                     registered = false;
                 }
                 if (registered) {
@@ -143,7 +141,7 @@ public final class InterceptorChain {
                     return;
                 }
                 // Look up an installed package whose provider declares this component.
-                Context context = a_2.a();
+                Context context = Epona.getInstance().appContext;
                 ApplicationInfo applicationInfo = null;
                 if (context != null) {
                     String[] packages = new String[0];
@@ -212,7 +210,7 @@ public final class InterceptorChain {
                 }
                 Uri uri = Uri.parse("content://" + applicationInfo.packageName + ".oplus.epona");
                 boolean launched = false;
-                Context appContext = a_2.a();
+                Context appContext = Epona.getInstance().appContext;
                 if (appContext != null) {
                     ContentResolver contentResolver = appContext.getContentResolver();
                     try {

@@ -20,13 +20,13 @@ import com.oplus.travelengine.R;
 import callback.ValueConsumer;
 import device.DeviceUtils;
 import contract.ContractSupport;
-import mode.CallBackResultMessage;
-import parser.IntentModeParser;
-import parser.ModeParser;
-import processor.CallbackModeProcessor;
-import processor.ModeProcessor;
-import push.PushRegistry;
-import thread.MainThread;
+import com.heytap.msp.push.mode.CallBackResultMessage;
+import com.heytap.msp.push.parser.IntentModeParser;
+import com.heytap.msp.push.parser.ModeParser;
+import com.heytap.msp.push.processor.CallbackModeProcessor;
+import com.heytap.msp.push.processor.ModeProcessor;
+import com.heytap.msp.push.PushRegistry;
+import com.heytap.msp.push.thread.MainThread;
 import typeface.TypefaceTarget;
 import app.travel.util.AppUtils;
 
@@ -104,7 +104,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 3:
-                u_2 prefs = (com.garberex.appcompat.preference.c_2) targetValue;
+                u_2 prefs = (com.garberex.appcompat.preference.COUIListPreferenceDialogFragment) targetValue;
 
                 if (prefs.s != null && prefs.k) {
                     AppBarLayout bar = (AppBarLayout) payloadValue;

@@ -15,7 +15,7 @@ import java.util.Map;
 import app.cloud.convert.CallbackRelay;
 import app.cloud.convert.ExecutorCall;
 
-import report.InvokeReport;
+import com.oplus.epona.report.InvokeReport;
 
 import retrofit2.Callback;
 import retrofit2.Response;

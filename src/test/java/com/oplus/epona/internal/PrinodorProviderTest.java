@@ -14,10 +14,10 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.provider.Settings;
 
-import com.oplus.epona.EponaCore;
+import com.oplus.epona.Epona;
 import com.oplus.epona.Response;
-import com.oplus.epona.c_2;
-import com.oplus.epona.g_2;
+import com.oplus.epona.RemoteTransferProxy;
+import com.oplus.epona.TransferCallbackStub;
 
 import app.log.AssertLog;
 import app.registry.InstanceRegistry;
@@ -48,7 +48,7 @@ public class PrinodorProviderTest {
     @Before
     public void setUp() {
         // The set-up is once per process; each test has a new application.
-        EponaCore.initialized.set(false);
+        Epona.initialized.set(false);
         AssertLog.warned.set(false);
         app = RuntimeEnvironment.getApplication();
         // Made from the manifest's entry on first use, as another app's call would.
@@ -75,17 +75,17 @@ public class PrinodorProviderTest {
 
         // The other app's requests go through the binder to this process's static provider.
         InterceptorChainTest.register();
-        c_2 transfer = new c_2(binder);
-        assertEquals("hello", transfer.b(InterceptorChainTest.request("test.echo", "echo")).getBundle().getString("echo"));
+        RemoteTransferProxy transfer = new RemoteTransferProxy(binder);
+        assertEquals("hello", transfer.call(InterceptorChainTest.request("test.echo", "echo")).getBundle().getString("echo"));
         Response[] later = new Response[1];
-        transfer.a(InterceptorChainTest.request("test.echo", "echoLater"), new g_2() {
+        transfer.asyncCall(InterceptorChainTest.request("test.echo", "echoLater"), new TransferCallbackStub() {
             @Override
             public void onReceive(Response response) {
                 later[0] = response;
             }
         });
         assertEquals("hello", later[0].getBundle().getString("echo"));
-        assertFalse(transfer.b(InterceptorChainTest.request("test.nobody", "echo")).isSuccessful());
+        assertFalse(transfer.call(InterceptorChainTest.request("test.nobody", "echo")).isSuccessful());
     }
 
     @Test
@@ -101,7 +101,7 @@ public class PrinodorProviderTest {
         assertTrue(text, text.endsWith("-------------------- end -----------------------\n"));
 
         // A provider registered at run time is listed too.
-        Map<String, Object> dynamic = (Map<String, Object>) EponaCore.getInstance().providerRepository.a;
+        Map<String, Object> dynamic = (Map<String, Object>) Epona.getInstance().providerRepository.dynamicProviders;
         dynamic.put("test.dynamic", new Object());
         StringWriter withDynamic = new StringWriter();
         provider.dump(null, new PrintWriter(withDynamic, true), new String[]{"oplus_prinodor"});
@@ -115,7 +115,7 @@ public class PrinodorProviderTest {
 
     @Test
     public void setUpRunsOncePerProcess() {
-        EponaCore core = EponaCore.getInstance();
+        Epona core = Epona.getInstance();
         Object registry = core.providers.get("oplus_prinodor");
         Robolectric.setupContentProvider(PrinodorProvider.class, "second.oplus.epona");
 

@@ -1,5 +1,0 @@
-package parser;
-
-/** Stands in for the push SDK's intent parser type. */
-public interface ModeParser {
-}

@@ -1,5 +1,0 @@
-package processor;
-
-/** Stands in for the push SDK's message processor type. */
-public interface ModeProcessor {
-}
