@@ -2,42 +2,20 @@ package z6;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Stands in for R8-merged statics: kotlin.jvm.internal.Intrinsics (r, s, p, l), BuildersKt.launch (O),
- * CoroutineContext.plus (Y), MapsKt.mapCapacity (R), CollectionsKt.listOf (P), a font-size limit (J) and
- * an accessibility click (X).
+ * Stands in for R8-merged statics: BuildersKt.launch (O), CoroutineContext.plus (Y), a font-size limit (J)
+ * and an accessibility click (X).
  */
 public final class l_2 {
     private static final float[] FONT_SCALES = {1f, 1.15f, 1.3f, 1.5f, 1.8f, 2f};
-
-    public static void r(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void s(Object value, String parameter) {
-        Intrinsics.checkNotNullParameter(value, parameter);
-    }
-
-    public static void p(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static boolean l(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
 
     /** launch$default: bit 1 of mask means no context was given; the start is always the default one. */
     public static Job O(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
@@ -46,14 +24,6 @@ public final class l_2 {
 
     public static b7.i_2 Y(CoroutineContext context, CoroutineContext other) {
         return new b7.i_2(context.plus(other));
-    }
-
-    public static int R(int size) {
-        return MapsKt.mapCapacity(size);
-    }
-
-    public static List P(Object element) {
-        return CollectionsKt.listOf(element);
     }
 
     /** A text size already scaled by fontScale, held to at most the level-th system font scale step. */

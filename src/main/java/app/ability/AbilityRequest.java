@@ -2,15 +2,15 @@ package app.ability;
 
 import android.os.Bundle;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AbilityRequest {
     public final String abilityName;
     public final Bundle params;
 
     public AbilityRequest(String abilityName, Bundle params) {
-        KotlinSupport.checkParameterNotNull(abilityName, "abilityName");
-        KotlinSupport.checkParameterNotNull(params, "params");
+        Intrinsics.checkNotNullParameter(abilityName, "abilityName");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.abilityName = abilityName;
         this.params = params;
     }
@@ -26,7 +26,7 @@ public final class AbilityRequest {
                 return false;
             }
             AbilityRequest abilityRequest = (AbilityRequest) obj;
-            if (!KotlinSupport.areEqual(this.abilityName, abilityRequest.abilityName) || !KotlinSupport.areEqual(this.params, abilityRequest.params)) {
+            if (!Intrinsics.areEqual(this.abilityName, abilityRequest.abilityName) || !Intrinsics.areEqual(this.params, abilityRequest.params)) {
                 return false;
             }
         }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.Function2;
 import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
@@ -86,7 +87,7 @@ public final class ExecuteAbilityContinuation extends SuspendLambda implements F
             }
         } catch (RemoteException e) {
             String m = KotlinSupport.withPrefix(e.getMessage(), "execute remote ability call got RemoteException. ");
-            KotlinSupport.checkParameterNotNull(m, "message");
+            Intrinsics.checkNotNullParameter(m, "message");
             Log.w(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), m);
             client.getClass();
             // A failed transaction resumes the caller with -7 on the manager's scope instead of

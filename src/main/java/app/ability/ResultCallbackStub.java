@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binder callback passed to the service with each execute call. There is one stub per request, so
@@ -46,7 +47,7 @@ public final class ResultCallbackStub extends Binder implements IInterface {
             int readInt = parcel.readInt();
             String abilityName = parcel.readString();
             String m = "onResult: code=" + readInt + ", message=" + abilityName;
-            KotlinSupport.checkParameterNotNull(m, "message");
+            Intrinsics.checkNotNullParameter(m, "message");
             if (KotlinSupport.debugLogging) {
                 Log.d(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), m);
             }

@@ -21,6 +21,7 @@ import q7.r_2;
 import y6.i_2;
 
 import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects addresses for one package, then hands the list to an AddressSyncJob on the manager's
@@ -61,7 +62,7 @@ public final class AddressLoadJob extends f_2 implements p_2 {
         AddressCollector collector = (AddressCollector) handlers.get(packageName);
         // packages without a dedicated collector use the default one
         List list = (collector == null ? new DefaultCollector() : collector).collectAddress(packageName);
-        l_2.r(Arrays.toString(list.toArray(new AddressInfo[0])), "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(Arrays.toString(list.toArray(new AddressInfo[0])), "toString(...)");
         int baseline = TravelLog.baseline;
         // Delivery is built with no completion and started on manager.scope, so this job returns
         // without waiting for the receiver.

@@ -23,6 +23,7 @@ import coroutine.support.n;
 import y6.d_2;
 
 import z6.l_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Maps each supported app's package name to its collector. It also owns the scope that load and
@@ -68,7 +69,7 @@ public final class AddressManager {
         pairs[7] = new d_2(kuaishouLitePackage, kuaishouLiteCollector);
         // Insertion order is kept. If two keys resolve to the same package name, the later
         // collector replaces the earlier one but keeps the first slot.
-        LinkedHashMap map = new LinkedHashMap<>(l_2.R(8));
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(8));
         // The bound 8 must equal the pairs length. Adding a collector means growing both.
         for (int index = 0; index < 8; index++) {
             d_2 pair = pairs[index];

@@ -16,7 +16,7 @@ import shake.navigation.AddressCollector;
 
 import y6.i_2;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that passes a collected address list on to Lock.updateAddresses. Without a
@@ -58,7 +58,7 @@ public final class AddressSyncJob extends f_2 implements p_2 {
         // steps that have already run.
         if (receiver != null) {
             List addresses = this.addresses;
-            l_2.s(addresses, "addresses");
+            Intrinsics.checkNotNullParameter(addresses, "addresses");
             // This throws a NullPointerException when the receiver's own listener is null, so
             // nothing is stored in that case.
             receiver.listener.getClass();

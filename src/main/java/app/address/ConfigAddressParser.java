@@ -12,13 +12,13 @@ import com.oplus.travelengine.configdata.data.ParseConfig;
 import kotlin.Lazy;
 
 import registry.PackageRegistry;
-import support.StdHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigAddressParser extends AddressParser {
 
     @Override
     public AddressInfo parseAddress(String packageName, String pageName, Intent intent) {
-        StdHelpers.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         TravelLog.debug("AddressKeyParse", "parseAddress");
 
         // Parsing runs only when an intent exists and a config is registered for this package and

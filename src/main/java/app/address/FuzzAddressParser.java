@@ -14,7 +14,8 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import support.StdHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /** Fuzz address parser */
 public final class FuzzAddressParser extends AddressParser {
@@ -24,7 +25,7 @@ public final class FuzzAddressParser extends AddressParser {
      */
     public static final Double[] latRange = {Double.valueOf(3.86d), Double.valueOf(53.55d)};
     public static final Double[] lngRange = {Double.valueOf(73.66d), Double.valueOf(135.05d)};
-    public static final ArrayList sourceCoordKeys = StdHelpers.arrayListOf(new String[]{"sourcelat", "sourcelng"});
+    public static final ArrayList sourceCoordKeys = CollectionsKt.arrayListOf(new String[]{"sourcelat", "sourcelng"});
 
     /**
      * Writes plain values as "key=value&" and nested bundles as "key:{...}". For example, {a=1,
@@ -34,7 +35,7 @@ public final class FuzzAddressParser extends AddressParser {
         StringBuilder sb = new StringBuilder();
 
         Iterable keySet = bundle.keySet();
-        StdHelpers.checkNotNullExpressionValue(keySet, "keySet(...)");
+        Intrinsics.checkNotNullExpressionValue(keySet, "keySet(...)");
         Iterator it = keySet.iterator();
         while (it.hasNext()) {
             String key = (String) it.next();
@@ -43,7 +44,7 @@ public final class FuzzAddressParser extends AddressParser {
                 if (obj instanceof Bundle) {
                     sb.append(key + ":{");
                     Bundle nested = bundle.getBundle(key);
-                    StdHelpers.checkNotNull(nested);
+                    Intrinsics.checkNotNull(nested);
                     sb.append(flattenBundle(nested));
                     sb.append("}");
                 } else {
@@ -129,12 +130,12 @@ public final class FuzzAddressParser extends AddressParser {
             // Covers the query form "&sourcelat=..." and the JSON form ",\"sourcelat\":...". For
             // example, "a=1&sourcelat=30.5&lat=31.2" becomes "a=1&lat=31.2".
             String pattern = "(&?" + key + "=[^&]*)|(,\"" + key + "\":[^,]*)";
-            StdHelpers.checkNotNullParameter(pattern, "pattern");
+            Intrinsics.checkNotNullParameter(pattern, "pattern");
             Pattern pattern2 = Pattern.compile(pattern);
-            StdHelpers.checkNotNullExpressionValue(pattern2, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(pattern2, "compile(...)");
             Matcher matcher = pattern2.matcher(result);
             result = matcher.replaceAll("");
-            StdHelpers.checkNotNullExpressionValue(result, "replaceAll(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
         }
         return result;
     }
@@ -142,7 +143,7 @@ public final class FuzzAddressParser extends AddressParser {
     @Override
     public AddressInfo parseAddress(String packageName, String pageName, Intent intent) {
         AddressInfo addressInfo;
-        StdHelpers.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         Uri data = intent != null ? intent.getData() : null;
         Objects.toString(data);
         int baseline = TravelLog.baseline;
@@ -150,7 +151,7 @@ public final class FuzzAddressParser extends AddressParser {
             // Decodes before scanning so that percent-encoded separators and digits can match the
             // patterns.
             String decoded = Uri.decode(data.toString());
-            StdHelpers.checkNotNull(decoded);
+            Intrinsics.checkNotNull(decoded);
             String str = stripCoordParams(decoded);
             double latitude = parseLatitude(str);
             double longitude = parseLongitude(str);

@@ -13,8 +13,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import collection.CollectionUtils;
-import support.StdHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /** Key table address parser */
 public final class KeyTableAddressParser extends AddressParser {
@@ -23,21 +23,21 @@ public final class KeyTableAddressParser extends AddressParser {
      * Key names in priority order. The bundle path takes the first one present, and the URI path
      * takes the first one that is non-zero.
      */
-    public static final List latKeys = StdHelpers.listOf(new String[]{"lat", "latitude", "destlat", "end_lat"});
-    public static final List lngKeys = StdHelpers.listOf(new String[]{"lng", "longitude", "destlng", "end_lng"});
+    public static final List latKeys = CollectionsKt.listOf(new String[]{"lat", "latitude", "destlat", "end_lat"});
+    public static final List lngKeys = CollectionsKt.listOf(new String[]{"lng", "longitude", "destlng", "end_lng"});
 
     /** Reads the value of the first key from the list that the bundle contains. */
     public static Double readCoordFromBundle(List list, Bundle bundle) {
         Set<String> bundleKeys = bundle.keySet();
-        StdHelpers.checkNotNull(bundleKeys);
+        Intrinsics.checkNotNull(bundleKeys);
 
-        StdHelpers.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // LinkedHashSet keeps the list order, so after retainAll the first element is the
         // highest-priority key in the bundle.
         Set matchingKeys = new LinkedHashSet(list);
         matchingKeys.retainAll(bundleKeys);
 
-        List matches = CollectionUtils.toList(matchingKeys);
+        List matches = CollectionsKt.toList(matchingKeys);
         String str = null;
         if (!matches.isEmpty()) {
             str = (String) matches.get(0);
@@ -95,7 +95,7 @@ public final class KeyTableAddressParser extends AddressParser {
     @Override
     public AddressInfo parseAddress(String packageName, String pageName, Intent intent) {
         AddressInfo addressInfo;
-        StdHelpers.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         Uri data = intent != null ? intent.getData() : null;
         if (data != null) {
             data.toString();

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.oplus.travelengine.common.entity.AddressInfo;
 import com.oplus.travelengine.configdata.data.ParseConfig;
@@ -305,7 +305,7 @@ public abstract class IntentAddressParser {
                 if (StringUtils.startsWith(parsePath, "MIX/", false)) {
                     // The leading MIX segment is dropped; the remaining segments drive
                     // resolveMixValue from the intent.
-                    ArrayList segments = CollectionUtils.toMutableList(splitSlash(parsePath));
+                    ArrayList segments = (ArrayList) CollectionsKt.toMutableList(splitSlash(parsePath));
                     segments.remove(0);
                     addressInfo = parseAddress(resolveMixValue(intent, segments, 0), parseConfig);
                 } else {

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.m_2;
 
 import fade.FadeController;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
@@ -27,7 +27,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
             case 0:
                 COUIMarqueeTextView marqueeView = (COUIMarqueeTextView) target;
                 int marqueeMarker = COUIMarqueeTextView.n;
-                l_2.s(marqueeView, "this$0");
+                Intrinsics.checkNotNullParameter(marqueeView, "this$0");
                 marqueeView.d -= marqueeView.c;
                 marqueeView.invalidate();
                 return;

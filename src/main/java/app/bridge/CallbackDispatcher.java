@@ -25,7 +25,7 @@ import info.InfoRegistry;
 import transfer.RemoteTransferBinder;
 import roam.RoamResultListener;
 import trace.PushTraceManager;
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each callback method casts target to the type it needs, so target must be the object matching
@@ -59,7 +59,7 @@ public final class CallbackDispatcher implements RoamResultListener, Call$Callba
     public final void openShakeSetting() {
         ShakeGuideActivity shakeGuideActivity = (ShakeGuideActivity) this.target;
         String pageName = ShakeGuideActivity.pageName;
-        l_2.s(shakeGuideActivity, "this$0");
+        Intrinsics.checkNotNullParameter(shakeGuideActivity, "this$0");
         try {
             Intent intent = new Intent("com.oplus.travelengine.JUMPSHAKE");
             intent.setPackage(AppKeys.getPackage("OCAR"));

@@ -20,7 +20,7 @@ import q7.t_2;
 import y6.d_2;
 import y6.g_2;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a payload to other apps in two ways. It binds to each service configured for the
@@ -54,7 +54,7 @@ public abstract class DataBroadcastManager {
             }
         }
         String targets = Arrays.toString(packageNames);
-        l_2.r(targets, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(targets, "toString(...)");
         TravelLog.debug("DataBroadcastManager", "aidlSendData:".concat(targets));
         int index = 0;
         // nothing to bind when no target packages are configured
@@ -84,7 +84,7 @@ public abstract class DataBroadcastManager {
         // with no options.
         if (Build.VERSION.SDK_INT >= 34) {
             BroadcastOptions options = BroadcastOptions.makeBasic();
-            l_2.r(options, "makeBasic(...)");
+            Intrinsics.checkNotNullExpressionValue(options, "makeBasic(...)");
             options.setDeferralPolicy(1);
             options.setDeliveryGroupPolicy(1);
             Context applicationContext = context.getApplicationContext();
@@ -111,8 +111,8 @@ public abstract class DataBroadcastManager {
      * even when no service was bound.
      */
     public static final synchronized void sendData(Context context, BroadcastPayload payload, Bundle bundle, String packageName) {
-        l_2.s(context, "context");
-        l_2.s(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         bindToServices(context, payload, bundle);
         sendBroadcast(context, payload, bundle, packageName);
     }

@@ -7,7 +7,7 @@ import app.io.BufferOutputStream;
 import app.io.ByteData;
 import app.io.DataBuffer;
 import app.media.MediaTypes;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.j_2;
 import com.google.gson.stream.JsonWriter;

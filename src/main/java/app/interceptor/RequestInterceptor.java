@@ -26,7 +26,7 @@ import app.http.RequestContent;
 import app.http.RequestUrl;
 import app.http.ResponseContent;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestInterceptor implements HttpInterceptor {
 	/**

@@ -12,7 +12,7 @@ import config.AppKeys;
 import app.listener.AppStateListener;
 import app.listener.NotificationListener;
 import app.registry2.DeviceState;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import app.travel.util.TravelLog;
 
 import com.oplus.travelengine.appstatemonitor.impl.AppSwitchMonitor;
@@ -73,7 +73,7 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
                 statusBarNotification = (StatusBarNotification) StatusBarNotification.CREATOR.createFromParcel(parcel);
             }
             try {
-                KotlinSupport.checkParameterNotNull(statusBarNotification, "sbn");
+                Intrinsics.checkNotNullParameter(statusBarNotification, "sbn");
                 TravelLog.debug("IntelligenceAbilityBinder", "On new app notification.");
                 NotificationListener notificationListener = DeviceState.config;
                 // A listener that is not yet set is skipped silently.

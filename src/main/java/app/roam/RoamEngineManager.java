@@ -16,6 +16,7 @@ import app.navigation.NavigateToCoordinates;
 import app.navigation.OCarEntry;
 import roam.RoamResultListener;
 import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import target.TargetConfig;
 import app.travel.AddressInfoClassName;
 import app.travel.DynamicDispatcher;
@@ -89,7 +90,7 @@ public final class RoamEngineManager {
             return;
         }
         Context context = (Context) DynamicDispatcher.getInstance().value;
-        KotlinSupport.checkExpressionNotNull(context, "getApp(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApp(...)");
         if (!DeviceUtils.supportsOcarNavigation(context)) {
             ocarTarget.config.onTargetFailed(ocarTarget);
             TravelLog.warn("OcarTarget", "ocar navigation not supported");
@@ -106,7 +107,7 @@ public final class RoamEngineManager {
         // A null address is sent as an empty string.
         if (TextUtils.isEmpty(addressInfo.getLatitude()) || TextUtils.isEmpty(addressInfo.getLongitude())) {
             Context context2 = (Context) DynamicDispatcher.getInstance().value;
-            KotlinSupport.checkExpressionNotNull(context2, "getApp(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "getApp(...)");
             String address = addressInfo.getAddress();
             if (address == null) {
                 address = "";
@@ -120,14 +121,14 @@ public final class RoamEngineManager {
             return;
         }
         Context context3 = (Context) DynamicDispatcher.getInstance().value;
-        KotlinSupport.checkExpressionNotNull(context3, "getApp(...)");
+        Intrinsics.checkNotNullExpressionValue(context3, "getApp(...)");
         String longitude = addressInfo.getLongitude();
         // Latitude and longitude are known non-empty here, and coordType was defaulted above.
-        KotlinSupport.checkExpressionNotNull(longitude, "getLongitude(...)");
+        Intrinsics.checkNotNullExpressionValue(longitude, "getLongitude(...)");
         String latitude = addressInfo.getLatitude();
-        KotlinSupport.checkExpressionNotNull(latitude, "getLatitude(...)");
+        Intrinsics.checkNotNullExpressionValue(latitude, "getLatitude(...)");
         String coordType = addressInfo.getCoordType();
-        KotlinSupport.checkExpressionNotNull(coordType, "getCoordType(...)");
+        Intrinsics.checkNotNullExpressionValue(coordType, "getCoordType(...)");
         String poiName2 = addressInfo.getPoiName();
         String address2 = addressInfo.getAddress();
         OcarTargetAction ocarTargetAction = new OcarTargetAction(ocarTarget, 0);

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import app.runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class Sequences extends CollectionSupport {
    /**
@@ -19,7 +19,7 @@ public abstract class Sequences extends CollectionSupport {
       } else {
          Object first = iterator.next();
          if(!iterator.hasNext()) {
-            return Intrinsics.listOf(first);
+            return CollectionsKt.listOf(first);
          } else {
             ArrayList list = new ArrayList();
             list.add(first);

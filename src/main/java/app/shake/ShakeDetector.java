@@ -10,7 +10,7 @@ import app.travel.util.TravelLog;
 import java.util.Iterator;
 
 import shake.navigation.ShakeListener;
-import support.StdHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sample state is static and shared by all events. stopPerception clears the manager and holder
@@ -34,7 +34,7 @@ public final class ShakeDetector implements SensorEventListener {
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        StdHelpers.checkNotNullParameter(sensorEvent, "event");
+        Intrinsics.checkNotNullParameter(sensorEvent, "event");
         long now = System.currentTimeMillis();
         long elapsed = now - lastSampleTime;
         // Events less than 70 ms apart are dropped. This also keeps elapsed positive for the

@@ -18,6 +18,7 @@ import app.travel.util.AppUtils;
 import app.travel.util.TravelLog;
 
 import z6.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ShakePerception implements ShakeListener {
     public static void onShakePerception() {
@@ -63,7 +64,7 @@ public final class ShakePerception implements ShakeListener {
                 // A cached address is submitted directly. Otherwise a fetch is started for the
                 // current navi package.
                 if (cachedAddress != null) {
-                    List results = l_2.P(cachedAddress);
+                    List results = CollectionsKt.listOf(cachedAddress);
                     Lock.submit(results);
                 } else {
                     AddressManager service = collector.addressFetcher;

@@ -13,7 +13,7 @@ import app.travel.util.TravelLog;
 
 import p7.h_2;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the app switch monitor and forwards observer registration to it.
@@ -36,14 +36,14 @@ public final class AppStateManager {
     }
 
     public final void registerObserver(Context context, String groupListenerName, List packageName, List activityPaths, ActivitySwitchListener listener) {
-        l_2.s(groupListenerName, "groupListenerName");
-        l_2.s(packageName, "packageName");
-        l_2.s(activityPaths, "activityPaths");
-        l_2.s(listener, "listener");
+        Intrinsics.checkNotNullParameter(groupListenerName, "groupListenerName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(activityPaths, "activityPaths");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         TravelLog.info("AppStateManager", "registerObserver ".concat(groupListenerName));
         AppSwitchMonitor appSwitchMonitor = this.monitor;
         TravelLog.debug("AppStateManager", "appSwitch: " + appSwitchMonitor);
-        l_2.p(appSwitchMonitor);
+        Intrinsics.checkNotNull(appSwitchMonitor);
         appSwitchMonitor.startObserving(context, groupListenerName, packageName, activityPaths, listener);
     }
 }

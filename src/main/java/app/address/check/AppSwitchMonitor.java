@@ -33,6 +33,7 @@ import q7.z_2;
 import y6.g_2;
 
 import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks page enters and exits and keeps the display of the last entered page. Each event goes to
@@ -75,20 +76,20 @@ public abstract class AppSwitchMonitor {
     public final CountDownLatch prepareLatch = new CountDownLatch(1);
 
     public final void notifyEnter(OplusAppEnterInfo enterInfo) {
-        l_2.s(enterInfo, "enterInfo");
+        Intrinsics.checkNotNullParameter(enterInfo, "enterInfo");
         // A display id that cannot be parsed from targetName is treated as display 0.
         Integer displayId = DeviceUtils.parseDisplayId(enterInfo.targetName);
         int intValue = displayId != null ? displayId.intValue() : 0;
         Intent intent = enterInfo.intent;
         String targetName = enterInfo.targetName;
-        l_2.r(targetName, "targetName");
+        Intrinsics.checkNotNullExpressionValue(targetName, "targetName");
         dispatchSwitchEvent(intent, 0, targetName, "", intValue);
     }
 
     public final void notifyExit(OplusAppExitInfo exitInfo) {
-        l_2.s(exitInfo, "exitInfo");
+        Intrinsics.checkNotNullParameter(exitInfo, "exitInfo");
         String targetName = exitInfo.targetName;
-        l_2.r(targetName, "targetName");
+        Intrinsics.checkNotNullExpressionValue(targetName, "targetName");
         // Exits pass no display id, so the one recorded at enter, or the stored preference, is
         // used instead.
         dispatchSwitchEvent(null, 1, targetName, exitInfo.resumingPackageName, null);
@@ -153,7 +154,7 @@ public abstract class AppSwitchMonitor {
                 // Clearing and relaunching under the registry lock leaves this page as the only
                 // one tracked.
                 synchronized (scopeRegistry) {
-                    l_2.s(pageName, "pageName");
+                    Intrinsics.checkNotNullParameter(pageName, "pageName");
                     scopeRegistry.clearPages();
                     AppSwitchRegistry.launchPageTask(pageName, action);
                 }
@@ -181,7 +182,7 @@ public abstract class AppSwitchMonitor {
             // A non-empty resuming package equal to the target, whitelist or launcher package
             // makes the exit valid without polling.
             if (resumingPackageName != null && resumingPackageName.length() > 0) {
-                if (l_2.l(resumingPackageName, targetPackage) || l_2.l(resumingPackageName, (String) whitelistPackages.a()) || l_2.l(resumingPackageName, (String) launcherPackages.a())) {
+                if (Intrinsics.areEqual(resumingPackageName, targetPackage) || Intrinsics.areEqual(resumingPackageName, (String) whitelistPackages.a()) || Intrinsics.areEqual(resumingPackageName, (String) launcherPackages.a())) {
                     TravelLog.debug("AbstractAppSwitch", "current exit is valid by resumingPackageName");
                     isVaild = true;
                 }
@@ -259,10 +260,10 @@ public abstract class AppSwitchMonitor {
      * registration wins.
      */
     public final void addObserver(String groupListenerName, List packageName, List activityPaths, ActivitySwitchListener listener) {
-        l_2.s(groupListenerName, "groupListenerName");
-        l_2.s(packageName, "packageName");
-        l_2.s(activityPaths, "activityPaths");
-        l_2.s(listener, "listener");
+        Intrinsics.checkNotNullParameter(groupListenerName, "groupListenerName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(activityPaths, "activityPaths");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         SwitchObserver observer = getObservers().get(groupListenerName);
         if (observer == null) {
             TravelLog.debug("AbstractAppSwitch", "createObserver");

@@ -9,7 +9,7 @@ import f2.a_2;
 import q7.o0_2;
 import q7.r_2;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a coroutine context so CoroutineRegistry.closeAll can close it. Close acts on the
@@ -19,7 +19,7 @@ public final class ScopeHolder implements Closeable, r_2 {
     public final i_2 coroutineContext;
 
     public ScopeHolder(i_2 context) {
-        l_2.s(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.coroutineContext = context;
     }
 

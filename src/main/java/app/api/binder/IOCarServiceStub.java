@@ -33,7 +33,7 @@ import device.DeviceUtils;
 import config.AppKeys;
 import app.registry2.ApiRegistry;
 import api.ApiHandler;
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -62,7 +62,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                 switch (code) {
                     case 1:
                         Context appContext = (Context) DynamicDispatcher.getInstance().value;
-                        l_2.r(appContext, "getApp(...)");
+                        Intrinsics.checkNotNullExpressionValue(appContext, "getApp(...)");
                         ContentResolver contentResolver = appContext.getContentResolver();
                         String value;
                         if (CarCastUtils.isInCarMode(appContext)) {
@@ -86,7 +86,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                         int screenMode;
                         try {
                             Context screenContext = (Context) DynamicDispatcher.getInstance().value;
-                            l_2.r(screenContext, "getApp(...)");
+                            Intrinsics.checkNotNullExpressionValue(screenContext, "getApp(...)");
                             screenMode = DeviceUtils.isCarScreenMode(screenContext) ? 5 : 4;
                         } finally {
                             KillSelfAspect.aspectOf().doKillSelf();
@@ -98,8 +98,8 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                         IFeatureCallback featureCallback = FeatureCallbackStub.asInterface(data.readStrongBinder());
                         ApiRegistry registry = (ApiRegistry) this;
                         try {
-                            l_2.s(featureCallback, "callback");
-                            if (l_2.l(AppKeys.getConfigValue("OCAR"), registry.name)) {
+                            Intrinsics.checkNotNullParameter(featureCallback, "callback");
+                            if (Intrinsics.areEqual(AppKeys.getConfigValue("OCAR"), registry.name)) {
                                 ((FeatureCallbackProxy) featureCallback).onFeatureChanged(false);
                             } else {
                                 boolean featureEnabled = AppKeys.isTravelFeatureEnabled();
@@ -146,7 +146,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                             boolean rusFeatureEnabled = AppKeys.isTravelFeatureEnabled();
                             Collection<?> quickNaviDestinations = AppKeys.INSTANCE.getQuickNaviDestinations();
                             boolean quickNaviEnable = quickNaviDestinations != null && !quickNaviDestinations.isEmpty();
-                            l_2.p(context);
+                            Intrinsics.checkNotNull(context);
                             boolean carConnected = DeviceUtils.isCarConnected(context);
 
                             boolean isAvailable = quickNaviEnable && rusFeatureEnabled && carConnected;
@@ -155,7 +155,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                             }
 
                             try {
-                                l_2.p(featureCallback2);
+                                Intrinsics.checkNotNull(featureCallback2);
                                 ((FeatureCallbackProxy) featureCallback2).onFeatureChanged(isAvailable);
                             } catch (Exception ex) {
                                 TravelLog.errorWithException("OcarBinder", "addressToCarFeatureAvailable exception", ex);
@@ -228,7 +228,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                                 TravelLog.debug("OcarBinder", "address collect Feature is unavailable!," + "[quickNaviFeatureEnable = " + quickNaviEnable2 + "] " + "[rusFeatureEnabled = " + rusFeatureEnabled2 + "] ");
                             }
                             try {
-                                l_2.p(callback3);
+                                Intrinsics.checkNotNull(callback3);
                                 ((FeatureCallbackProxy) callback3).onFeatureChanged(isAvailable2);
                             } catch (Exception ex) {
                                 TravelLog.errorWithException("OcarBinder", "addressCollectFeatureAvailable exception", ex);
@@ -262,9 +262,9 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                             }
                         }
                         try {
-                            l_2.s(apiName, "apiName");
-                            l_2.s(payload, "bundle");
-                            l_2.s(iApiCallback, "callback");
+                            Intrinsics.checkNotNullParameter(apiName, "apiName");
+                            Intrinsics.checkNotNullParameter(payload, "bundle");
+                            Intrinsics.checkNotNullParameter(iApiCallback, "callback");
                             // Invoke Ocar service registered API
                             ApiHandler handler = (ApiHandler) ApiRegistry.apis.get(apiName);
                             try {

@@ -9,7 +9,7 @@ import com.oplus.travelengine.shakenavi.guide.ShakeGuideActivity;
 
 import preference.BasePreferenceActivity;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dismiss listener shared by two activities. Type 0 expects a
@@ -31,7 +31,7 @@ public final class GuideDismissListener implements DialogInterface.OnDismissList
             case 0:
                 ShakeAccessibilityAuthorizeActivity authorizeActivity = (ShakeAccessibilityAuthorizeActivity) this.owner;
                 int i = ShakeAccessibilityAuthorizeActivity.flag;
-                l_2.s(authorizeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(authorizeActivity, "this$0");
                 m0_2 authorizeDialog = authorizeActivity.dialog;
                 if (authorizeDialog != null) {
                     // The dialog is dismissed first, then the task is finished and removed from
@@ -43,7 +43,7 @@ public final class GuideDismissListener implements DialogInterface.OnDismissList
             default:
                 ShakeGuideActivity guideActivity = (ShakeGuideActivity) this.owner;
                 String str = ShakeGuideActivity.pageName;
-                l_2.s(guideActivity, "this$0");
+                Intrinsics.checkNotNullParameter(guideActivity, "this$0");
                 m0_2 guideDialog = guideActivity.guideDialog;
                 if (guideDialog != null) {
                     // Same order as the authorize case: close the dialog, then end the task.

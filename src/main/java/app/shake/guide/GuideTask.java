@@ -21,7 +21,7 @@ import app.travel.util.TravelLog;
 
 import java.util.ArrayList;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one guide step for a page. Mode 0 decides whether to guide that page, and any other mode
@@ -46,7 +46,7 @@ public final class GuideTask extends h_2 implements i7.a_2 {
             String currentPage = GuideState.currentPage;
             PerceptionSnapshot perceptionSnapshot = PerceptionConfigStore.snapshot();
             if (perceptionSnapshot != null) {
-                boolean isCurrentPage = l_2.l(page, GuideState.currentPage);
+                boolean isCurrentPage = Intrinsics.areEqual(page, GuideState.currentPage);
                 long lastGuideTime = 0;
                 if (isCurrentPage) {
                     // Skip while the guide activity is open or was closed within the last 500 ms
@@ -80,7 +80,7 @@ public final class GuideTask extends h_2 implements i7.a_2 {
                 }
                 AppKeys appKeys = AppKeys.instance;
                 String guideActivityPage = AppUtils.getStringPreference((Context) DynamicDispatcher.getInstance().value, "shake_navi_guide_page", "");
-                l_2.r(guideActivityPage, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(guideActivityPage, "getString(...)");
                 // An empty stored page means the guide has never run. The page and time are stored
                 // so that later calls take the toast path and the hourly limit has a start time.
                 if (guideActivityPage.length() == 0) {
@@ -88,7 +88,7 @@ public final class GuideTask extends h_2 implements i7.a_2 {
                     // The guide is posted 1000 ms later on the shared main-thread handler, so a
                     // cancel call for the same page can still drop it.
                     GuideState.handler.postDelayed(new d_2(17, page), 1000);
-                    l_2.s(page, "pageName");
+                    Intrinsics.checkNotNullParameter(page, "pageName");
                     AppUtils.putStringPreference((Context) DynamicDispatcher.getInstance().value, "shake_navi_guide_page", page);
                     long currentTimeMillis2 = System.currentTimeMillis();
                     SharedPreferences sharedPreferences2 = AppUtils.getSharedPreferences2((Context) DynamicDispatcher.getInstance().value);
@@ -109,7 +109,7 @@ public final class GuideTask extends h_2 implements i7.a_2 {
                     if (isAuthorized) {
                         // The hourly limit applies only to a listed page that is also the stored
                         // guide page.
-                        if (guideType == 1 && l_2.l(page, guideActivityPage)) {
+                        if (guideType == 1 && Intrinsics.areEqual(page, guideActivityPage)) {
                             long currentTimeMillis3 = System.currentTimeMillis();
                             SharedPreferences sharedPreferences4 = AppUtils.getSharedPreferences2((Context) DynamicDispatcher.getInstance().value);
                             if (sharedPreferences4 != null) {
@@ -153,7 +153,7 @@ public final class GuideTask extends h_2 implements i7.a_2 {
         } else {
             // Pending callbacks are removed only when the page is the one being guided. This
             // removes everything queued on the shared handler.
-            if (l_2.l(page, GuideState.currentPage)) {
+            if (Intrinsics.areEqual(page, GuideState.currentPage)) {
                 GuideState.handler.removeCallbacksAndMessages(null);
             }
             DeviceUtils.toast.cancel();

@@ -7,7 +7,7 @@ import com.oplus.os.OplusBuild;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public abstract class SystemVersionUtil {
 		try {
 			Iterable parts = StringHelpers.split(substring, new String[]{"."});
 			Iterator it = parts.iterator();
-			ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(parts));
+			ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 			while (it.hasNext()) {
 				arrayList2.add(Integer.valueOf(Integer.parseInt((String) it.next())));
 			}

@@ -39,6 +39,7 @@ import shake.navigation.ShakeNavigation;
 import q7.z_2;
 
 import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EngineApplication extends Application {
 
@@ -86,11 +87,11 @@ public final class EngineApplication extends Application {
         RusBroadcastReceiver rusBroadcastReceiver = new RusBroadcastReceiver();
         l_2.O(DeviceUtils.getScope(), z_2.b, new ReceiverRegistrar(this, rusBroadcastReceiver, intentFilter, null), 2);
         Context applicationContext = getApplicationContext();
-        l_2.r(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         String updateKey = "app_travelengine_rus_config";
         RusUtil.loadRusData(applicationContext, updateKey);
         Context applicationContext2 = getApplicationContext();
-        l_2.r(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         String perceptUpdateKey = "app_travelengine_perception_config";
         RusUtil.loadRusData(applicationContext2, perceptUpdateKey);
     }

@@ -31,6 +31,7 @@ import com.oplus.travelengine.travelaccessibilityservice.EngineAccessibilityServ
 
 import y6.g_2;
 import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,13 +126,13 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
                 TravelLog.debug("ImAccessibilityUtils", "Window info: " + window);
                 // Only WECHAT notifications collect map nodes. Any other package finds none and
                 // keeps retrying until the task is released.
-                if (l_2.l(packageName, AppKeys.getAppPackageName("WECHAT"))) {
+                if (Intrinsics.areEqual(packageName, AppKeys.getAppPackageName("WECHAT"))) {
                     mapNodes.addAll(AppUtils.collectMapNodes(window.getRoot()));
                 }
             }
         }
         // Without windows on the outer display, fall back to the active window.
-        if ((windows == null || windows.isEmpty()) && l_2.l(packageName, AppKeys.getAppPackageName("WECHAT"))) {
+        if ((windows == null || windows.isEmpty()) && Intrinsics.areEqual(packageName, AppKeys.getAppPackageName("WECHAT"))) {
             AccessibilityService activeService = EngineAccessibilityService.instance;
             TravelLog.warn("ImAccessibilityUtils",
                     "rootInActiveWindow: " + String.valueOf(activeService != null ? activeService.getRootInActiveWindow() : null));
@@ -189,7 +190,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         while (iterator.hasNext()) {
             TaskInfo taskInfo = (TaskInfo) iterator.next();
             ComponentName componentName = taskInfo.topActivity;
-            if (l_2.l(componentName != null ? componentName.getPackageName() : null, packageName)) {
+            if (Intrinsics.areEqual(componentName != null ? componentName.getPackageName() : null, packageName)) {
                 // The userId is parsed from the TaskInfo text. A task counts only when that value
                 // equals the notification's user.
                 String userIdText = DeviceUtils.getValueAfter(taskInfo.toString(), "TaskInfo{userId=");
@@ -222,7 +223,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
                 while (iterator2.hasNext()) {
                     TaskInfo taskInfo = (TaskInfo) iterator2.next();
                     ComponentName componentName2 = taskInfo.topActivity;
-                    if (l_2.l(componentName2 != null ? componentName2.getPackageName() : null, packageName2)) {
+                    if (Intrinsics.areEqual(componentName2 != null ? componentName2.getPackageName() : null, packageName2)) {
                         String userIdText2 = DeviceUtils.getValueAfter(taskInfo.toString(), "TaskInfo{userId=");
                         Integer taskUserId2 = null;
                         if (userIdText2 != null) {
@@ -396,7 +397,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
             ImNotification imNotification = null;
             if (imNotificationList != null) {
                 for (ImNotification item : imNotificationList) {
-                    if (l_2.l(item.getPackageName(), packageName)) {
+                    if (Intrinsics.areEqual(item.getPackageName(), packageName)) {
                         imNotification = item;
                         break;
                     }

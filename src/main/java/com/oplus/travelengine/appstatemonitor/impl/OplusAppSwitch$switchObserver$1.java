@@ -4,7 +4,7 @@ import com.oplus.app.OplusAppEnterInfo;
 import com.oplus.app.OplusAppExitInfo;
 import com.oplus.app.OplusAppSwitchManager;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only activity-level enter and exit events reach the monitor. App-level callbacks forward
@@ -18,20 +18,20 @@ public final class OplusAppSwitch$switchObserver$1 implements OplusAppSwitchMana
     }
 
     public void onAppEnter(OplusAppEnterInfo enterInfo) {
-        l_2.s(enterInfo, "enterInfo");
+        Intrinsics.checkNotNullParameter(enterInfo, "enterInfo");
     }
 
     public void onAppExit(OplusAppExitInfo exitInfo) {
-        l_2.s(exitInfo, "exitInfo");
+        Intrinsics.checkNotNullParameter(exitInfo, "exitInfo");
     }
 
     public void onActivityEnter(OplusAppEnterInfo enterInfo) {
-        l_2.s(enterInfo, "enterInfo");
+        Intrinsics.checkNotNullParameter(enterInfo, "enterInfo");
         monitor.notifyEnter(enterInfo);
     }
 
     public void onActivityExit(OplusAppExitInfo exitInfo) {
-        l_2.s(exitInfo, "exitInfo");
+        Intrinsics.checkNotNullParameter(exitInfo, "exitInfo");
         monitor.notifyExit(exitInfo);
     }
 }

@@ -21,8 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import z6.l_2;
-import z6.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One switchObserver covers every listener group. Each new group re-registers it with a config
@@ -38,10 +38,10 @@ public final class OplusAppSwitchMonitor extends AppSwitchMonitor {
 
     @Override
     public final void startObserving(Context context, String groupListenerName, List packageName, List activityPaths, ActivitySwitchListener listener) {
-        l_2.s(groupListenerName, "groupListenerName");
-        l_2.s(packageName, "packageName");
-        l_2.s(activityPaths, "activityPaths");
-        l_2.s(listener, "listener");
+        Intrinsics.checkNotNullParameter(groupListenerName, "groupListenerName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(activityPaths, "activityPaths");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The previous registration is dropped first, so the system never holds two registrations
         // of the same observer.
         if (!this.getObservers().isEmpty()) {
@@ -71,8 +71,8 @@ public final class OplusAppSwitchMonitor extends AppSwitchMonitor {
         if (!packageNames.isEmpty() && !activityNames.isEmpty()) {
             OplusAppSwitchConfig config = new OplusAppSwitchConfig();
             // type 2 takes package names, type 1 activity paths
-            config.addAppConfig(2, p_2.u0(packageNames));
-            config.addAppConfig(1, p_2.u0(activityNames));
+            config.addAppConfig(2, CollectionsKt.toList(packageNames));
+            config.addAppConfig(1, CollectionsKt.toList(activityNames));
             OplusAppSwitchManager.getInstance().registerAppSwitchObserver(context, (OplusAppSwitchManager.OnAppSwitchObserver) switchObserver, config);
         } else {
             TravelLog.debug(TAG, "invalid configs for appSwitch");
@@ -81,7 +81,7 @@ public final class OplusAppSwitchMonitor extends AppSwitchMonitor {
 
     @Override
     public final void stopObserving(String groupListenerName) {
-        l_2.s(groupListenerName, "groupListenerName");
+        Intrinsics.checkNotNullParameter(groupListenerName, "groupListenerName");
         Map observers = this.getObservers();
         synchronized (observers) {
             // Removing an unknown name changes nothing. The system observer is dropped only when
@@ -91,7 +91,7 @@ public final class OplusAppSwitchMonitor extends AppSwitchMonitor {
                 // No context is passed in here, so the stored application context is used for
                 // unregistering.
                 Context app = (Context) DynamicDispatcher.getInstance().value;
-                l_2.r(app, "getApp(...)");
+                Intrinsics.checkNotNullExpressionValue(app, "getApp(...)");
                 this.stopMonitor(app);
             }
         }
