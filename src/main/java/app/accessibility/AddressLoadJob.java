@@ -18,7 +18,7 @@ import java.util.List;
 
 import q7.r_2;
 
-import y6.i_2;
+import kotlin.Unit;
 
 import z6.l_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class AddressLoadJob extends f_2 implements p_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         AddressLoadJob job = (AddressLoadJob) create((r_2) scope, (e_2) completion);
-        i_2 result = i_2.a;
+        Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }
@@ -68,6 +68,6 @@ public final class AddressLoadJob extends f_2 implements p_2 {
         // without waiting for the receiver.
         AddressSyncJob syncJob = new AddressSyncJob(manager, list, packageName, null);
         l_2.O(manager.scope, null, syncJob, 3);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

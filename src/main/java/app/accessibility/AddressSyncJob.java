@@ -14,7 +14,7 @@ import q7.r_2;
 
 import shake.navigation.AddressCollector;
 
-import y6.i_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class AddressSyncJob extends f_2 implements p_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         AddressSyncJob job = (AddressSyncJob) create((r_2) scope, (e_2) completion);
-        i_2 result = i_2.a;
+        Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }
@@ -64,6 +64,6 @@ public final class AddressSyncJob extends f_2 implements p_2 {
             receiver.listener.getClass();
             Lock.updateAddresses(addresses);
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.shake.callback.Transformer;
 
 import sync.Releasable;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 public final class DispatchTask extends Lambda implements Transformer {
     public final int kind;
@@ -44,9 +44,9 @@ public final class DispatchTask extends Lambda implements Transformer {
 
     @Override // app.shake.callback.Transformer
     public final Object apply(Object obj) {
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
 
-        // Both branches behave the same and return UnitValue.instance.
+        // Both branches behave the same and return Unit.INSTANCE.
         switch (this.kind)
         {
             case 0:

@@ -7,7 +7,6 @@ import functions.Function2;
 
 import com.oplus.travelengine.application.EngineApplication;
 
-import base.UnitValue;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,6 +17,7 @@ import coroutineimpl.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that registers the receiver on the application. create makes a fresh copy per
@@ -43,7 +43,7 @@ public final class ReceiverRegistrar extends SuspendLambda implements Function2 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
 		ReceiverRegistrar registrar = (ReceiverRegistrar) this.create((CoroutineScope) scope, (Continuation) continuation);
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		// The body is run once right here and Unit is returned; the value from invokeSuspend is
 		// not passed on.
 		registrar.invokeSuspend(unit);
@@ -59,6 +59,6 @@ public final class ReceiverRegistrar extends SuspendLambda implements Function2 
 		ResultKt.throwOnFailure(result);
 		// Flag 2 (RECEIVER_EXPORTED) lets the ROM update service, another app, reach it.
 		this.application.registerReceiver(this.receiver, new IntentFilter(this.filter), "oplus.permission.OPLUS_COMPONENT_SAFE", null, 2);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

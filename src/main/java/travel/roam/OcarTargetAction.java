@@ -5,7 +5,7 @@ import app.shake.callback.Transformer;
 
 import com.oplus.travelengine.core.roamtarget.navigation.OcarTarget;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 /**
  * Passes an integer value on to {@link OcarTarget}.
@@ -17,7 +17,7 @@ public final class OcarTargetAction extends Lambda implements Transformer {
 
    /**
     * The argument must be a Number, which is narrowed with intValue. The result is always
-    * UnitValue.INSTANCE.
+    * Unit.INSTANCE.
     */
    @Override
    public final Object apply(Object any) {
@@ -29,7 +29,7 @@ public final class OcarTargetAction extends Lambda implements Transformer {
         internalAction(((Number)any).intValue());
         break;
     }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public OcarTargetAction(OcarTarget target, int index) {

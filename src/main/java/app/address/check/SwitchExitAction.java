@@ -4,7 +4,7 @@ import app.shake.callback.a_2;
 
 import app.reflect.h_2;
 
-import y6.i_2;
+import kotlin.Unit;
 
 public final class SwitchExitAction extends h_2 implements a_2 {
 
@@ -26,6 +26,6 @@ public final class SwitchExitAction extends h_2 implements a_2 {
         AppSwitchRegistry.INSTANCE.clearPages();
         AppSwitchMonitor switcher = this.switcher;
         switcher.dispatchSwitchEvent(null, 1, switcher.currentPageName, resumingPackageName, 0);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

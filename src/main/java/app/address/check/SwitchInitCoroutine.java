@@ -18,7 +18,7 @@ import app.shake.callback.p_2;
 
 import q7.r_2;
 
-import y6.i_2;
+import kotlin.Unit;
 
 /**
  * Creates the device key listener of the given monitor.
@@ -39,7 +39,7 @@ public final class SwitchInitCoroutine extends f_2 implements p_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         SwitchInitCoroutine switchInitCoroutine = (SwitchInitCoroutine) create((r_2) scope, (e_2) continuation);
-        i_2 unit = i_2.a;
+        Unit unit = Unit.INSTANCE;
         switchInitCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -54,6 +54,6 @@ public final class SwitchInitCoroutine extends f_2 implements p_2 {
         // The monitor launches this only while deviceKeyReceiver is null, and it clears the field
         // again on a valid exit.
         this.monitor.deviceKeyReceiver = new DeviceKeyListener(context, appSwitchRef);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

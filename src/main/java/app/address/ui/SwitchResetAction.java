@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import base.UnitValue;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Unchecks the fragment's switch. Every type does the same.
@@ -69,6 +69,6 @@ public final class SwitchResetAction extends Lambda implements Function0 {
 				break;
 		}
 
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -14,7 +14,6 @@ import app.reflect.h_2;
 import config.AppKeys;
 import shake.navigation.ShakeNavigation;
 import app.model.PerceptionSnapshot;
-import base.UnitValue;
 import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
 import app.travel.util.TravelLog;
@@ -22,6 +21,7 @@ import app.travel.util.TravelLog;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs one guide step for a page. Mode 0 decides whether to guide that page, and any other mode
@@ -67,7 +67,7 @@ public final class GuideTask extends h_2 implements i7.a_2 {
                         // Clearing the current page makes this suppression apply once: the next
                         // call for the same page skips the window check.
                         GuideState.currentPage = null;
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 int guideType;
@@ -122,7 +122,7 @@ public final class GuideTask extends h_2 implements i7.a_2 {
                             }
                             // At most once an hour for the same page
                             if (currentTimeMillis3 - lastGuideTime < 3600000) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                         }
                         AppKeys appKeys2 = AppKeys.instance;
@@ -158,6 +158,6 @@ public final class GuideTask extends h_2 implements i7.a_2 {
             }
             DeviceUtils.toast.cancel();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
