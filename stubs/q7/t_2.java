@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.gson.j_2;
 
 import scope.Bundles;
-import y6.d_2;
+import kotlin.Pair;
 
 /** Stands in for R8-merged statics: a shared Gson (E) and androidx.core.os.bundleOf (e). */
 public final class t_2 {
@@ -15,7 +15,7 @@ public final class t_2 {
         return GSON;
     }
 
-    public static Bundle e(d_2[] pairs) {
+    public static Bundle e(Pair[] pairs) {
         return Bundles.bundleOf(pairs);
     }
 }

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import y6.d_2;
+import kotlin.Pair;
 
 /** Stands in for androidx.core.os.BundleKt (bundleOf): each pair's value under its key. */
 public final class Bundles {
-    public static Bundle bundleOf(d_2... pairs) {
+    public static Bundle bundleOf(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (d_2 pair : pairs) {
-            String key = (String) pair.a;
-            Object value = pair.b;
+        for (Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value == null) {
                 bundle.putString(key, null);
             } else if (value instanceof CharSequence) {

@@ -20,10 +20,10 @@ import shake.navigation.AddressCollector;
 
 import coroutine.support.n;
 
-import y6.d_2;
 
 import z6.l_2;
 import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Maps each supported app's package name to its collector. It also owns the scope that load and
@@ -40,40 +40,40 @@ public final class AddressManager {
         i_2 context = l_2.Y(supervisor, n.a);
         scope = new v7.c_2(context.o(f2.a_2.i) == null ? context.A(new r0_2(null)) : context);
         // collectors keyed by the package name of each supported app
-        d_2[] pairs = new d_2[8];
+        Pair[] pairs = new Pair[8];
         String meituanPackage = AppKeys.getPackageName("PACKAGE_MEITUAN");
         MeiTuanCollector meiTuanCollector = new MeiTuanCollector();
-        pairs[0] = new d_2(meituanPackage, meiTuanCollector);
+        pairs[0] = new Pair(meituanPackage, meiTuanCollector);
         String daZhongDianPingPackage = AppKeys.getPackageName("PACKAGE_DAZHONGDIANPING");
         DaZhongDianPingCollector daZhongDianPingCollector = new DaZhongDianPingCollector();
-        pairs[1] = new d_2(daZhongDianPingPackage, daZhongDianPingCollector);
+        pairs[1] = new Pair(daZhongDianPingPackage, daZhongDianPingCollector);
         String tongChengPackage = AppKeys.getPackageName("PACKAGE_TONGCHENG");
         TongChengCollector tongChengCollector = new TongChengCollector();
-        pairs[2] = new d_2(tongChengPackage, tongChengCollector);
+        pairs[2] = new Pair(tongChengPackage, tongChengCollector);
         String douyinPackage = AppKeys.getPackageName("PACKAGE_DOUYIN");
         DouYinCollector douYinCollector = new DouYinCollector();
-        pairs[3] = new d_2(douyinPackage, douYinCollector);
+        pairs[3] = new Pair(douyinPackage, douYinCollector);
         // The lite app shares the DouYinCollector class but gets its own instance, as
         // KUAISHOU_LITE does below.
         String douyinLitePackage = AppKeys.getPackageName("PACKAGE_DOUYIN_LITE");
         DouYinCollector douYinLiteCollector = new DouYinCollector();
-        pairs[4] = new d_2(douyinLitePackage, douYinLiteCollector);
+        pairs[4] = new Pair(douyinLitePackage, douYinLiteCollector);
         String xhsPackage = AppKeys.getPackageName("PACKAGE_XHS");
         XiaohongshuCollector xiaohongshuCollector = new XiaohongshuCollector();
-        pairs[5] = new d_2(xhsPackage, xiaohongshuCollector);
+        pairs[5] = new Pair(xhsPackage, xiaohongshuCollector);
         String kuaishouPackage = AppKeys.getPackageName("PACKAGE_KUAISHOU");
         KuaishouCollector kuaishouCollector = new KuaishouCollector();
-        pairs[6] = new d_2(kuaishouPackage, kuaishouCollector);
+        pairs[6] = new Pair(kuaishouPackage, kuaishouCollector);
         String kuaishouLitePackage = AppKeys.getPackageName("PACKAGE_KUAISHOU_LITE");
         KuaishouCollector kuaishouLiteCollector = new KuaishouCollector();
-        pairs[7] = new d_2(kuaishouLitePackage, kuaishouLiteCollector);
+        pairs[7] = new Pair(kuaishouLitePackage, kuaishouLiteCollector);
         // Insertion order is kept. If two keys resolve to the same package name, the later
         // collector replaces the earlier one but keeps the first slot.
         LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(8));
         // The bound 8 must equal the pairs length. Adding a collector means growing both.
         for (int index = 0; index < 8; index++) {
-            d_2 pair = pairs[index];
-            map.put(pair.a, pair.b);
+            Pair pair = pairs[index];
+            map.put(pair.getFirst(), pair.getSecond());
         }
         handlers = map;
     }

@@ -17,10 +17,10 @@ import java.util.HashMap;
 
 import q7.t_2;
 
-import y6.d_2;
 import y6.g_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Delivers a payload to other apps in two ways. It binds to each service configured for the
@@ -61,10 +61,10 @@ public abstract class DataBroadcastManager {
         if ((packageNames != null && (packageNames.length == 0 ? 1 : 0) == 0 ? 0 : 1) != 0) {
             return;
         }
-        d_2[] pairs = new d_2[2];
+        Pair[] pairs = new Pair[2];
         Integer type = payload.type;
-        pairs[0] = new d_2("EXTRA_TYPE", type);
-        pairs[1] = new d_2("EXTRA_DATA", bundle);
+        pairs[0] = new Pair("EXTRA_TYPE", type);
+        pairs[1] = new Pair("EXTRA_DATA", bundle);
         // One extras bundle carrying type and data is shared by every bind connection.
         Bundle extras = t_2.e(pairs);
         int length = packageNames.length;

@@ -10,9 +10,9 @@ import app.api.endpoint.UnBindDeviceApi;
 import app.api.endpoint.WechatAvailableApi;
 import app.channel.ChannelHandler;
 import app.channel.ChannelRegistry;
-import app.sequence.CollectionSupport;
+import kotlin.collections.MapsKt;
 import callback.NotificationCallback;
-import app.tuple.KeyValuePair;
+import kotlin.Pair;
 
 public final class ApiRegistry extends IOCarServiceStub {
 
@@ -26,7 +26,7 @@ public final class ApiRegistry extends IOCarServiceStub {
       ChannelRegistry.register("imNotification", new ChannelHandler(1));
       // Entries keep insertion order: WechatAvailableApi, QrCodeApi, UnBindDeviceApi. Each key is
       // its class's simple name.
-      apis = CollectionSupport.linkedMapOf(new KeyValuePair[]{new KeyValuePair("WechatAvailableApi", new WechatAvailableApi()), new KeyValuePair("QrCodeApi", new QrCodeApi()), new KeyValuePair("UnBindDeviceApi", new UnBindDeviceApi())});
+      apis = MapsKt.linkedMapOf(new Pair[]{new Pair("WechatAvailableApi", new WechatAvailableApi()), new Pair("QrCodeApi", new QrCodeApi()), new Pair("UnBindDeviceApi", new UnBindDeviceApi())});
    }
 
    public ApiRegistry(String name) {

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
-public abstract class Sequences extends CollectionSupport {
+public abstract class Sequences {
    /**
     * An empty sequence gives the shared EmptyList and a single element gives a one-element list.
     * Otherwise the result is a new ArrayList in iteration order.

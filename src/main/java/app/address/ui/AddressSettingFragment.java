@@ -39,7 +39,7 @@ import app.travel.util.TravelLog;
 
 import kotlin.Lazy;
 
-import base.PerceptionSnapshot;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -425,9 +425,9 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 			intent = new Intent();
 			intent.setAction("com.oplus.notificationmanager.action.activity.FLUID_SEED_SERVICE_SETTING_APP_DETAIL");
 			intent.setPackage("com.oplus.notificationmanager");
-			PerceptionSnapshot[] details = new PerceptionSnapshot[2];
-			details[0] = new PerceptionSnapshot("flag_system_service", Boolean.TRUE);
-			details[1] = new PerceptionSnapshot("flag_service_id", "536874945");
+			Pair[] details = new Pair[2];
+			details[0] = new Pair("flag_system_service", Boolean.TRUE);
+			details[1] = new Pair("flag_service_id", "536874945");
 			intent.putExtra("key_item_detail", Bundles.bundleOf(details));
 		} else {
 			intent = new Intent();
