@@ -4,7 +4,8 @@ import android.content.Intent;
 
 import com.oplus.travelengine.common.entity.AddressInfo;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import policy.DefaultPolicy;
 
 /**
@@ -14,7 +15,7 @@ import policy.DefaultPolicy;
 public abstract class AddressParser {
 
     public static final ConfigAddressParser instance = new ConfigAddressParser();
-    public static final LazyValue parserLazy = new LazyValue(DefaultPolicy.defaultParser);
+    public static final Lazy parserLazy = LazyKt.lazy(DefaultPolicy.defaultParser);
 
     public abstract AddressInfo parseAddress(String packageName, String pageName, Intent intent);
 

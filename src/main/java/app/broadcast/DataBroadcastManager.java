@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import q7.t_2;
 
-import y6.g_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
@@ -32,7 +32,7 @@ public abstract class DataBroadcastManager {
         String[] packageNames = null;
         if (key != null) {
             AppKeys appKeys = AppKeys.instance;
-            g_2 engine = EngineHolder.engine;
+            Lazy engine = EngineHolder.engine;
             // The target list comes from the dataBroadcastFeature entry in the RUS config. A null
             // key skips this, leaving no targets.
             String configKey = AppKeys.get("dataBroadcastFeature", "app_travelengine_rus_config");

@@ -6,7 +6,8 @@ import app.travel.util.TravelLog;
 
 import java.util.List;
 
-import deferred.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import policy.DefaultPolicy;
 import perception.ShakePerception;
 
@@ -15,11 +16,11 @@ public final class ShakePerceptionImpl extends ShakePerception {
      * Guards the listener list; ShakeDetector iterates the list while holding this lock.
      */
     public final Object lock;
-    public final LazyValue listenersLazy;
+    public final Lazy listenersLazy;
 
     public ShakePerceptionImpl() {
         this.lock = new Object();
-        this.listenersLazy = new LazyValue(DefaultPolicy.shakeFactory);
+        this.listenersLazy = LazyKt.lazy(DefaultPolicy.shakeFactory);
     }
 
     public final List getListeners() {

@@ -30,7 +30,8 @@ import app.travel.util.TravelLog;
 
 import q7.z_2;
 
-import y6.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import z6.l_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,18 +42,18 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class AppSwitchMonitor {
 
-    public static final g_2 whitelistPackages = new g_2(DefaultPolicy.WHITELIST_PACKAGE);
+    public static final Lazy whitelistPackages = LazyKt.lazy(DefaultPolicy.WHITELIST_PACKAGE);
 
-    public static final g_2 launcherPackages = new g_2(DefaultPolicy.LAUNCHER_PACKAGE);
+    public static final Lazy launcherPackages = LazyKt.lazy(DefaultPolicy.LAUNCHER_PACKAGE);
 
     /**
      * Observers are keyed by group listener name; addObserver replaces the entry for a name that
      * already exists.
      */
-    public final g_2 observersLazy = new g_2(DefaultPolicy.OBSERVER_MAP);
+    public final Lazy observersLazy = LazyKt.lazy(DefaultPolicy.OBSERVER_MAP);
 
     public final Map<String, SwitchObserver> getObservers() {
-        return (Map) this.observersLazy.a();
+        return (Map) this.observersLazy.getValue();
     }
 
     /**
@@ -182,7 +183,7 @@ public abstract class AppSwitchMonitor {
             // A non-empty resuming package equal to the target, whitelist or launcher package
             // makes the exit valid without polling.
             if (resumingPackageName != null && resumingPackageName.length() > 0) {
-                if (Intrinsics.areEqual(resumingPackageName, targetPackage) || Intrinsics.areEqual(resumingPackageName, (String) whitelistPackages.a()) || Intrinsics.areEqual(resumingPackageName, (String) launcherPackages.a())) {
+                if (Intrinsics.areEqual(resumingPackageName, targetPackage) || Intrinsics.areEqual(resumingPackageName, (String) whitelistPackages.getValue()) || Intrinsics.areEqual(resumingPackageName, (String) launcherPackages.getValue())) {
                     TravelLog.debug("AbstractAppSwitch", "current exit is valid by resumingPackageName");
                     isVaild = true;
                 }

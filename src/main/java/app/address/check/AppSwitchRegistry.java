@@ -12,7 +12,8 @@ import q7.z_2;
 
 import coroutine.support.n;
 
-import y6.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import z6.l_2;
 
@@ -20,9 +21,9 @@ import z6.l_2;
  * Tracks the monitored page names and the coroutine scope of their tasks.
  */
 public final class AppSwitchRegistry {
-    public static final g_2 scopeRegistry = new g_2(DefaultPolicy.COROUTINE_REGISTRY);
+    public static final Lazy scopeRegistry = LazyKt.lazy(DefaultPolicy.COROUTINE_REGISTRY);
 
-    public static final g_2 pageNames = new g_2(DefaultPolicy.PAGE_NAMES);
+    public static final Lazy pageNames = LazyKt.lazy(DefaultPolicy.PAGE_NAMES);
 
     public static final AppSwitchRegistry INSTANCE = new AppSwitchRegistry();
 
@@ -31,8 +32,8 @@ public final class AppSwitchRegistry {
      * key. If that key holds no scope, one is created and stored.
      */
     public static void launchPageTask(String pageName, SwitchExitAction action) {
-        ((List) pageNames.a()).add(pageName);
-        CoroutineRegistry registry = (CoroutineRegistry) scopeRegistry.a();
+        ((List) pageNames.getValue()).add(pageName);
+        CoroutineRegistry registry = (CoroutineRegistry) scopeRegistry.getValue();
         r_2 scope;
         synchronized (registry.closeables) {
             scope = (r_2) registry.closeables.get("com.oplus.travelengine.common.coroutine.JOB_KEY");
@@ -67,7 +68,7 @@ public final class AppSwitchRegistry {
      * launchPageTask builds a fresh scope.
      */
     public final synchronized void clearPages() {
-        ((List) pageNames.a()).clear();
-        ((CoroutineRegistry) scopeRegistry.a()).closeAll();
+        ((List) pageNames.getValue()).clear();
+        ((CoroutineRegistry) scopeRegistry.getValue()).closeAll();
     }
 }

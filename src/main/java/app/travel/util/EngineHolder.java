@@ -1,6 +1,7 @@
 package app.travel.util;
 
-import lang.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import policy.DefaultPolicy;
 
 public abstract class EngineHolder {
@@ -8,6 +9,6 @@ public abstract class EngineHolder {
    /**
     * One Lazy, built from DefaultPolicy.engineInitializer, shared by every caller of this field.
     */
-   public static final Lazy engine = new Lazy(DefaultPolicy.engineInitializer);
+   public static final Lazy engine = LazyKt.lazy(DefaultPolicy.engineInitializer);
 
 }

@@ -24,7 +24,7 @@ public final class ImNotificationManager$startMirageWindow$mMirageDisplayObserve
     public void onMirageDisplayAdded(int displayId) {
         TravelLog.debug("ImNotificationManager", "Mirage display added: " + displayId);
         ImNotificationManager.outerDisplayId = displayId;
-        IntentAddressCollector collector = (IntentAddressCollector) ImNotificationManager.intentAddressCollector$delegate.a();
+        IntentAddressCollector collector = (IntentAddressCollector) ImNotificationManager.intentAddressCollector$delegate.getValue();
         collector.addListener(displayId, ImNotificationManager.intentAddressCollectorListener);
         collector.start();
         PendingIntent contentIntent = sbn == null ? null : sbn.getNotification().contentIntent;

@@ -29,7 +29,8 @@ import com.oplus.travelengine.common.entity.ImNaviMessageDetails;
 import com.oplus.travelengine.common.entity.ImNotification;
 import com.oplus.travelengine.travelaccessibilityservice.EngineAccessibilityService;
 
-import y6.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import z6.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,11 +47,11 @@ import java.util.TimerTask;
  */
 public final class ImNotificationManager implements ImNaviCallback, NotificationCallback {
 
-    public static final g_2 context$delegate;
+    public static final Lazy context$delegate;
     public static final ImNaviMessageDetails details;
     public static Timer firstTimeoutTimer;
     public static ImNotificationManager$initGetDetailsFirstTimeout$1 firstTimeoutTask;
-    public static final g_2 intentAddressCollector$delegate;
+    public static final Lazy intentAddressCollector$delegate;
     public static final ImNotificationManager$intentAddressCollectorListener$1 intentAddressCollectorListener;
     public static final ImNotificationManager instance;
     public static volatile boolean isOutdated;
@@ -62,28 +63,28 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
     public static Timer timeoutTimer;
     public static ImNotificationManager$initGetDetailsTimeout$1 timeoutTask;
     public static int outerDisplayId;
-    public static final g_2 taskHandler$delegate;
+    public static final Lazy taskHandler$delegate;
 
     static {
         // -1 means no outer display is in use.
         outerDisplayId = -1;
         instance = new ImNotificationManager();
         details = new ImNaviMessageDetails(null, null, null, null, null, null, null, null, null, 511, null);
-        taskHandler$delegate = new g_2(ImNotificationManager$mTaskHandler$2.INSTANCE);
-        context$delegate = new g_2(ImNotificationManager$context$2.INSTANCE);
+        taskHandler$delegate = LazyKt.lazy(ImNotificationManager$mTaskHandler$2.INSTANCE);
+        context$delegate = LazyKt.lazy(ImNotificationManager$context$2.INSTANCE);
         // No task is active until isRelease is set to false.
         isRelease = true;
         lock = new Object();
         intentAddressCollectorListener = new ImNotificationManager$intentAddressCollectorListener$1();
-        intentAddressCollector$delegate = new g_2(ImNotificationManager$intentAddressCollector$2.INSTANCE);
+        intentAddressCollector$delegate = LazyKt.lazy(ImNotificationManager$intentAddressCollector$2.INSTANCE);
     }
 
     public static Context getContext() {
-        return (Context) context$delegate.a();
+        return (Context) context$delegate.getValue();
     }
 
     public static Handler getTaskHandler() {
-        return (Handler) taskHandler$delegate.a();
+        return (Handler) taskHandler$delegate.getValue();
     }
 
     public final void getLastMapNodeAndClick(int retryCount, StatusBarNotification statusBarNotification) {
@@ -259,9 +260,9 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         // Queued handler work is dropped first. Retry messages posted further down are queued
         // after this point and still run.
         getTaskHandler().removeCallbacksAndMessages(null);
-        g_2 collectorDelegate = intentAddressCollector$delegate;
-        ((IntentAddressCollector) collectorDelegate.a()).removeListener(outerDisplayId, intentAddressCollectorListener);
-        ((IntentAddressCollector) collectorDelegate.a()).stop();
+        Lazy collectorDelegate = intentAddressCollector$delegate;
+        ((IntentAddressCollector) collectorDelegate.getValue()).removeListener(outerDisplayId, intentAddressCollectorListener);
+        ((IntentAddressCollector) collectorDelegate.getValue()).stop();
         Context context = getContext();
         TravelLog.debug("AccessibilitySettingUtil", "disable " + context.getPackageName());
         TravelLog.debug("ImNotificationManager", "Disable accessibility service: " + DeviceUtils.setAccessibilityServiceEnabled(context, new ComponentName(context, EngineAccessibilityService.class), false));
