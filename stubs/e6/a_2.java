@@ -5,21 +5,11 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
 
-import kotlin.ResultKt;
-
 /**
- * Stands in for R8-merged statics: kotlin.ResultKt.throwOnFailure (H0) and createFailure (q), and the
- * material theme helpers resolveOrThrow (u0) and getColorStateList (D).
+ * Stands in for R8-merged statics: the material theme helpers resolveOrThrow (u0) and getColorStateList
+ * (D).
  */
 public final class a_2 {
-    public static void H0(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static Object q(Throwable exception) {
-        return ResultKt.createFailure(exception);
-    }
-
     public static TypedValue u0(int attr, Context context, String component) {
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {

@@ -2,29 +2,11 @@ package z6;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
-
 /**
- * Stands in for R8-merged statics: BuildersKt.launch (O), CoroutineContext.plus (Y), a font-size limit (J)
- * and an accessibility click (X).
+ * Stands in for R8-merged statics: a font-size limit (J) and an accessibility click (X).
  */
 public final class l_2 {
     private static final float[] FONT_SCALES = {1f, 1.15f, 1.3f, 1.5f, 1.8f, 2f};
-
-    /** launch$default: bit 1 of mask means no context was given; the start is always the default one. */
-    public static Job O(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
-    }
-
-    public static b7.i_2 Y(CoroutineContext context, CoroutineContext other) {
-        return new b7.i_2(context.plus(other));
-    }
 
     /** A text size already scaled by fontScale, held to at most the level-th system font scale step. */
     public static float J(int size, float fontScale, int level) {

@@ -6,12 +6,15 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import kotlin.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import support.KotlinSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
@@ -19,14 +22,14 @@ import kotlin.ResultKt;
  * Sends one execute call to the service and returns. The result code arrives later through
  * ResultCallbackStub, not in this reply.
  */
-public final class ExecuteAbilityContinuation extends SuspendLambda implements Function2 {
+public final class ExecuteAbilityContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbilityHolder service;
     public final AbilityRequest request;
     public final AbilityServiceManager client;
     public final Continuation callback;
 
     public ExecuteAbilityContinuation(AbilityHolder abilityHolder, AbilityRequest abilityRequest, AbilityServiceManager abilityServiceManager, Continuation continuation, Continuation continuation2) {
-        super(continuation2);
+        super(2, continuation2);
         this.service = abilityHolder;
         this.request = abilityRequest;
         this.client = abilityServiceManager;
@@ -92,7 +95,7 @@ public final class ExecuteAbilityContinuation extends SuspendLambda implements F
             client.getClass();
             // A failed transaction resumes the caller with -7 on the manager's scope instead of
             // leaving it suspended, unless the unbind handler has resumed it already.
-            KotlinSupport.launch(client.scope, null, new ResultDispatchContinuation(client, abilityRequest, -7, null), 3);
+            BuildersKt.launch(client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultDispatchContinuation(client, abilityRequest, -7, null));
         }
 
         return Unit.INSTANCE;

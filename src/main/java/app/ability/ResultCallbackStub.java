@@ -8,6 +8,9 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import support.KotlinSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,7 +57,7 @@ public final class ResultCallbackStub extends Binder implements IInterface {
             AbilityServiceManager abilityServiceManager = this.client;
             // The result is handed to the scope rather than resumed here, so the binder thread
             // writes its reply without waiting on the caller's code.
-            KotlinSupport.launch(abilityServiceManager.scope, null, new ResultDispatchContinuation(abilityServiceManager, this.request, readInt, null), 3);
+            BuildersKt.launch(abilityServiceManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultDispatchContinuation(abilityServiceManager, this.request, readInt, null));
             parcel2.writeNoException();
             on_transact = true;
         }

@@ -1,23 +1,23 @@
 package app.ability;
 
 import kotlin.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
  * Delivers a remote result code, on the manager's scope, to the call waiting on the same request.
  */
-public final class ResultDispatchContinuation extends SuspendLambda implements Function2 {
+public final class ResultDispatchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbilityServiceManager client;
     public final AbilityRequest request;
     public final int resultCode;
 
     public ResultDispatchContinuation(AbilityServiceManager abilityServiceManager, AbilityRequest abilityRequest, int i, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.client = abilityServiceManager;
         this.request = abilityRequest;
         this.resultCode = i;

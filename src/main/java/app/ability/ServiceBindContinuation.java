@@ -4,24 +4,24 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import kotlin.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 /**
  * Turns the binder from onServiceConnected into an AbilityHolder and hands it to the manager on
  * its scope.
  */
-public final class ServiceBindContinuation extends SuspendLambda implements Function2 {
+public final class ServiceBindContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AbilityServiceManager client;
     public final IBinder binder;
 
     public ServiceBindContinuation(AbilityServiceManager abilityServiceManager, IBinder iBinder, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.client = abilityServiceManager;
         this.binder = iBinder;
     }

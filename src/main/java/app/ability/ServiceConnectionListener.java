@@ -6,6 +6,9 @@ import android.os.IBinder;
 import android.util.Log;
 
 import support.KotlinSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binding died, null binding and disconnected all take the same unbound path. Only a successful
@@ -31,7 +34,7 @@ public final class ServiceConnectionListener implements ServiceConnection {
         Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onServiceConnected");
         AbilityServiceManager abilityServiceManager = this.client;
         // The binder is converted on the manager's scope rather than inside this callback.
-        KotlinSupport.launch(abilityServiceManager.scope, null, new ServiceBindContinuation(abilityServiceManager, iBinder, null), 3);
+        BuildersKt.launch(abilityServiceManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceBindContinuation(abilityServiceManager, iBinder, null));
     }
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {

@@ -4,47 +4,51 @@ import app.address.collector.AddressCollector;
 import app.address.collector.DefaultCollector;
 import app.travel.util.TravelLog;
 
-import b7.e_2;
+import kotlin.coroutines.Continuation;
 
 import com.oplus.travelengine.common.entity.AddressInfo;
 
-import d7.f_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.shake.callback.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import q7.r_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import z6.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects addresses for one package, then hands the list to an AddressSyncJob on the manager's
  * scope for delivery.
  */
-public final class AddressLoadJob extends f_2 implements p_2 {
+public final class AddressLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddressManager manager;
     public final String packageName;
 
-    public AddressLoadJob(AddressManager manager, String packageName, e_2 completion) {
-        super(completion);
+    public AddressLoadJob(AddressManager manager, String packageName, Continuation completion) {
+        super(2, completion);
         this.manager = manager;
         this.packageName = packageName;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AddressLoadJob(manager, packageName, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        AddressLoadJob job = (AddressLoadJob) create((r_2) scope, (e_2) completion);
+        AddressLoadJob job = (AddressLoadJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
@@ -52,8 +56,8 @@ public final class AddressLoadJob extends f_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c7.a_2 suspended = c7.a_2.COROUTINE_SUSPENDED;
-        e6.a_2.H0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         AddressManager manager = this.manager;
         LinkedHashMap handlers = manager.handlers;
         String packageName = this.packageName;
@@ -67,7 +71,7 @@ public final class AddressLoadJob extends f_2 implements p_2 {
         // Delivery is built with no completion and started on manager.scope, so this job returns
         // without waiting for the receiver.
         AddressSyncJob syncJob = new AddressSyncJob(manager, list, packageName, null);
-        l_2.O(manager.scope, null, syncJob, 3);
+        BuildersKt.launch(manager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, syncJob);
         return Unit.INSTANCE;
     }
 }

@@ -8,20 +8,22 @@ import app.address.collector.TongChengCollector;
 import app.address.collector.XiaohongshuCollector;
 import config.AppKeys;
 
-import b7.i_2;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.LinkedHashMap;
 
-import q7.e1_2;
-import q7.r0_2;
-import q7.z_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.Dispatchers;
 
 import shake.navigation.AddressCollector;
 
-import coroutine.support.n;
+import kotlinx.coroutines.internal.ContextScope;
 
 
-import z6.l_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
@@ -31,14 +33,14 @@ import kotlin.Pair;
  */
 public final class AddressManager {
     public final LinkedHashMap handlers;
-    public final v7.c_2 scope;
+    public final ContextScope scope;
     public AddressCollector listener;
 
     public AddressManager() {
-        e1_2 supervisor = new e1_2(null);
-        w7.d_2 dispatcher = z_2.a;
-        i_2 context = l_2.Y(supervisor, n.a);
-        scope = new v7.c_2(context.o(f2.a_2.i) == null ? context.A(new r0_2(null)) : context);
+        CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineContext context = supervisor.plus(Dispatchers.getMain());
+        scope = new ContextScope(context.get(Job.Key) == null ? context.plus(new JobImpl(null)) : context);
         // collectors keyed by the package name of each supported app
         Pair[] pairs = new Pair[8];
         String meituanPackage = AppKeys.getPackageName("PACKAGE_MEITUAN");

@@ -2,40 +2,42 @@ package app.accessibility;
 
 import app.result.Lock;
 
-import b7.e_2;
+import kotlin.coroutines.Continuation;
 
-import d7.f_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.shake.callback.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import q7.r_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import shake.navigation.AddressCollector;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine step that passes a collected address list on to Lock.updateAddresses. Without a
  * receiver on the manager, the list is dropped and the step still completes.
  */
-public final class AddressSyncJob extends f_2 implements p_2 {
+public final class AddressSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddressManager manager;
     public final List addresses;
     public final String packageName;
 
-    public AddressSyncJob(AddressManager manager, List addresses, String packageName, e_2 completion) {
-        super(completion);
+    public AddressSyncJob(AddressManager manager, List addresses, String packageName, Continuation completion) {
+        super(2, completion);
         this.manager = manager;
         this.addresses = addresses;
         this.packageName = packageName;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         List addresses = this.addresses;
         String packageName = this.packageName;
         return new AddressSyncJob(manager, addresses, packageName, completion);
@@ -43,7 +45,7 @@ public final class AddressSyncJob extends f_2 implements p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        AddressSyncJob job = (AddressSyncJob) create((r_2) scope, (e_2) completion);
+        AddressSyncJob job = (AddressSyncJob) create((CoroutineScope) scope, (Continuation) completion);
         Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
@@ -51,8 +53,8 @@ public final class AddressSyncJob extends f_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        c7.a_2 suspended = c7.a_2.COROUTINE_SUSPENDED;
-        e6.a_2.H0(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         AddressCollector receiver = manager.listener;
         // The manager's listener is read once here. Setting it later does not deliver lists from
         // steps that have already run.

@@ -2,13 +2,14 @@ package app.coroutine;
 
 import kotlin.coroutines.CoroutineContext;
 
-import handler.ExceptionHandlerElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineErrorHandler extends coroutines.AbstractExceptionHandler implements ExceptionHandlerElement {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     private volatile Object _preHandler;
 
     public CoroutineErrorHandler() {
-        super(locks.Lock.key);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 

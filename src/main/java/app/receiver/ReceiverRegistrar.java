@@ -3,7 +3,7 @@ package app.receiver;
 import android.content.IntentFilter;
 
 import app.rus.RusBroadcastReceiver;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.oplus.travelengine.application.EngineApplication;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,13 +23,13 @@ import kotlin.Unit;
  * Coroutine body that registers the receiver on the application. create makes a fresh copy per
  * run, carrying the same application, receiver and filter.
  */
-public final class ReceiverRegistrar extends SuspendLambda implements Function2 {
+public final class ReceiverRegistrar extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final EngineApplication application;
 	public final IntentFilter filter;
 	public final RusBroadcastReceiver receiver;
 
 	public ReceiverRegistrar(EngineApplication application, RusBroadcastReceiver receiver, IntentFilter filter, Continuation continuation) {
-		super(continuation);
+		super(2, continuation);
 		this.application = application;
 		this.receiver = receiver;
 		this.filter = filter;

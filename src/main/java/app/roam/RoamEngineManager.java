@@ -8,7 +8,7 @@ import androidx.activity.h_2;
 import androidx.appcompat.app.d_2;
 
 import app.callback.RoamResultCallback;
-import app.coroutine.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import device.DeviceUtils;
 import config.AppKeys;
 import app.navigation.NavigateToAddress;
@@ -16,6 +16,9 @@ import app.navigation.NavigateToCoordinates;
 import app.navigation.OCarEntry;
 import roam.RoamResultListener;
 import support.KotlinSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import target.TargetConfig;
 import app.travel.AddressInfoClassName;
@@ -101,7 +104,7 @@ public final class RoamEngineManager {
             addressInfo.setCoordType("gcj02");
         }
         boolean isEnabled = TravelLog.isEnabled();
-        TaskScope scope = OCarEntry.scope;
+        CoroutineScope scope = OCarEntry.scope;
         KotlinSupport.debugLogging = isEnabled;
         // If either latitude or longitude is empty, navigation falls back to the textual address.
         // A null address is sent as an empty string.
@@ -117,7 +120,7 @@ public final class RoamEngineManager {
             // below.
             OcarTargetAction addressAction = new OcarTargetAction(ocarTarget, 1);
             Log.i(KotlinSupport.joinTag("OCarNavigationControl", "OCarSDK-"), "startNavigation with address");
-            KotlinSupport.launch(OCarEntry.scope, null, new NavigateToAddress(context2, addressAction, address, poiName, null), 3);
+            BuildersKt.launch(OCarEntry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToAddress(context2, addressAction, address, poiName, null));
             return;
         }
         Context context3 = (Context) DynamicDispatcher.getInstance().value;
@@ -133,7 +136,7 @@ public final class RoamEngineManager {
         String address2 = addressInfo.getAddress();
         OcarTargetAction ocarTargetAction = new OcarTargetAction(ocarTarget, 0);
         Log.i(KotlinSupport.joinTag("OCarNavigationControl", "OCarSDK-"), "startNavigation");
-        KotlinSupport.launch(OCarEntry.scope, null, new NavigateToCoordinates(context3, ocarTargetAction, longitude, latitude, coordType, poiName2, address2, null), 3);
+        BuildersKt.launch(OCarEntry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToCoordinates(context3, ocarTargetAction, longitude, latitude, coordType, poiName2, address2, null));
     }
 
     /**

@@ -1,17 +1,17 @@
 package coroutine.support;
 
-import b7.i_2;
-import q7.f1_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
 public final class SlotArrays {
   public final Object[] values;
-  public final f1_2[] handles;
+  public final AbstractSharedFlowSlot[] handles;
 
   /**
    * Both arrays get length slots, so one index addresses a value and its handle.
    */
-  public SlotArrays(i_2 context, int slots) {
+  public SlotArrays(CoroutineContext context, int slots) {
     this.values = new Object[slots];
-    this.handles = new f1_2[slots];
+    this.handles = new AbstractSharedFlowSlot[slots];
   }
 }

@@ -1,6 +1,6 @@
 package coroutine.support;
 
-import e6.a_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import q7.t_2;
 import y6.f_2;
@@ -20,7 +20,7 @@ public abstract class StackTraceHelper {
     try {
       continuationName = BaseContinuationImpl.class.getCanonicalName();
     } catch (Throwable error) {
-      continuationName = a_2.q(error);
+      continuationName = ResultKt.createFailure(error);
     }
     // When f_2.a gives non-null for the lookup result, the fixed Kotlin class name is used instead
     // of the looked-up one.
@@ -31,7 +31,7 @@ public abstract class StackTraceHelper {
     try {
       helperName = StackTraceHelper.class.getCanonicalName();
     } catch (Throwable error) {
-      helperName = a_2.q(error);
+      helperName = ResultKt.createFailure(error);
     }
     // Same fallback here, with the fixed recovery class name.
     String stackTraceRecoveryClassName = (String) (f_2.a(helperName) != null

@@ -17,7 +17,9 @@ import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
 import app.travel.util.TravelLog;
 
-import z6.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 
 public final class ShakePerception implements ShakeListener {
@@ -69,7 +71,7 @@ public final class ShakePerception implements ShakeListener {
                 } else {
                     AddressManager service = collector.addressFetcher;
                     FindAddressesLambda lambda = new FindAddressesLambda(service, currentPackage, null);
-                    l_2.O(service.scope, null, lambda, 3);
+                    BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lambda);
                 }
             }
         } else {

@@ -28,12 +28,13 @@ import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
 import app.travel.util.TravelLog;
 
-import q7.z_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import z6.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -148,7 +149,7 @@ public abstract class AppSwitchMonitor {
                     TravelLog.debug("AbstractAppSwitch", "registerDeviceKeyListener");
                     // The listener is created asynchronously, so deviceKeyReceiver stays null
                     // until the coroutine runs.
-                    l_2.O(DeviceUtils.createScope(), z_2.b, new SwitchInitCoroutine(this, null), 2);
+                    BuildersKt.launch(DeviceUtils.createScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SwitchInitCoroutine(this, null));
                 }
                 AppSwitchRegistry scopeRegistry = AppSwitchRegistry.INSTANCE;
                 SwitchExitAction action = new SwitchExitAction(this, resumingPackageName);

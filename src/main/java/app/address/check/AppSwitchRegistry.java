@@ -4,18 +4,21 @@ import java.util.List;
 
 import policy.DefaultPolicy;
 
-import b7.i_2;
+import kotlin.coroutines.CoroutineContext;
 
-import q7.e1_2;
-import q7.r_2;
-import q7.z_2;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.support.n;
+import kotlinx.coroutines.CompletableJob;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import z6.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Tracks the monitored page names and the coroutine scope of their tasks.
@@ -34,15 +37,15 @@ public final class AppSwitchRegistry {
     public static void launchPageTask(String pageName, SwitchExitAction action) {
         ((List) pageNames.getValue()).add(pageName);
         CoroutineRegistry registry = (CoroutineRegistry) scopeRegistry.getValue();
-        r_2 scope;
+        CoroutineScope scope;
         synchronized (registry.closeables) {
-            scope = (r_2) registry.closeables.get("com.oplus.travelengine.common.coroutine.JOB_KEY");
+            scope = (CoroutineScope) registry.closeables.get("com.oplus.travelengine.common.coroutine.JOB_KEY");
         }
         if (scope == null) {
             //公共launcher未注册CoroutineScope时，自建一个，生命周期与关联的页面保持一致
-            e1_2 parentJob = new e1_2(null);
-            w7.d_2 dispatcher = z_2.a;
-            i_2 context = l_2.Y(parentJob, ((r7.d_2) n.a).f);
+            CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            CoroutineContext context = parentJob.plus(Dispatchers.getMain().getImmediate());
             ScopeHolder holder = new ScopeHolder(context);
             Object obj;
             synchronized (registry.closeables) {
@@ -57,10 +60,10 @@ public final class AppSwitchRegistry {
             if (obj == null) {
                 scope = holder;
             } else {
-                scope = (r_2) obj;
+                scope = (CoroutineScope) obj;
             }
         }
-        l_2.O(scope, null, new AddressValidityCheck(Integer.MAX_VALUE, 5000L, pageName, action, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddressValidityCheck(Integer.MAX_VALUE, 5000L, pageName, action, null));
     }
 
     /**

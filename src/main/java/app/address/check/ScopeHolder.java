@@ -2,12 +2,11 @@ package app.address.check;
 
 import java.io.Closeable;
 
-import b7.i_2;
+import kotlin.coroutines.CoroutineContext;
 
-import f2.a_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import q7.o0_2;
-import q7.r_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,24 +14,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a coroutine context so CoroutineRegistry.closeAll can close it. Close acts on the
  * context's job element when one exists and does nothing otherwise.
  */
-public final class ScopeHolder implements Closeable, r_2 {
-    public final i_2 coroutineContext;
+public final class ScopeHolder implements Closeable, CoroutineScope {
+    public final CoroutineContext coroutineContext;
 
-    public ScopeHolder(i_2 context) {
+    public ScopeHolder(CoroutineContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.coroutineContext = context;
     }
 
     @Override
     public final void close() {
-        o0_2 scopeJob = (o0_2) this.coroutineContext.o(a_2.i);
+        Job scopeJob = (Job) this.coroutineContext.get(Job.Key);
         if (scopeJob != null) {
-            scopeJob.a(null);
+            scopeJob.cancel(null);
         }
     }
 
     @Override
-    public final i_2 s() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }

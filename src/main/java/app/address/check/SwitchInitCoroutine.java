@@ -8,37 +8,37 @@ import app.devicekey.DeviceKeyListener;
 
 import app.travel.DynamicDispatcher;
 
-import b7.e_2;
+import kotlin.coroutines.Continuation;
 
-import c7.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import d7.f_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.shake.callback.p_2;
+import kotlin.jvm.functions.Function2;
 
-import q7.r_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
 /**
  * Creates the device key listener of the given monitor.
  */
-public final class SwitchInitCoroutine extends f_2 implements p_2 {
+public final class SwitchInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppSwitchMonitor monitor;
 
-    public SwitchInitCoroutine(AppSwitchMonitor appSwitchMonitor, e_2 continuation) {
-        super(continuation);
+    public SwitchInitCoroutine(AppSwitchMonitor appSwitchMonitor, Continuation continuation) {
+        super(2, continuation);
         this.monitor = appSwitchMonitor;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SwitchInitCoroutine(this.monitor, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SwitchInitCoroutine switchInitCoroutine = (SwitchInitCoroutine) create((r_2) scope, (e_2) continuation);
+        SwitchInitCoroutine switchInitCoroutine = (SwitchInitCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         switchInitCoroutine.invokeSuspend(unit);
         return unit;
@@ -47,7 +47,7 @@ public final class SwitchInitCoroutine extends f_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // The suspended marker is never returned; the body runs straight through.
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Context context = (Context) DynamicDispatcher.getInstance().value;
         SwitchRef appSwitchRef = new SwitchRef(this.monitor);

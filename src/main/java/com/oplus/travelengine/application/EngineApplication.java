@@ -36,9 +36,10 @@ import app.rus.RusUtil;
 import shake.navigation.ShakeNaviApi;
 import shake.navigation.ShakeNavigation;
 
-import q7.z_2;
+import kotlinx.coroutines.Dispatchers;
 
-import z6.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EngineApplication extends Application {
@@ -85,7 +86,7 @@ public final class EngineApplication extends Application {
         String action = "oplus.intent.action.ROM_UPDATE_CONFIG_SUCCESS";
         intentFilter.addAction(action);
         RusBroadcastReceiver rusBroadcastReceiver = new RusBroadcastReceiver();
-        l_2.O(DeviceUtils.getScope(), z_2.b, new ReceiverRegistrar(this, rusBroadcastReceiver, intentFilter, null), 2);
+        BuildersKt.launch(DeviceUtils.getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReceiverRegistrar(this, rusBroadcastReceiver, intentFilter, null));
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         String updateKey = "app_travelengine_rus_config";
