@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import policy.DefaultPolicy;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * 意图地址解析实用工具类 (IntentAddressParser)。
@@ -101,10 +101,10 @@ public abstract class IntentAddressParser {
             }
         }
         // 纬度值形如 "经度,纬度" 时拆分为两部分
-        if (latitude != null && StringUtils.contains(latitude, ",")) {
+        if (latitude != null && StringsKt.contains(latitude, ",", false)) {
             // Only an exact two-part split is applied, first part as longitude; any other count
             // leaves both values as read.
-            List split = latitude != null ? StringUtils.split(latitude, new String[]{","}) : null;
+            List split = latitude != null ? StringsKt.split(latitude, new String[]{","}, false, 0) : null;
             if (split != null && split.size() == 2) {
                 longitude = (String) split.get(0);
                 latitude = (String) split.get(1);
@@ -302,7 +302,7 @@ public abstract class IntentAddressParser {
             Iterator it = parsePaths.iterator();
             while (it.hasNext()) {
                 String parsePath = (String) it.next();
-                if (StringUtils.startsWith(parsePath, "MIX/", false)) {
+                if (StringsKt.startsWith(parsePath, "MIX/", false)) {
                     // The leading MIX segment is dropped; the remaining segments drive
                     // resolveMixValue from the intent.
                     ArrayList segments = (ArrayList) CollectionsKt.toMutableList(splitSlash(parsePath));
@@ -459,7 +459,7 @@ public abstract class IntentAddressParser {
      */
     public static final List<String> splitComma(String value) {
         if (value != null) {
-            return StringUtils.split(value, new String[]{","});
+            return StringsKt.split(value, new String[]{","}, false, 0);
         }
         return null;
     }
@@ -468,6 +468,6 @@ public abstract class IntentAddressParser {
      * Split the path with '/'
      */
     public static final List<String> splitSlash(String path) {
-        return StringUtils.split(path, new String[]{"/"});
+        return StringsKt.split(path, new String[]{"/"}, false, 0);
     }
 }

@@ -11,7 +11,7 @@ import app.listener.ActivitySwitchListener;
 import app.travel.util.SystemPropertyReader;
 import app.travel.util.TravelLog;
 
-import p7.h_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class AppStateManager {
         // checked against "true". That selects a new OplusAppSwitchMonitor, or otherwise the
         // shared DefaultAppSwitchMonitor.
         if (appSwitchMonitor == null) {
-            if (h_2.s0(SystemPropertyReader.getProperty("te_oplus_app_switch", "false"), "true")) {
+            if (StringsKt.equals(SystemPropertyReader.getProperty("te_oplus_app_switch", "false"), "true", true)) {
                 appSwitchMonitor = new OplusAppSwitchMonitor();
             } else {
                 appSwitchMonitor = com.oplus.travelengine.appstatemonitor.impl.AppSwitchMonitor.INSTANCE;

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 public abstract class SystemVersionUtil {
 
@@ -41,12 +41,12 @@ public abstract class SystemVersionUtil {
 		}
 		int i = TravelLog.baseline;
 		// Drops a leading "V", e.g. "V13.1.0" becomes "13.1.0" and then [13, 1, 0].
-		String substring = str.substring(StringHelpers.startsWith(str, "V", true) ? 1 : 0);
+		String substring = str.substring(StringsKt.startsWith(str, "V", true) ? 1 : 0);
 
 		Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
 		ArrayList arrayList = new ArrayList();
 		try {
-			Iterable parts = StringHelpers.split(substring, new String[]{"."});
+			Iterable parts = StringsKt.split(substring, new String[]{"."}, false, 0);
 			Iterator it = parts.iterator();
 			ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
 			while (it.hasNext()) {

@@ -2,7 +2,7 @@ package app.travel.util;
 
 import android.util.Log;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 public abstract class TravelLog {
 
@@ -50,7 +50,7 @@ public abstract class TravelLog {
    public static boolean isEnabled() {
        try {
            // Debug output follows the persist.sys.assert.panic system property
-           return StringHelpers.isEqual(SystemPropertyReader.getProperty("persist.sys.assert.panic", "false"), "true");
+           return StringsKt.equals(SystemPropertyReader.getProperty("persist.sys.assert.panic", "false"), "true", true);
        } catch (Throwable e) {
            Log.e("TravelEngine", "isEnable: ", e);
            // If the property cannot be read, debug output stays on rather than being lost.

@@ -30,7 +30,7 @@ import preference.BasePreferenceActivity;
 
 import span.ClickSpan;
 
-import text.StringHelper;
+import kotlin.text.StringsKt;
 
 import app.address.ui.GuideDialogClickListener;
 
@@ -177,9 +177,9 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
                 Locale locale = Locale.getDefault();
                 String upperCase = osVersion.toUpperCase(locale);
                 // Versions look like "V16.0"; major version 16 and above get their own tip
-                if (StringHelper.startsWith(upperCase, "V")) {
+                if (StringsKt.startsWith(upperCase, "V", false)) {
                     String substring = upperCase.substring(1);
-                    if (Integer.parseInt((String) StringHelper.split(substring, new String[]{"."}).get(0)) >= 16) {
+                    if (Integer.parseInt((String) StringsKt.split(substring, new String[]{"."}, false, 0).get(0)) >= 16) {
                         String string = getString(R.string.shake_guide_tip_os16);
                         return string;
                     }
