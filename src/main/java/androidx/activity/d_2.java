@@ -27,6 +27,7 @@ import scroll.SnapController;
 import settings.SettingsPage;
 import sound.SoundLoader;
 import app.travel.DynamicDispatcher;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several unrelated actions, picked by a; b must be of the type that action casts it
@@ -186,7 +187,7 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 15:
-                i7.a_2 block = (i7.a_2) b;
+                Function0 block = (Function0) b;
                 block.invoke();
                 return;
             case 16:

@@ -1,9 +1,11 @@
 package androidx.activity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Reports the activity as fully drawn when invoked.
  */
-public final class e_2 implements i7.a_2 {
+public final class e_2 implements Function0 {
 
     public final n a;
 

@@ -2,7 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import app.source.SourceSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Adapts a sequence to Iterable so it can be used in for-each loops.
@@ -10,7 +10,7 @@ import app.source.SourceSequence;
 public final class IterableSequence implements Iterable {
    public final Sequence sequence;
    
-   public IterableSequence(SourceSequence sequence) {
+   public IterableSequence(Sequence sequence) {
       this.sequence = sequence;
    }
 

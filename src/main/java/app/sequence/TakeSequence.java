@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.runtime.TakeIterator;
+import kotlin.sequences.Sequence;
 
 public final class TakeSequence implements Sequence {
 

@@ -1,16 +1,15 @@
 package app.sequence;
 
-import app.function.UnaryFunction;
-import app.runtime.TransformFunction;
-import app.source.SourceSequence;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
 public final class TransformingSequence implements Sequence {
-   public final UnaryFunction transformer;
+   public final Function1 transformer;
    public final Sequence sequence;
    
-   public TransformingSequence(SourceSequence sequence, TransformFunction transformer) {
+   public TransformingSequence(Sequence sequence, Function1 transformer) {
       this.sequence = sequence;
       this.transformer = transformer;
    }

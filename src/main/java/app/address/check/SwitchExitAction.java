@@ -1,12 +1,12 @@
 package app.address.check;
 
-import app.shake.callback.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.reflect.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class SwitchExitAction extends h_2 implements a_2 {
+public final class SwitchExitAction extends Lambda implements Function0 {
 
     public final AppSwitchMonitor switcher;
     public final String resumingPackageName;

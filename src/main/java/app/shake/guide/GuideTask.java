@@ -10,7 +10,8 @@ import com.oplus.travelengine.shakenavi.guide.ShakeGuideActivity;
 
 import app.perception.PerceptionConfigStore;
 import device.DeviceUtils;
-import app.reflect.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import config.AppKeys;
 import shake.navigation.ShakeNavigation;
 import app.model.PerceptionSnapshot;
@@ -27,7 +28,7 @@ import kotlin.Unit;
  * Runs one guide step for a page. Mode 0 decides whether to guide that page, and any other mode
  * cancels a pending guide and hides the toast.
  */
-public final class GuideTask extends h_2 implements i7.a_2 {
+public final class GuideTask extends Lambda implements Function0 {
     public final int mode;
     public final String page;
 

@@ -1,7 +1,0 @@
-package i7;
-
-import kotlin.jvm.functions.Function0;
-
-/** Stands in for kotlin.jvm.functions.Function0. */
-public interface a_2 extends Function0 {
-}
