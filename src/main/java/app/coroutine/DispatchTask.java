@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.shake.callback.Transformer;
 
-import sync.Releasable;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.Unit;
 
@@ -36,8 +36,8 @@ public final class DispatchTask extends Lambda implements Transformer {
                 d.handler.removeCallbacks((Runnable) arg);
                 return;
             default:
-                Releasable onTimeout = (Releasable) target;
-                onTimeout.release(arg);
+                Mutex onTimeout = (Mutex) target;
+                onTimeout.unlock(arg);
                 return;
         }
     }

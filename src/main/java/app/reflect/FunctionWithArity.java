@@ -1,8 +1,8 @@
 package app.reflect;
 
-import perception.Marker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public interface FunctionWithArity extends Marker {
+public interface FunctionWithArity extends KMappedMarker {
 	/**
 	 * Number of parameters the function takes.
 	 */

@@ -1,9 +1,9 @@
 package app.cloud.service;
 
-import perception.Marker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Declares no members of its own. It only joins BaseApi with Marker.
+ * Declares no members of its own. It only joins BaseApi with KMappedMarker.
  */
-public interface CombinedBindApi extends BaseApi, Marker {
+public interface CombinedBindApi extends BaseApi, KMappedMarker {
 }

@@ -1,9 +1,9 @@
 package app.shake.callback;
 
-import perception.Marker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Marker-only interface with no methods of its own.
  */
-public interface GuideCallback extends Marker {
+public interface GuideCallback extends KMappedMarker {
 }

@@ -1,10 +1,10 @@
 package app.shake.callback;
 
-import perception.Marker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Single-method transform from one value to another.
  */
-public interface Transformer extends Marker {
+public interface Transformer extends KMappedMarker {
     Object apply(Object obj);
 }

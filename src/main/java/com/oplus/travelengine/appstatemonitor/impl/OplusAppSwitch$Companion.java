@@ -1,6 +1,6 @@
 package com.oplus.travelengine.appstatemonitor.impl;
 
-import app.reflect.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stateless holder, created once from OplusAppSwitchMonitor's static initializer.
@@ -13,7 +13,7 @@ public final class OplusAppSwitch$Companion {
     /**
      * The marker argument is ignored.
      */
-    public OplusAppSwitch$Companion(e_2 marker) {
+    public OplusAppSwitch$Companion(DefaultConstructorMarker marker) {
         this();
     }
 }
