@@ -15,7 +15,7 @@ import com.oplus.travelengine.configdata.data.DataBroadcastFeature;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import q7.t_2;
+import support.GsonAndBundles;
 
 import kotlin.Lazy;
 
@@ -38,7 +38,7 @@ public abstract class DataBroadcastManager {
             String configKey = AppKeys.get("dataBroadcastFeature", "app_travelengine_rus_config");
             Object parsed;
             try {
-                parsed = t_2.E().b(DataBroadcastFeature.class, configKey);
+                parsed = GsonAndBundles.gson().b(DataBroadcastFeature.class, configKey);
             } catch (Exception exception) {
                 // A parse failure is logged and treated like missing config, so sendData still
                 // sends the broadcast.
@@ -66,7 +66,7 @@ public abstract class DataBroadcastManager {
         pairs[0] = new Pair("EXTRA_TYPE", type);
         pairs[1] = new Pair("EXTRA_DATA", bundle);
         // One extras bundle carrying type and data is shared by every bind connection.
-        Bundle extras = t_2.e(pairs);
+        Bundle extras = GsonAndBundles.bundleOf(pairs);
         int length = packageNames.length;
         for (; index < length; index++) {
             String packageName = packageNames[index];

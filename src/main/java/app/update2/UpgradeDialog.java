@@ -21,6 +21,7 @@ import dialogs.CouiAlertDialog;
 import g.e_2;
 import registry.VersionInfo;
 import registry.VersionRegistry;
+import support.MaterialThemes;
 
 /**
  * Fields are typed Object and cast at each use, so each must hold the type its users cast it to.
@@ -40,13 +41,13 @@ public final class UpgradeDialog {
     public UpgradeDialog(Context context) {
 
         // INFO: Reads the item styles of the material calendar style.
-        TypedArray array = context.obtainStyledAttributes(e6.a_2.u0(R.attr.materialCalendarStyle, context,
+        TypedArray array = context.obtainStyledAttributes(MaterialThemes.resolveOrThrow(R.attr.materialCalendarStyle, context,
                 u_2.class.getCanonicalName()).data, j2.a_2.s);
         dialog = c0.d_2.a(context, array.getResourceId(4, 0));
         this.context = c0.d_2.a(context, array.getResourceId(2, 0));
         versionText = c0.d_2.a(context, array.getResourceId(3, 0));
         sizeText = c0.d_2.a(context, array.getResourceId(5, 0));
-        ColorStateList colors = e6.a_2.D(context, array, 7);
+        ColorStateList colors = MaterialThemes.getColorStateList(context, array, 7);
         networkPromptText = c0.d_2.a(context, array.getResourceId(9, 0));
         descriptionText = c0.d_2.a(context, array.getResourceId(8, 0));
         descriptionHeadText = c0.d_2.a(context, array.getResourceId(10, 0));

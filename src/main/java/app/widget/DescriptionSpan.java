@@ -10,7 +10,7 @@ import android.text.style.ReplacementSpan;
 
 import com.oplus.travelengine.R;
 
-import z6.l_2;
+import support.FontScales;
 
 /**
  * Compose description text and sub text.
@@ -41,8 +41,8 @@ public final class DescriptionSpan extends ReplacementSpan {
 
         int textSize = context.getResources().getDimensionPixelSize(R.dimen.coui_btn_desc_text_size);
         int subTextSize = context.getResources().getDimensionPixelSize(R.dimen.coui_btn_desc_sub_text_size);
-        int textSizeResult = (int) l_2.J(textSize, fontScale, 2);
-        int subTextSizeResult = (int) l_2.J(subTextSize, fontScale, 2);
+        int textSizeResult = (int) FontScales.suitableSize(textSize, fontScale, 2);
+        int subTextSizeResult = (int) FontScales.suitableSize(subTextSize, fontScale, 2);
 
         paint.setTextSize(textSizeResult);
         paint.setColor(color);

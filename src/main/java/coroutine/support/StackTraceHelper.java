@@ -2,8 +2,8 @@ package coroutine.support;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import q7.t_2;
-import y6.f_2;
+import support.GsonAndBundles;
+import support.Results;
 
 public abstract class StackTraceHelper {
   public static final int NO_INDEX = 0;
@@ -13,7 +13,7 @@ public abstract class StackTraceHelper {
     // The top frame of this probe supplies the file name and line number for the boundary frame
     // built below.
     Throwable probe = new Exception();
-    String boundaryName = t_2.class.getSimpleName();
+    String boundaryName = GsonAndBundles.class.getSimpleName();
     StackTraceElement top = probe.getStackTrace()[0];
     new StackTraceElement("_COROUTINE.".concat(boundaryName), "_", top.getFileName(), top.getLineNumber());
     Object continuationName;
@@ -22,9 +22,9 @@ public abstract class StackTraceHelper {
     } catch (Throwable error) {
       continuationName = ResultKt.createFailure(error);
     }
-    // When f_2.a gives non-null for the lookup result, the fixed Kotlin class name is used instead
+    // When Results.exceptionOrNull gives non-null for the lookup result, the fixed Kotlin class name is used instead
     // of the looked-up one.
-    String baseContinuationClassName = (String) (f_2.a(continuationName) != null
+    String baseContinuationClassName = (String) (Results.exceptionOrNull(continuationName) != null
         ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
         : continuationName);
     Object helperName;
@@ -34,7 +34,7 @@ public abstract class StackTraceHelper {
       helperName = ResultKt.createFailure(error);
     }
     // Same fallback here, with the fixed recovery class name.
-    String stackTraceRecoveryClassName = (String) (f_2.a(helperName) != null
+    String stackTraceRecoveryClassName = (String) (Results.exceptionOrNull(helperName) != null
         ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"
         : helperName);
   }

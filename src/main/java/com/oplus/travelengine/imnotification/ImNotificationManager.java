@@ -31,7 +31,7 @@ import com.oplus.travelengine.travelaccessibilityservice.EngineAccessibilityServ
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import z6.l_2;
+import support.AccessibilityClicks;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
                 getLastMapNodeAndClick(nextRetryCount, statusBarNotification);
             }
         } else {
-            l_2.X(lastMapNode);
+            AccessibilityClicks.click(lastMapNode);
         }
     }
 

@@ -1,4 +1,4 @@
-package e6;
+package support;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -7,10 +7,10 @@ import android.util.TypedValue;
 
 /**
  * Stands in for R8-merged statics: the material theme helpers resolveOrThrow (u0) and getColorStateList
- * (D).
+ * (D), under those names.
  */
-public final class a_2 {
-    public static TypedValue u0(int attr, Context context, String component) {
+public final class MaterialThemes {
+    public static TypedValue resolveOrThrow(int attr, Context context, String component) {
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {
             throw new IllegalArgumentException(component + " requires a value for the "
@@ -19,7 +19,7 @@ public final class a_2 {
         return value;
     }
 
-    public static ColorStateList D(Context context, TypedArray attributes, int index) {
+    public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
         int id = attributes.hasValue(index) ? attributes.getResourceId(index, 0) : 0;
         ColorStateList colors = id != 0 ? context.getColorStateList(id) : null;
         return colors != null ? colors : attributes.getColorStateList(index);
