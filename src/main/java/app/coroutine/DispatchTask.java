@@ -32,7 +32,7 @@ public final class DispatchTask extends Lambda implements Transformer {
         switch (this.kind)
         {
             case 0:
-                DelayRunnable d = (DelayRunnable) target;
+                HandlerContext d = (HandlerContext) target;
                 d.handler.removeCallbacks((Runnable) arg);
                 return;
             default:
