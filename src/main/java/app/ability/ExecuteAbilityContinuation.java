@@ -6,26 +6,30 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import kotlin.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import support.KotlinSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
  * Sends one execute call to the service and returns. The result code arrives later through
  * ResultCallbackStub, not in this reply.
  */
-public final class ExecuteAbilityContinuation extends SuspendLambda implements Function2 {
+public final class ExecuteAbilityContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AbilityHolder service;
     public final AbilityRequest request;
     public final AbilityServiceManager client;
     public final Continuation callback;
 
     public ExecuteAbilityContinuation(AbilityHolder abilityHolder, AbilityRequest abilityRequest, AbilityServiceManager abilityServiceManager, Continuation continuation, Continuation continuation2) {
-        super(continuation2);
+        super(2, continuation2);
         this.service = abilityHolder;
         this.request = abilityRequest;
         this.client = abilityServiceManager;
@@ -86,12 +90,12 @@ public final class ExecuteAbilityContinuation extends SuspendLambda implements F
             }
         } catch (RemoteException e) {
             String m = KotlinSupport.withPrefix(e.getMessage(), "execute remote ability call got RemoteException. ");
-            KotlinSupport.checkParameterNotNull(m, "message");
+            Intrinsics.checkNotNullParameter(m, "message");
             Log.w(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), m);
             client.getClass();
             // A failed transaction resumes the caller with -7 on the manager's scope instead of
             // leaving it suspended, unless the unbind handler has resumed it already.
-            KotlinSupport.launch(client.scope, null, new ResultDispatchContinuation(client, abilityRequest, -7, null), 3);
+            BuildersKt.launch(client.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultDispatchContinuation(client, abilityRequest, -7, null));
         }
 
         return Unit.INSTANCE;

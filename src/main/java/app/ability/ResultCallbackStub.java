@@ -8,6 +8,10 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import support.KotlinSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binder callback passed to the service with each execute call. There is one stub per request, so
@@ -46,14 +50,14 @@ public final class ResultCallbackStub extends Binder implements IInterface {
             int readInt = parcel.readInt();
             String abilityName = parcel.readString();
             String m = "onResult: code=" + readInt + ", message=" + abilityName;
-            KotlinSupport.checkParameterNotNull(m, "message");
+            Intrinsics.checkNotNullParameter(m, "message");
             if (KotlinSupport.debugLogging) {
                 Log.d(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), m);
             }
             AbilityServiceManager abilityServiceManager = this.client;
             // The result is handed to the scope rather than resumed here, so the binder thread
             // writes its reply without waiting on the caller's code.
-            KotlinSupport.launch(abilityServiceManager.scope, null, new ResultDispatchContinuation(abilityServiceManager, this.request, readInt, null), 3);
+            BuildersKt.launch(abilityServiceManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultDispatchContinuation(abilityServiceManager, this.request, readInt, null));
             parcel2.writeNoException();
             on_transact = true;
         }

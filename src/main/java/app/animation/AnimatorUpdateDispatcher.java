@@ -8,7 +8,7 @@ import com.google.android.material.textfield.m_2;
 
 import fade.FadeController;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
     public final int kind;
@@ -26,7 +26,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
         switch (kind) {
             case 0:
                 COUIMarqueeTextView marqueeView = (COUIMarqueeTextView) target;
-                l_2.s(marqueeView, "this$0");
+                Intrinsics.checkNotNullParameter(marqueeView, "this$0");
                 marqueeView.scrollOffset -= marqueeView.scrollStep;
                 marqueeView.invalidate();
                 return;

@@ -15,12 +15,12 @@ import com.oplus.travelengine.configdata.data.DataBroadcastFeature;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import q7.t_2;
+import support.GsonAndBundles;
 
-import y6.d_2;
-import y6.g_2;
+import kotlin.Lazy;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Delivers a payload to other apps in two ways. It binds to each service configured for the
@@ -32,13 +32,13 @@ public abstract class DataBroadcastManager {
         String[] packageNames = null;
         if (key != null) {
             AppKeys appKeys = AppKeys.instance;
-            g_2 engine = EngineHolder.engine;
+            Lazy engine = EngineHolder.engine;
             // The target list comes from the dataBroadcastFeature entry in the RUS config. A null
             // key skips this, leaving no targets.
             String configKey = AppKeys.get("dataBroadcastFeature", "app_travelengine_rus_config");
             Object parsed;
             try {
-                parsed = t_2.E().fromJson(configKey, DataBroadcastFeature.class);
+                parsed = GsonAndBundles.gson().fromJson(configKey, DataBroadcastFeature.class);
             } catch (Exception exception) {
                 // A parse failure is logged and treated like missing config, so sendData still
                 // sends the broadcast.
@@ -54,19 +54,19 @@ public abstract class DataBroadcastManager {
             }
         }
         String targets = Arrays.toString(packageNames);
-        l_2.r(targets, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(targets, "toString(...)");
         TravelLog.debug("DataBroadcastManager", "aidlSendData:".concat(targets));
         int index = 0;
         // nothing to bind when no target packages are configured
         if ((packageNames != null && (packageNames.length == 0 ? 1 : 0) == 0 ? 0 : 1) != 0) {
             return;
         }
-        d_2[] pairs = new d_2[2];
+        Pair[] pairs = new Pair[2];
         Integer type = payload.type;
-        pairs[0] = new d_2("EXTRA_TYPE", type);
-        pairs[1] = new d_2("EXTRA_DATA", bundle);
+        pairs[0] = new Pair("EXTRA_TYPE", type);
+        pairs[1] = new Pair("EXTRA_DATA", bundle);
         // One extras bundle carrying type and data is shared by every bind connection.
-        Bundle extras = t_2.e(pairs);
+        Bundle extras = GsonAndBundles.bundleOf(pairs);
         int length = packageNames.length;
         for (; index < length; index++) {
             String packageName = packageNames[index];
@@ -84,7 +84,7 @@ public abstract class DataBroadcastManager {
         // with no options.
         if (Build.VERSION.SDK_INT >= 34) {
             BroadcastOptions options = BroadcastOptions.makeBasic();
-            l_2.r(options, "makeBasic(...)");
+            Intrinsics.checkNotNullExpressionValue(options, "makeBasic(...)");
             options.setDeferralPolicy(1);
             options.setDeliveryGroupPolicy(1);
             Context applicationContext = context.getApplicationContext();
@@ -111,8 +111,8 @@ public abstract class DataBroadcastManager {
      * even when no service was bound.
      */
     public static final synchronized void sendData(Context context, BroadcastPayload payload, Bundle bundle, String packageName) {
-        l_2.s(context, "context");
-        l_2.s(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         bindToServices(context, payload, bundle);
         sendBroadcast(context, payload, bundle, packageName);
     }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.shake.callback.Transformer;
 
-import sync.Releasable;
+import kotlinx.coroutines.sync.Mutex;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 public final class DispatchTask extends Lambda implements Transformer {
     public final int kind;
@@ -32,21 +32,21 @@ public final class DispatchTask extends Lambda implements Transformer {
         switch (this.kind)
         {
             case 0:
-                DelayRunnable d = (DelayRunnable) target;
+                HandlerContext d = (HandlerContext) target;
                 d.handler.removeCallbacks((Runnable) arg);
                 return;
             default:
-                Releasable onTimeout = (Releasable) target;
-                onTimeout.release(arg);
+                Mutex onTimeout = (Mutex) target;
+                onTimeout.unlock(arg);
                 return;
         }
     }
 
     @Override // app.shake.callback.Transformer
     public final Object apply(Object obj) {
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
 
-        // Both branches behave the same and return UnitValue.instance.
+        // Both branches behave the same and return Unit.INSTANCE.
         switch (this.kind)
         {
             case 0:

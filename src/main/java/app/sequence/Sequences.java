@@ -5,9 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import app.runtime.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
-public abstract class Sequences extends CollectionSupport {
+public abstract class Sequences {
    /**
     * An empty sequence gives the shared EmptyList and a single element gives a one-element list.
     * Otherwise the result is a new ArrayList in iteration order.
@@ -19,7 +20,7 @@ public abstract class Sequences extends CollectionSupport {
       } else {
          Object first = iterator.next();
          if(!iterator.hasNext()) {
-            return Intrinsics.listOf(first);
+            return CollectionsKt.listOf(first);
          } else {
             ArrayList list = new ArrayList();
             list.add(first);

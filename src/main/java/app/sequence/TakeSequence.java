@@ -2,8 +2,9 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.TakeIterator;
+import kotlin.sequences.Sequence;
 
 public final class TakeSequence implements Sequence {
 

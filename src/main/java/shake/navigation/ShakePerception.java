@@ -17,7 +17,10 @@ import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
 import app.travel.util.TravelLog;
 
-import z6.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 public final class ShakePerception implements ShakeListener {
     public static void onShakePerception() {
@@ -63,12 +66,12 @@ public final class ShakePerception implements ShakeListener {
                 // A cached address is submitted directly. Otherwise a fetch is started for the
                 // current navi package.
                 if (cachedAddress != null) {
-                    List results = l_2.P(cachedAddress);
+                    List results = CollectionsKt.listOf(cachedAddress);
                     Lock.submit(results);
                 } else {
                     AddressManager service = collector.addressFetcher;
                     FindAddressesLambda lambda = new FindAddressesLambda(service, currentPackage, null);
-                    l_2.O(service.scope, null, lambda, 3);
+                    BuildersKt.launch(service.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, lambda);
                 }
             }
         } else {

@@ -11,9 +11,9 @@ import app.listener.ActivitySwitchListener;
 import app.travel.util.SystemPropertyReader;
 import app.travel.util.TravelLog;
 
-import p7.h_2;
+import kotlin.text.StringsKt;
 
-import z6.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the app switch monitor and forwards observer registration to it.
@@ -26,7 +26,7 @@ public final class AppStateManager {
         // checked against "true". That selects a new OplusAppSwitchMonitor, or otherwise the
         // shared DefaultAppSwitchMonitor.
         if (appSwitchMonitor == null) {
-            if (h_2.s0(SystemPropertyReader.getProperty("te_oplus_app_switch", "false"), "true")) {
+            if (StringsKt.equals(SystemPropertyReader.getProperty("te_oplus_app_switch", "false"), "true", true)) {
                 appSwitchMonitor = new OplusAppSwitchMonitor();
             } else {
                 appSwitchMonitor = com.oplus.travelengine.appstatemonitor.impl.AppSwitchMonitor.INSTANCE;
@@ -36,14 +36,14 @@ public final class AppStateManager {
     }
 
     public final void registerObserver(Context context, String groupListenerName, List packageName, List activityPaths, ActivitySwitchListener listener) {
-        l_2.s(groupListenerName, "groupListenerName");
-        l_2.s(packageName, "packageName");
-        l_2.s(activityPaths, "activityPaths");
-        l_2.s(listener, "listener");
+        Intrinsics.checkNotNullParameter(groupListenerName, "groupListenerName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(activityPaths, "activityPaths");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         TravelLog.info("AppStateManager", "registerObserver ".concat(groupListenerName));
         AppSwitchMonitor appSwitchMonitor = this.monitor;
         TravelLog.debug("AppStateManager", "appSwitch: " + appSwitchMonitor);
-        l_2.p(appSwitchMonitor);
+        Intrinsics.checkNotNull(appSwitchMonitor);
         appSwitchMonitor.startObserving(context, groupListenerName, packageName, activityPaths, listener);
     }
 }

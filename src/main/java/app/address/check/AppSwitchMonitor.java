@@ -28,11 +28,14 @@ import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
 import app.travel.util.TravelLog;
 
-import q7.z_2;
+import kotlinx.coroutines.Dispatchers;
 
-import y6.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import z6.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks page enters and exits and keeps the display of the last entered page. Each event goes to
@@ -40,18 +43,18 @@ import z6.l_2;
  */
 public abstract class AppSwitchMonitor {
 
-    public static final g_2 whitelistPackages = new g_2(DefaultPolicy.WHITELIST_PACKAGE);
+    public static final Lazy whitelistPackages = LazyKt.lazy(DefaultPolicy.WHITELIST_PACKAGE);
 
-    public static final g_2 launcherPackages = new g_2(DefaultPolicy.LAUNCHER_PACKAGE);
+    public static final Lazy launcherPackages = LazyKt.lazy(DefaultPolicy.LAUNCHER_PACKAGE);
 
     /**
      * Observers are keyed by group listener name; addObserver replaces the entry for a name that
      * already exists.
      */
-    public final g_2 observersLazy = new g_2(DefaultPolicy.OBSERVER_MAP);
+    public final Lazy observersLazy = LazyKt.lazy(DefaultPolicy.OBSERVER_MAP);
 
     public final Map<String, SwitchObserver> getObservers() {
-        return (Map) this.observersLazy.a();
+        return (Map) this.observersLazy.getValue();
     }
 
     /**
@@ -75,20 +78,20 @@ public abstract class AppSwitchMonitor {
     public final CountDownLatch prepareLatch = new CountDownLatch(1);
 
     public final void notifyEnter(OplusAppEnterInfo enterInfo) {
-        l_2.s(enterInfo, "enterInfo");
+        Intrinsics.checkNotNullParameter(enterInfo, "enterInfo");
         // A display id that cannot be parsed from targetName is treated as display 0.
         Integer displayId = DeviceUtils.parseDisplayId(enterInfo.targetName);
         int intValue = displayId != null ? displayId.intValue() : 0;
         Intent intent = enterInfo.intent;
         String targetName = enterInfo.targetName;
-        l_2.r(targetName, "targetName");
+        Intrinsics.checkNotNullExpressionValue(targetName, "targetName");
         dispatchSwitchEvent(intent, 0, targetName, "", intValue);
     }
 
     public final void notifyExit(OplusAppExitInfo exitInfo) {
-        l_2.s(exitInfo, "exitInfo");
+        Intrinsics.checkNotNullParameter(exitInfo, "exitInfo");
         String targetName = exitInfo.targetName;
-        l_2.r(targetName, "targetName");
+        Intrinsics.checkNotNullExpressionValue(targetName, "targetName");
         // Exits pass no display id, so the one recorded at enter, or the stored preference, is
         // used instead.
         dispatchSwitchEvent(null, 1, targetName, exitInfo.resumingPackageName, null);
@@ -146,14 +149,14 @@ public abstract class AppSwitchMonitor {
                     TravelLog.debug("AbstractAppSwitch", "registerDeviceKeyListener");
                     // The listener is created asynchronously, so deviceKeyReceiver stays null
                     // until the coroutine runs.
-                    l_2.O(DeviceUtils.createScope(), z_2.b, new SwitchInitCoroutine(this, null), 2);
+                    BuildersKt.launch(DeviceUtils.createScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SwitchInitCoroutine(this, null));
                 }
                 AppSwitchRegistry scopeRegistry = AppSwitchRegistry.INSTANCE;
                 SwitchExitAction action = new SwitchExitAction(this, resumingPackageName);
                 // Clearing and relaunching under the registry lock leaves this page as the only
                 // one tracked.
                 synchronized (scopeRegistry) {
-                    l_2.s(pageName, "pageName");
+                    Intrinsics.checkNotNullParameter(pageName, "pageName");
                     scopeRegistry.clearPages();
                     AppSwitchRegistry.launchPageTask(pageName, action);
                 }
@@ -181,7 +184,7 @@ public abstract class AppSwitchMonitor {
             // A non-empty resuming package equal to the target, whitelist or launcher package
             // makes the exit valid without polling.
             if (resumingPackageName != null && resumingPackageName.length() > 0) {
-                if (l_2.l(resumingPackageName, targetPackage) || l_2.l(resumingPackageName, (String) whitelistPackages.a()) || l_2.l(resumingPackageName, (String) launcherPackages.a())) {
+                if (Intrinsics.areEqual(resumingPackageName, targetPackage) || Intrinsics.areEqual(resumingPackageName, (String) whitelistPackages.getValue()) || Intrinsics.areEqual(resumingPackageName, (String) launcherPackages.getValue())) {
                     TravelLog.debug("AbstractAppSwitch", "current exit is valid by resumingPackageName");
                     isVaild = true;
                 }
@@ -259,10 +262,10 @@ public abstract class AppSwitchMonitor {
      * registration wins.
      */
     public final void addObserver(String groupListenerName, List packageName, List activityPaths, ActivitySwitchListener listener) {
-        l_2.s(groupListenerName, "groupListenerName");
-        l_2.s(packageName, "packageName");
-        l_2.s(activityPaths, "activityPaths");
-        l_2.s(listener, "listener");
+        Intrinsics.checkNotNullParameter(groupListenerName, "groupListenerName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(activityPaths, "activityPaths");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         SwitchObserver observer = getObservers().get(groupListenerName);
         if (observer == null) {
             TravelLog.debug("AbstractAppSwitch", "createObserver");

@@ -1,12 +1,12 @@
 package app.address.check;
 
-import app.shake.callback.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.reflect.h_2;
+import kotlin.jvm.internal.Lambda;
 
-import y6.i_2;
+import kotlin.Unit;
 
-public final class SwitchExitAction extends h_2 implements a_2 {
+public final class SwitchExitAction extends Lambda implements Function0 {
 
     public final AppSwitchMonitor switcher;
     public final String resumingPackageName;
@@ -26,6 +26,6 @@ public final class SwitchExitAction extends h_2 implements a_2 {
         AppSwitchRegistry.INSTANCE.clearPages();
         AppSwitchMonitor switcher = this.switcher;
         switcher.dispatchSwitchEvent(null, 1, switcher.currentPageName, resumingPackageName, 0);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

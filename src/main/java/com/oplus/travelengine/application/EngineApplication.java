@@ -36,9 +36,11 @@ import app.rus.RusUtil;
 import shake.navigation.ShakeNaviApi;
 import shake.navigation.ShakeNavigation;
 
-import q7.z_2;
+import kotlinx.coroutines.Dispatchers;
 
-import z6.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EngineApplication extends Application {
 
@@ -84,13 +86,13 @@ public final class EngineApplication extends Application {
         String action = "oplus.intent.action.ROM_UPDATE_CONFIG_SUCCESS";
         intentFilter.addAction(action);
         RusBroadcastReceiver rusBroadcastReceiver = new RusBroadcastReceiver();
-        l_2.O(DeviceUtils.getScope(), z_2.b, new ReceiverRegistrar(this, rusBroadcastReceiver, intentFilter, null), 2);
+        BuildersKt.launch(DeviceUtils.getScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ReceiverRegistrar(this, rusBroadcastReceiver, intentFilter, null));
         Context applicationContext = getApplicationContext();
-        l_2.r(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         String updateKey = "app_travelengine_rus_config";
         RusUtil.loadRusData(applicationContext, updateKey);
         Context applicationContext2 = getApplicationContext();
-        l_2.r(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         String perceptUpdateKey = "app_travelengine_perception_config";
         RusUtil.loadRusData(applicationContext2, perceptUpdateKey);
     }

@@ -29,8 +29,10 @@ import com.oplus.travelengine.common.entity.ImNaviMessageDetails;
 import com.oplus.travelengine.common.entity.ImNotification;
 import com.oplus.travelengine.travelaccessibilityservice.EngineAccessibilityService;
 
-import y6.g_2;
-import z6.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import support.AccessibilityClicks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,11 +47,11 @@ import java.util.TimerTask;
  */
 public final class ImNotificationManager implements ImNaviCallback, NotificationCallback {
 
-    public static final g_2 context$delegate;
+    public static final Lazy context$delegate;
     public static final ImNaviMessageDetails details;
     public static Timer firstTimeoutTimer;
     public static ImNotificationManager$initGetDetailsFirstTimeout$1 firstTimeoutTask;
-    public static final g_2 intentAddressCollector$delegate;
+    public static final Lazy intentAddressCollector$delegate;
     public static final ImNotificationManager$intentAddressCollectorListener$1 intentAddressCollectorListener;
     public static final ImNotificationManager instance;
     public static volatile boolean isOutdated;
@@ -61,28 +63,28 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
     public static Timer timeoutTimer;
     public static ImNotificationManager$initGetDetailsTimeout$1 timeoutTask;
     public static int outerDisplayId;
-    public static final g_2 taskHandler$delegate;
+    public static final Lazy taskHandler$delegate;
 
     static {
         // -1 means no outer display is in use.
         outerDisplayId = -1;
         instance = new ImNotificationManager();
         details = new ImNaviMessageDetails(null, null, null, null, null, null, null, null, null, 511, null);
-        taskHandler$delegate = new g_2(ImNotificationManager$mTaskHandler$2.INSTANCE);
-        context$delegate = new g_2(ImNotificationManager$context$2.INSTANCE);
+        taskHandler$delegate = LazyKt.lazy(ImNotificationManager$mTaskHandler$2.INSTANCE);
+        context$delegate = LazyKt.lazy(ImNotificationManager$context$2.INSTANCE);
         // No task is active until isRelease is set to false.
         isRelease = true;
         lock = new Object();
         intentAddressCollectorListener = new ImNotificationManager$intentAddressCollectorListener$1();
-        intentAddressCollector$delegate = new g_2(ImNotificationManager$intentAddressCollector$2.INSTANCE);
+        intentAddressCollector$delegate = LazyKt.lazy(ImNotificationManager$intentAddressCollector$2.INSTANCE);
     }
 
     public static Context getContext() {
-        return (Context) context$delegate.a();
+        return (Context) context$delegate.getValue();
     }
 
     public static Handler getTaskHandler() {
-        return (Handler) taskHandler$delegate.a();
+        return (Handler) taskHandler$delegate.getValue();
     }
 
     public final void getLastMapNodeAndClick(int retryCount, StatusBarNotification statusBarNotification) {
@@ -125,13 +127,13 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
                 TravelLog.debug("ImAccessibilityUtils", "Window info: " + window);
                 // Only WECHAT notifications collect map nodes. Any other package finds none and
                 // keeps retrying until the task is released.
-                if (l_2.l(packageName, AppKeys.getAppPackageName("WECHAT"))) {
+                if (Intrinsics.areEqual(packageName, AppKeys.getAppPackageName("WECHAT"))) {
                     mapNodes.addAll(AppUtils.collectMapNodes(window.getRoot()));
                 }
             }
         }
         // Without windows on the outer display, fall back to the active window.
-        if ((windows == null || windows.isEmpty()) && l_2.l(packageName, AppKeys.getAppPackageName("WECHAT"))) {
+        if ((windows == null || windows.isEmpty()) && Intrinsics.areEqual(packageName, AppKeys.getAppPackageName("WECHAT"))) {
             AccessibilityService activeService = EngineAccessibilityService.instance;
             TravelLog.warn("ImAccessibilityUtils",
                     "rootInActiveWindow: " + String.valueOf(activeService != null ? activeService.getRootInActiveWindow() : null));
@@ -159,7 +161,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
                 getLastMapNodeAndClick(nextRetryCount, statusBarNotification);
             }
         } else {
-            l_2.X(lastMapNode);
+            AccessibilityClicks.click(lastMapNode);
         }
     }
 
@@ -189,7 +191,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         while (iterator.hasNext()) {
             TaskInfo taskInfo = (TaskInfo) iterator.next();
             ComponentName componentName = taskInfo.topActivity;
-            if (l_2.l(componentName != null ? componentName.getPackageName() : null, packageName)) {
+            if (Intrinsics.areEqual(componentName != null ? componentName.getPackageName() : null, packageName)) {
                 // The userId is parsed from the TaskInfo text. A task counts only when that value
                 // equals the notification's user.
                 String userIdText = DeviceUtils.getValueAfter(taskInfo.toString(), "TaskInfo{userId=");
@@ -222,7 +224,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
                 while (iterator2.hasNext()) {
                     TaskInfo taskInfo = (TaskInfo) iterator2.next();
                     ComponentName componentName2 = taskInfo.topActivity;
-                    if (l_2.l(componentName2 != null ? componentName2.getPackageName() : null, packageName2)) {
+                    if (Intrinsics.areEqual(componentName2 != null ? componentName2.getPackageName() : null, packageName2)) {
                         String userIdText2 = DeviceUtils.getValueAfter(taskInfo.toString(), "TaskInfo{userId=");
                         Integer taskUserId2 = null;
                         if (userIdText2 != null) {
@@ -258,9 +260,9 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         // Queued handler work is dropped first. Retry messages posted further down are queued
         // after this point and still run.
         getTaskHandler().removeCallbacksAndMessages(null);
-        g_2 collectorDelegate = intentAddressCollector$delegate;
-        ((IntentAddressCollector) collectorDelegate.a()).removeListener(outerDisplayId, intentAddressCollectorListener);
-        ((IntentAddressCollector) collectorDelegate.a()).stop();
+        Lazy collectorDelegate = intentAddressCollector$delegate;
+        ((IntentAddressCollector) collectorDelegate.getValue()).removeListener(outerDisplayId, intentAddressCollectorListener);
+        ((IntentAddressCollector) collectorDelegate.getValue()).stop();
         Context context = getContext();
         TravelLog.debug("AccessibilitySettingUtil", "disable " + context.getPackageName());
         TravelLog.debug("ImNotificationManager", "Disable accessibility service: " + DeviceUtils.setAccessibilityServiceEnabled(context, new ComponentName(context, EngineAccessibilityService.class), false));
@@ -396,7 +398,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
             ImNotification imNotification = null;
             if (imNotificationList != null) {
                 for (ImNotification item : imNotificationList) {
-                    if (l_2.l(item.getPackageName(), packageName)) {
+                    if (Intrinsics.areEqual(item.getPackageName(), packageName)) {
                         imNotification = item;
                         break;
                     }

@@ -1,26 +1,16 @@
-package e6;
+package support;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
 
-import kotlin.ResultKt;
-
 /**
- * Stands in for R8-merged statics: kotlin.ResultKt.throwOnFailure (H0) and createFailure (q), and the
- * material theme helpers resolveOrThrow (u0) and getColorStateList (D).
+ * Stands in for R8-merged statics: the material theme helpers resolveOrThrow (u0) and getColorStateList
+ * (D), under those names.
  */
-public final class a_2 {
-    public static void H0(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static Object q(Throwable exception) {
-        return ResultKt.createFailure(exception);
-    }
-
-    public static TypedValue u0(int attr, Context context, String component) {
+public final class MaterialThemes {
+    public static TypedValue resolveOrThrow(int attr, Context context, String component) {
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {
             throw new IllegalArgumentException(component + " requires a value for the "
@@ -29,7 +19,7 @@ public final class a_2 {
         return value;
     }
 
-    public static ColorStateList D(Context context, TypedArray attributes, int index) {
+    public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
         int id = attributes.hasValue(index) ? attributes.getResourceId(index, 0) : 0;
         ColorStateList colors = id != 0 ? context.getColorStateList(id) : null;
         return colors != null ? colors : attributes.getColorStateList(index);
