@@ -17,10 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
-import androidx.appcompat.app.h_2;
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.app.m0_2;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.y_2;
 
 import com.garberex.appcompat.buttonBar.COUIButtonBarLayout;
@@ -40,7 +39,7 @@ import styleable.DialogStyleable;
  * Builder whose look comes from theme attributes; the has* flags record which content was set and
  * drive the view adjustments made after the dialog is shown.
  */
-public final class CouiAlertDialog extends l_2 {
+public final class CouiAlertDialog extends AlertDialog.Builder {
     public int maxWidth;
     public int maxHeight;
     public int customLayoutId;
@@ -55,7 +54,7 @@ public final class CouiAlertDialog extends l_2 {
     public boolean tinyStyle;
     public View customView;
     public int dialogFlags;
-    public m_2 dialog;
+    public AlertDialog dialog;
     public Configuration lastConfiguration;
     public final DialogHelper helper;
     public int gravity;
@@ -119,17 +118,17 @@ public final class CouiAlertDialog extends l_2 {
     }
 
     @Override
-    public final m_2 b() {
+    public final AlertDialog create() {
         // The theme's custom layout id is used only when setCustomView was never called; an id of
         // 0 means none.
         if (!this.hasCustomView && this.customLayoutId != 0) {
             this.hasCustomView = true;
-            h_2 params = (h_2) super.b;
-            params.u = null;
-            params.t = this.customLayoutId;
+            AlertController.AlertParams params = super.P;
+            params.mView = null;
+            params.mViewLayoutResId = this.customLayoutId;
         }
 
-        m_2 created = super.b();
+        AlertDialog created = super.create();
         // Must be stored before applyWindowLayout, which reads the window through this field.
         this.dialog = created;
         Window window = created.getWindow();
@@ -191,7 +190,7 @@ public final class CouiAlertDialog extends l_2 {
         super.g((CharSequence) null, (DialogInterface.OnClickListener) null);
     }
 
-    public final m_2 showAtAnchor(View anchor, Point point) {
+    public final AlertDialog showAtAnchor(View anchor, Point point) {
         // The point must not be null; (0, 0) is taken as no point, leaving only the anchor view.
         int x = point.x;
         int y = point.y;
@@ -280,9 +279,9 @@ public final class CouiAlertDialog extends l_2 {
         }
 
         this.hasAdapter = adapterSet;
-        h_2 params = (h_2) super.b;
-        params.r = adapter;
-        params.s = listener;
+        AlertController.AlertParams params = super.P;
+        params.mAdapter = adapter;
+        params.mOnClickListener = listener;
     }
 
     public final void setMessage(CharSequence message) {
@@ -295,7 +294,7 @@ public final class CouiAlertDialog extends l_2 {
         }
 
         this.hasMessage = messageSet;
-        ((h_2) super.b).g = message;
+        super.P.mMessage = message;
     }
 
     public final void setMessage(int messageId) {
@@ -308,16 +307,16 @@ public final class CouiAlertDialog extends l_2 {
     }
 
     public final void setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-        h_2 params = (h_2) super.b;
+        AlertController.AlertParams params = super.P;
         // The text is resolved now from the context, not when the dialog is built.
-        params.j = params.a.getText(textId);
-        params.k = listener;
+        params.mPositiveButtonText = params.mContext.getText(textId);
+        params.mPositiveButtonListener = listener;
     }
 
     public final void setPositiveButton(String text, DialogInterface.OnClickListener listener) {
-        h_2 params = (h_2) super.b;
-        params.j = text;
-        params.k = listener;
+        AlertController.AlertParams params = super.P;
+        params.mPositiveButtonText = text;
+        params.mPositiveButtonListener = listener;
     }
 
     public final void setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
@@ -340,8 +339,8 @@ public final class CouiAlertDialog extends l_2 {
         }
 
         this.hasTitle = titleSet;
-        h_2 params = (h_2) super.b;
-        params.e = params.a.getText(titleId);
+        AlertController.AlertParams params = super.P;
+        params.mTitle = params.mContext.getText(titleId);
     }
 
     public final void setTitle(CharSequence title) {
@@ -353,21 +352,21 @@ public final class CouiAlertDialog extends l_2 {
         }
 
         this.hasTitle = titleSet;
-        ((h_2) super.b).e = title;
+        super.P.mTitle = title;
     }
 
     public final void setCustomView(View view) {
-        // Marks custom content even for a null view and stops b() from applying the theme's layout
+        // Marks custom content even for a null view and stops create() from applying the theme's layout
         // id.
         this.hasCustomView = true;
         this.customView = view;
-        h_2 params = (h_2) super.b;
-        params.u = view;
-        params.t = 0;
+        AlertController.AlertParams params = super.P;
+        params.mView = view;
+        params.mViewLayoutResId = 0;
     }
 
-    public final m_2 showDialog() {
-        m_2 shown = this.b();
+    public final AlertDialog showDialog() {
+        AlertDialog shown = this.create();
         // applyLayoutStyles runs after show() because the alert views it looks up exist only once
         // the dialog has created its content.
         shown.show();
@@ -398,7 +397,7 @@ public final class CouiAlertDialog extends l_2 {
 
     public final void applyLayoutStyles() {
         Dialog alertDialog = this.dialog;
-        // Nothing to adjust until b() has created the dialog.
+        // Nothing to adjust until create() has created the dialog.
         if (alertDialog == null) {
             return;
         }
@@ -443,7 +442,7 @@ public final class CouiAlertDialog extends l_2 {
             }
         }
 
-        m0_2 appCompatDialog = this.dialog;
+        AppCompatDialog appCompatDialog = this.dialog;
         if (appCompatDialog != null) {
             View messageScroll = appCompatDialog.findViewById(R.id.scrollView);
             if (!this.tinyStyle && !this.compactTitle && this.hasMessage && messageScroll != null) {
@@ -504,10 +503,10 @@ public final class CouiAlertDialog extends l_2 {
 
         window = this.dialog.getWindow();
         ViewGroup listPanel = (ViewGroup) window.findViewById(R.id.listPanel);
-        m_2 currentDialog = this.dialog;
+        AlertDialog currentDialog = this.dialog;
         View listView;
         if (currentDialog != null) {
-            listView = currentDialog.f.g;
+            listView = currentDialog.mAlert.mListView;
         } else {
             listView = null;
         }
@@ -613,9 +612,9 @@ public final class CouiAlertDialog extends l_2 {
             layout.setRecommendButtonId(this.recommendButtonId);
 
             ViewGroup buttonListPanel = (ViewGroup) window.findViewById(R.id.listPanel);
-            m_2 shownDialog = this.dialog;
+            AlertDialog shownDialog = this.dialog;
             if (shownDialog != null) {
-                AlertController$RecycleListView dialogListView = shownDialog.f.g;
+                AlertController$RecycleListView dialogListView = shownDialog.mAlert.mListView;
             }
 
             layout.setDynamicLayout(this.dynamicLayout);

@@ -3,13 +3,13 @@ package dialogs;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 /** A tap on the dialog's window outside its content counts as a tap outside the dialog. */
 public final class DialogTouchListener implements View.OnTouchListener {
-    public final m_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogTouchListener(m_2 dialog) {
+    public DialogTouchListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

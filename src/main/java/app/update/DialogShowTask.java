@@ -1,6 +1,6 @@
 package app.update;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Modes 0 and 1 show the update dialog. Mode 2 and any other value show the SAU dialog.
@@ -21,28 +21,28 @@ public final class DialogShowTask implements Runnable {
       switch (this.mode) {
          case 0:
             Object dialogObject = SelfUpdateAgent.createUpdateDialog(this.agent).dialog;
-            m_2 dialog = (m_2)dialogObject;
+            AlertDialog dialog = (AlertDialog)dialogObject;
             if (dialog != null) {
                dialog.show();
             }
             break;
          case 1:
             dialogObject = SelfUpdateAgent.createUpdateDialog(this.agent).dialog;
-            dialog = (m_2)dialogObject;
+            dialog = (AlertDialog)dialogObject;
             if (dialog != null) {
                dialog.show();
             }
             break;
          case 2:
             dialogObject = SelfUpdateAgent.createSauDialog(this.agent).dialog;
-            dialog = (m_2)dialogObject;
+            dialog = (AlertDialog)dialogObject;
             if (dialog != null) {
                dialog.show();
             }
             break;
          default:
             dialogObject = SelfUpdateAgent.createSauDialog(this.agent).dialog;
-            dialog = (m_2)dialogObject;
+            dialog = (AlertDialog)dialogObject;
             if (dialog != null) {
                dialog.show();
             }

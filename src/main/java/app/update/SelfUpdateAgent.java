@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.valberen.sau.aidl.AppUpdateInfo;
 
@@ -125,7 +125,7 @@ public final class SelfUpdateAgent {
         upgradeDialog.paint = new DialogChoiceListener(updateAgent, upgradeDialog, 0);
         DialogCancelListener cancelListener = new DialogCancelListener(updateAgent, 0);
         Object alertDialog = upgradeDialog.dialog;
-        m_2 appCompatDialog = (m_2) alertDialog;
+        AlertDialog appCompatDialog = (AlertDialog) alertDialog;
         if (appCompatDialog != null) {
             appCompatDialog.setOnCancelListener(cancelListener);
         }
@@ -134,7 +134,7 @@ public final class SelfUpdateAgent {
         // therefore typed 2038, the platform's TYPE_APPLICATION_OVERLAY, which needs the overlay
         // permission to show.
         if (!(context instanceof Activity)) {
-            m_2 appCompatDialogShow = (m_2) alertDialog;
+            AlertDialog appCompatDialogShow = (AlertDialog) alertDialog;
             if (appCompatDialogShow != null) {
                 Window dialogWindow = appCompatDialogShow.getWindow();
                 if (dialogWindow != null) {
@@ -174,7 +174,7 @@ public final class SelfUpdateAgent {
         upgradeDialog.paint = new DialogChoiceListener(updateAgent, upgradeDialog, 1);
         DialogCancelListener cancelListener = new DialogCancelListener(updateAgent, 1);
         Object alertDialog = upgradeDialog.dialog;
-        m_2 appCompatDialog = (m_2) alertDialog;
+        AlertDialog appCompatDialog = (AlertDialog) alertDialog;
         if (appCompatDialog != null) {
             appCompatDialog.setOnCancelListener(cancelListener);
         }
@@ -182,7 +182,7 @@ public final class SelfUpdateAgent {
         // Uses the same overlay window type as createSauDialog for contexts that are not an
         // Activity.
         if (!(context instanceof Activity)) {
-            m_2 appCompatDialogShow = (m_2) alertDialog;
+            AlertDialog appCompatDialogShow = (AlertDialog) alertDialog;
             if (appCompatDialogShow != null) {
                 Window dialogWindow = appCompatDialogShow.getWindow();
                 if (dialogWindow != null) {

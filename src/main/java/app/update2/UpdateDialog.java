@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.travel.util.AppUtils;
 import app.update.SelfUpdateAgent;
@@ -31,7 +31,7 @@ public final class UpdateDialog {
         dialog.paint = new BinderCache(dialog);
         session = info;
         AppUtils.upgradeController = this;
-        ((m_2) dialog.dialog).show();
+        ((AlertDialog) dialog.dialog).show();
     }
 
     public void upgradeNow() {

@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m0_2;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.datepicker.u_2;
 import com.oplus.travelengine.R;
@@ -163,27 +163,27 @@ public final class UpgradeDialog {
      */
     public final void addButtons(String negativeText, String positiveText) {
 
-        m_2 dialog = (m_2) this.dialog;
+        AlertDialog dialog = (AlertDialog) this.dialog;
         if (dialog == null) {
             return;
         }
 
         ButtonClickListener negativeListener = new ButtonClickListener(this, 0);
-        dialog.f.e(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
+        dialog.mAlert.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
 
         ButtonClickListener positiveListener = new ButtonClickListener(this, 1);
-        dialog.f.e(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
+        dialog.mAlert.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
     }
 
     public final void setDialogCancelable(boolean cancelable) {
-        Dialog dialog = (m_2) this.dialog;
+        Dialog dialog = (AlertDialog) this.dialog;
         if (dialog != null) {
             dialog.setCancelable(cancelable);
         }
     }
 
     public final void dismissDialog() {
-        m0_2 dialog = (m_2) this.dialog;
+        AppCompatDialog dialog = (AlertDialog) this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

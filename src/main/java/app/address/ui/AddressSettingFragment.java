@@ -391,9 +391,9 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 			dialog.setMessage(message);
 			dialog.setPositiveButton(com.oplus.travelengine.R.string.cancel, new AccessibilityDialogClickListener(0));
 			GuideDialogClickListener settingListener = new GuideDialogClickListener(0, this);
-			androidx.appcompat.app.h_2 params = (androidx.appcompat.app.h_2) dialog.b;
-			params.l = params.a.getText(com.oplus.travelengine.R.string.setting);
-			params.m = settingListener;
+			androidx.appcompat.app.AlertController.AlertParams params = dialog.P;
+			params.mNegativeButtonText = params.mContext.getText(com.oplus.travelengine.R.string.setting);
+			params.mNegativeButtonListener = settingListener;
 			dialog.showDialog();
 		} catch (Throwable thrown) {
 			// Rethrows anything, including a checked NameNotFoundException, without wrapping it.

@@ -2,7 +2,7 @@ package app.shake.guide;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.m0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.oplus.travelengine.shakenavi.guide.ShakeAccessibilityAuthorizeActivity;
 import com.oplus.travelengine.shakenavi.guide.ShakeGuideActivity;
@@ -32,7 +32,7 @@ public final class GuideDismissListener implements DialogInterface.OnDismissList
                 ShakeAccessibilityAuthorizeActivity authorizeActivity = (ShakeAccessibilityAuthorizeActivity) this.owner;
                 int i = ShakeAccessibilityAuthorizeActivity.flag;
                 l_2.s(authorizeActivity, "this$0");
-                m0_2 authorizeDialog = authorizeActivity.dialog;
+                AppCompatDialog authorizeDialog = authorizeActivity.dialog;
                 if (authorizeDialog != null) {
                     // The dialog is dismissed first, then the task is finished and removed from
                     // recents.
@@ -44,7 +44,7 @@ public final class GuideDismissListener implements DialogInterface.OnDismissList
                 ShakeGuideActivity guideActivity = (ShakeGuideActivity) this.owner;
                 String str = ShakeGuideActivity.pageName;
                 l_2.s(guideActivity, "this$0");
-                m0_2 guideDialog = guideActivity.guideDialog;
+                AppCompatDialog guideDialog = guideActivity.guideDialog;
                 if (guideDialog != null) {
                     // Same order as the authorize case: close the dialog, then end the task.
                     guideDialog.dismiss();

@@ -4,9 +4,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
-import androidx.appcompat.app.m0_2;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.oplus.travelengine.R;
 
@@ -24,7 +23,7 @@ import app.address.ui.AccessibilityDialogClickListener;
 public final class ShakeAccessibilityAuthorizeActivity extends BasePreferenceActivity {
     public static final int flag = 0;
 
-    public m_2 dialog;
+    public AlertDialog dialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -37,16 +36,16 @@ public final class ShakeAccessibilityAuthorizeActivity extends BasePreferenceAct
         CouiAlertDialog builder = new CouiAlertDialog(this, R.style.COUIAlertDialog_Bottom);
         builder.setCustomView(view);
         builder.setPositiveButton(R.string.dialog_refuse, new AccessibilityDialogClickListener(2));
-        ((h_2) builder.params).o = new GuideDismissListener(this, 0);
+        builder.P.mOnDismissListener = new GuideDismissListener(this, 0);
         builder.setNegativeButton(R.string.dialog_allow, new AccessibilityDialogClickListener(3));
         this.dialog = builder.create();
-        m_2 createdDialog = this.dialog;
+        AlertDialog createdDialog = this.dialog;
         if (createdDialog != null) {
             // Touching outside must not dismiss the dialog. It closes only through its buttons or
             // its dismiss listener.
             createdDialog.setCanceledOnTouchOutside(false);
         }
-        m_2 dialogToShow = this.dialog;
+        AlertDialog dialogToShow = this.dialog;
         if (dialogToShow != null) {
             dialogToShow.show();
         }
@@ -56,7 +55,7 @@ public final class ShakeAccessibilityAuthorizeActivity extends BasePreferenceAct
     public final void onDestroy() {
         super.onDestroy();
         unregisterReceiver(lifecycleHelper);
-        m0_2 shownDialog = this.dialog;
+        AppCompatDialog shownDialog = this.dialog;
         if (shownDialog != null) {
             shownDialog.dismiss();
         }

@@ -8,9 +8,8 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
-import androidx.appcompat.app.m0_2;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.bridge.CallbackDispatcher;
 
@@ -55,7 +54,7 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
 
     public EffectiveAnimationView animView;
     public boolean keepTask;
-    public m_2 guideDialog;
+    public AlertDialog guideDialog;
     public boolean notificationsEnabled = true;
     public TextView tipText;
 
@@ -78,7 +77,7 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
         View view = View.inflate(this, R.layout.activity_shake_guide, null);
         CouiAlertDialog builder = new CouiAlertDialog(this, R.style.COUIAlertDialog_Bottom);
         builder.setCustomView(view);
-        ((h_2) builder.params).o = new GuideDismissListener(this, 1);
+        builder.P.mOnDismissListener = new GuideDismissListener(this, 1);
         builder.setNegativeButton(R.string.shake_guide_button_text, new GuideDialogClickListener(2, this));
         this.guideDialog = builder.create();
         View findViewById = view.findViewById(R.id.guide_tip);
@@ -88,11 +87,11 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
         // Narrow screens (below 600dp) use the small animation, each in a dark or light variant
         String shakeAnimFileName = getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density < 600.0f ? AppUtils.isNightMode(this) ? "shake_anim_small_dark.json" : "shake_anim_small_light.json" : AppUtils.isNightMode(this) ? "shake_anim_large_dark.json" : "shake_anim_large_light.json";
         this.animView.setAnimation(shakeAnimFileName);
-        m_2 createdDialog = this.guideDialog;
+        AlertDialog createdDialog = this.guideDialog;
         if (createdDialog != null) {
             createdDialog.setCanceledOnTouchOutside(false);
         }
-        m_2 dialogToShow = this.guideDialog;
+        AlertDialog dialogToShow = this.guideDialog;
         if (dialogToShow != null) {
             dialogToShow.show();
         }
@@ -107,7 +106,7 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        m0_2 shownDialog = this.guideDialog;
+        AppCompatDialog shownDialog = this.guideDialog;
         if (shownDialog != null) {
             shownDialog.dismiss();
         }

@@ -2,11 +2,10 @@
 // below builds on.
 package androidx.appcompat.app;
 
-import android.app.AlertDialog;
 import android.content.Context;
 
-public class m0_2 extends AlertDialog {
-    m0_2(Context context) {
+public class AppCompatDialog extends android.app.AlertDialog {
+    AppCompatDialog(Context context) {
         super(context);
     }
 }
