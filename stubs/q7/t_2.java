@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.gson.j_2;
 
-import scope.Bundles;
+import androidx.core.os.BundleKt;
 import y6.d_2;
 
 /** Stands in for R8-merged statics: a shared Gson (E) and androidx.core.os.bundleOf (e). */
@@ -16,6 +16,6 @@ public final class t_2 {
     }
 
     public static Bundle e(d_2[] pairs) {
-        return Bundles.bundleOf(pairs);
+        return BundleKt.bundleOf(pairs);
     }
 }

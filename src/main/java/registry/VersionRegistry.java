@@ -1,6 +1,6 @@
 package registry;
 
-import g.e_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * The widget library's theme overlays for the running OS version, applied to each themed context
@@ -9,6 +9,6 @@ import g.e_2;
 public final class VersionRegistry {
     public static final VersionRegistry instance = new VersionRegistry();
 
-    public void register(e_2 context) {
+    public void register(ContextThemeWrapper context) {
     }
 }

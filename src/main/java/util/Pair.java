@@ -1,5 +1,7 @@
 package util;
 
+import androidx.core.util.ObjectsCompat;
+
 public final class Pair {
 
     public final
@@ -16,7 +18,7 @@ public final class Pair {
         if (!(obj instanceof Pair))
             return false;
         Pair pair = (Pair) obj;
-        return ObjectUtils.equal(pair.first, this.first) && ObjectUtils.equal(pair.second, this.second);
+        return ObjectsCompat.equals(pair.first, this.first) && ObjectsCompat.equals(pair.second, this.second);
     }
 
     public final int hashCode() {

@@ -5,13 +5,13 @@ import android.content.Intent;
 import androidx.activity.n;
 import androidx.activity.result.ActivityResult;
 
-import contract.ContractSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result contract that hands the caller's intent through unchanged and returns the raw result code
  * and intent.
  */
-public final class ActivityResultContract extends ContractSupport {
+public final class ActivityResultContract extends androidx.activity.result.contract.ActivityResultContract<Intent, Object> {
     @Override
     public final Object parseResult(int resultCode, Intent intent) {
         // The intent may be null; it is wrapped as given.
@@ -21,7 +21,7 @@ public final class ActivityResultContract extends ContractSupport {
     @Override
     public final Intent createIntent(n context, Intent intent) {
         // The context is only null-checked, never read.
-        ContractSupport.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return intent;
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import device.DeviceUtils;
-import coroutines.Coroutine;
+import androidx.core.util.Preconditions;
 import ocar.resources.AttrIds;
 import shape.FixedCornerSize;
 import shape.ShapeDrawableState;
@@ -82,10 +82,10 @@ public final class CalendarItemStyle {
     public CalendarItemStyle(ColorStateList textColor, ColorStateList fillTint, ColorStateList strokeColor,
                              int strokeWidth, ShapeModel model, Rect margins) {
         this.kind = 2;
-        Coroutine.check(margins.left);
-        Coroutine.check(margins.top);
-        Coroutine.check(margins.right);
-        Coroutine.check(margins.bottom);
+        Preconditions.checkArgumentNonnegative(margins.left);
+        Preconditions.checkArgumentNonnegative(margins.top);
+        Preconditions.checkArgumentNonnegative(margins.right);
+        Preconditions.checkArgumentNonnegative(margins.bottom);
         this.recyclerView = margins;
         this.stateColors = fillTint;
         this.layoutManager = textColor;

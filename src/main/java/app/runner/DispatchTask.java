@@ -17,9 +17,8 @@ import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.mode.MessageStat;
 import com.oplus.travelengine.R;
 
-import callback.ValueConsumer;
+import androidx.core.util.Consumer;
 import device.DeviceUtils;
-import contract.ContractSupport;
 import mode.CallBackResultMessage;
 import parser.IntentModeParser;
 import parser.ModeParser;
@@ -84,14 +83,14 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 1:
-                ValueConsumer callback = (ValueConsumer) payloadValue;
+                Consumer callback = (Consumer) payloadValue;
                 callback.accept(extraValue);
                 return;
 
             case 2:
                 Callable callable = (Callable) payloadValue;
                 Handler handler0 = (Handler) targetValue;
-                ValueConsumer callback1 = (ValueConsumer) extraValue;
+                Consumer callback1 = (Consumer) extraValue;
 
                 // The callable runs on the current thread; only the consumer call is moved to the
                 // handler's thread.
@@ -133,7 +132,7 @@ public final class DispatchTask implements Runnable {
                     int messageType;
 
                     try {
-                        messageType = Integer.parseInt(ContractSupport.stringValue(intent.getStringExtra("type")));
+                        messageType = Integer.parseInt(String.valueOf(intent.getStringExtra("type")));
                     } catch (Exception error) {
                         DeviceUtils.logError(new StringBuilder("MessageParser--getMessageByIntent--Exception:").append(error.getMessage()).toString());
                         messageType = 4096;

@@ -2,15 +2,15 @@ package app.runner;
 
 import java.util.ArrayList;
 
-import callback.ValueConsumer;
-import collection.CompactMap;
+import androidx.core.util.Consumer;
+import androidx.collection.SimpleArrayMap;
 import loader.FontResultListener;
 
 /**
  * Kind 0 forwards one result to a single listener; any other kind fans one result out to every
  * consumer waiting on the key in target.
  */
-public final class ResultCallback implements ValueConsumer {
+public final class ResultCallback implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -36,7 +36,7 @@ public final class ResultCallback implements ValueConsumer {
                 ArrayList arrayList;
 
                 synchronized (TypefaceLoader.lock) {
-                    CompactMap pending = TypefaceLoader.pendingRequests;
+                    SimpleArrayMap pending = TypefaceLoader.pendingRequests;
                     arrayList = (ArrayList) pending.getOrDefault((String) target, null);
 
                     if (arrayList == null) {
@@ -51,7 +51,7 @@ public final class ResultCallback implements ValueConsumer {
                 // Consumers run outside the lock; a new request for the key made during a callback
                 // starts a fresh list.
                 while (i < arrayList.size()) {
-                    ((ValueConsumer) arrayList.get(i)).accept(result);
+                    ((Consumer) arrayList.get(i)).accept(result);
                     ++i;
                 }
         }

@@ -10,8 +10,8 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import collection.CompactMap;
-import collection.MemoryCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.LruCache;
 import device.DeviceUtils;
 import font.TypefaceFactory;
 
@@ -20,8 +20,8 @@ import font.TypefaceFactory;
  * only be touched while holding lock.
  */
 public abstract class TypefaceLoader {
-    public static final MemoryCache typefaceCache = new MemoryCache(16);
-    public static final CompactMap pendingRequests;
+    public static final LruCache typefaceCache = new LruCache(16);
+    public static final SimpleArrayMap pendingRequests;
     public static final ThreadPoolExecutor executor;
     public static final Object lock;
 
@@ -42,11 +42,11 @@ public abstract class TypefaceLoader {
         backgroundExecutor.allowCoreThreadTimeOut(true);
         executor = backgroundExecutor;
         lock = new Object();
-        pendingRequests = new CompactMap();
+        pendingRequests = new SimpleArrayMap();
     }
 
     public static TypefaceResult fetchTypeface(String key, Context context, CalendarItemStyle providerQuery, int requestedStyle) {
-        MemoryCache cache = typefaceCache;
+        LruCache cache = typefaceCache;
         Typeface cached = (Typeface) cache.get(key);
 
         // A cache hit skips the provider query entirely.

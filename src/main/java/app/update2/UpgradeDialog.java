@@ -13,12 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.datepicker.CalendarItemStyle;
 import com.google.android.material.datepicker.u_2;
 import com.oplus.travelengine.R;
 
 import app.update.SelfUpdateAgent;
 import dialogs.CouiAlertDialog;
-import g.e_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 import registry.VersionInfo;
 import registry.VersionRegistry;
 
@@ -41,15 +42,15 @@ public final class UpgradeDialog {
 
         // INFO: Reads the item styles of the material calendar style.
         TypedArray array = context.obtainStyledAttributes(e6.a_2.u0(R.attr.materialCalendarStyle, context,
-                u_2.class.getCanonicalName()).data, j2.a_2.s);
-        dialog = c0.d_2.a(context, array.getResourceId(4, 0));
-        this.context = c0.d_2.a(context, array.getResourceId(2, 0));
-        versionText = c0.d_2.a(context, array.getResourceId(3, 0));
-        sizeText = c0.d_2.a(context, array.getResourceId(5, 0));
+                u_2.class.getCanonicalName()).data, com.google.android.material.R.styleable.MaterialCalendar);
+        dialog = CalendarItemStyle.create(context, array.getResourceId(4, 0));
+        this.context = CalendarItemStyle.create(context, array.getResourceId(2, 0));
+        versionText = CalendarItemStyle.create(context, array.getResourceId(3, 0));
+        sizeText = CalendarItemStyle.create(context, array.getResourceId(5, 0));
         ColorStateList colors = e6.a_2.D(context, array, 7);
-        networkPromptText = c0.d_2.a(context, array.getResourceId(9, 0));
-        descriptionText = c0.d_2.a(context, array.getResourceId(8, 0));
-        descriptionHeadText = c0.d_2.a(context, array.getResourceId(10, 0));
+        networkPromptText = CalendarItemStyle.create(context, array.getResourceId(9, 0));
+        descriptionText = CalendarItemStyle.create(context, array.getResourceId(8, 0));
+        descriptionHeadText = CalendarItemStyle.create(context, array.getResourceId(10, 0));
         Paint paint = new Paint();
         this.paint = paint;
         // The paint takes the default color of the color list read above.
@@ -64,7 +65,7 @@ public final class UpgradeDialog {
         this.context = context;
 
         // INFO: Builds the styled context.
-        e_2 themedContext = new e_2(context, R.style.Theme_COUI_Main);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.Theme_COUI_Main);
         String version = VersionInfo.value;
 
         // INFO: Registers the styled context.

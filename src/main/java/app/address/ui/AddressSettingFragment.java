@@ -63,7 +63,7 @@ import policy.DefaultPolicy;
 
 import preference.BaseToolbarFragment;
 
-import scope.Bundles;
+import androidx.core.os.BundleKt;
 
 import settings.SettingsReader;
 
@@ -428,7 +428,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 			PerceptionSnapshot[] details = new PerceptionSnapshot[2];
 			details[0] = new PerceptionSnapshot("flag_system_service", Boolean.TRUE);
 			details[1] = new PerceptionSnapshot("flag_service_id", "536874945");
-			intent.putExtra("key_item_detail", Bundles.bundleOf(details));
+			intent.putExtra("key_item_detail", BundleKt.bundleOf(details));
 		} else {
 			intent = new Intent();
 			intent.setAction("com.oplus.sceneservice.address.recongition.page.settings");

@@ -1,12 +1,12 @@
-// Stand-in for com.google.android.material.datepicker.CalendarItemStyle.create (a): the item style as a context
+// Stand-in for com.google.android.material.datepicker.CalendarItemStyle.create: the item style as a context
 // themed with it, from which its attributes are read.
-package c0;
+package com.google.android.material.datepicker;
 
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
-public final class d_2 {
-    public static Object a(Context context, int styleResId) {
+public final class CalendarItemStyle {
+    public static Object create(Context context, int styleResId) {
         if (styleResId == 0) throw new IllegalArgumentException("Cannot create a CalendarItemStyle with a styleResId of 0");
         return new ContextThemeWrapper(context, styleResId);
     }

@@ -1,6 +1,6 @@
-package callback;
+package androidx.core.util;
 
 /** Stands in for androidx.core.util.Consumer. */
-public interface ValueConsumer {
+public interface Consumer {
     void accept(Object value);
 }

@@ -1,7 +1,7 @@
 // Stand-in for androidx.collection.SimpleArrayMap: a plain map from key to value.
-package collection;
+package androidx.collection;
 
 import java.util.HashMap;
 
-public final class CompactMap<K, V> extends HashMap<K, V> {
+public final class SimpleArrayMap<K, V> extends HashMap<K, V> {
 }

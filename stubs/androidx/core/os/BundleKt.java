@@ -1,4 +1,4 @@
-package scope;
+package androidx.core.os;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -8,7 +8,7 @@ import java.io.Serializable;
 import y6.d_2;
 
 /** Stands in for androidx.core.os.BundleKt (bundleOf): each pair's value under its key. */
-public final class Bundles {
+public final class BundleKt {
     public static Bundle bundleOf(d_2... pairs) {
         Bundle bundle = new Bundle(pairs.length);
         for (d_2 pair : pairs) {
