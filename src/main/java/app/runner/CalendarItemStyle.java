@@ -23,11 +23,9 @@ import java.util.WeakHashMap;
 import device.DeviceUtils;
 import androidx.core.util.Preconditions;
 import ocar.resources.AttrIds;
-import shape.FixedCornerSize;
-import shape.ShapeDrawableState;
-import shape.ShapeModel;
-import shape.ShapeModelBuilder;
-import shape.ShapedDrawable;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import viewcompat.ViewHelper;
 import viewcompat.ViewRegistry;
 
@@ -80,7 +78,7 @@ public final class CalendarItemStyle {
      * strokeColor in context and strokeWidth in snapMode.
      */
     public CalendarItemStyle(ColorStateList textColor, ColorStateList fillTint, ColorStateList strokeColor,
-                             int strokeWidth, ShapeModel model, Rect margins) {
+                             int strokeWidth, ShapeAppearanceModel model, Rect margins) {
         this.kind = 2;
         Preconditions.checkArgumentNonnegative(margins.left);
         Preconditions.checkArgumentNonnegative(margins.top);
@@ -115,13 +113,13 @@ public final class CalendarItemStyle {
             ColorStateList fillTint = DeviceUtils.getColorStateList(context, a, 9);
             ColorStateList strokeColor = DeviceUtils.getColorStateList(context, a, 7);
             int strokeWidth = a.getDimensionPixelSize(8, 0);
-            ShapeModelBuilder shapeBuilder = ShapeModel.builder(
+            ShapeAppearanceModel.Builder shapeBuilder = ShapeAppearanceModel.builder(
                     context,
                     a.getResourceId(5, 0),
                     a.getResourceId(6, 0),
-                    new FixedCornerSize(0)
+                    new AbsoluteCornerSize(0)
             );
-            ShapeModel model = new ShapeModel(shapeBuilder);
+            ShapeAppearanceModel model = new ShapeAppearanceModel(shapeBuilder);
 
             // Recycled after the last read; no attribute may be read below this line.
             a.recycle();
@@ -362,9 +360,9 @@ public final class CalendarItemStyle {
      * stateColors; stateColors must be non-null, because the ripple is always derived from it.
      */
     public final void applyTextStyle(TextView target, ColorStateList iconTint, ColorStateList textColor) {
-        ShapedDrawable d = new ShapedDrawable();
-        ShapedDrawable d2 = new ShapedDrawable();
-        ShapeModel model = (ShapeModel) data;
+        MaterialShapeDrawable d = new MaterialShapeDrawable();
+        MaterialShapeDrawable d2 = new MaterialShapeDrawable();
+        ShapeAppearanceModel model = (ShapeAppearanceModel) data;
 
         d.setShapeAppearanceModel(model);
         d2.setShapeAppearanceModel(model);
@@ -376,10 +374,10 @@ public final class CalendarItemStyle {
         d.setFillColor(fillColor);
         float snapInMilliseconds = this.snapMode;
         ColorStateList strokeColor = (ColorStateList) this.context;
-        d.state.strokeWidth = snapInMilliseconds;
+        d.drawableState.strokeWidth = snapInMilliseconds;
         d.invalidateSelf();
 
-        ShapeDrawableState state = d.state;
+        MaterialShapeDrawable.MaterialShapeDrawableState state = d.drawableState;
 
         if (state.strokeColor != strokeColor) {
             state.strokeColor = strokeColor;

@@ -13,7 +13,7 @@ import com.oplus.travelengine.R;
 
 import app.popup.RoundedPopupWindow;
 import app.travel.util.AppUtils;
-import chip.ChipOutlineDrawable;
+import com.google.android.material.chip.ChipDrawable;
 
 /**
  * Mode selects the target type: 0 a card list item layout, 1 a rounded popup, 2 a round frame
@@ -70,7 +70,7 @@ public final class CardOutlineProvider extends ViewOutlineProvider {
             }
             default: {
                 Chip chip = (Chip)target;
-                ChipOutlineDrawable shapeDrawable = chip.e;
+                ChipDrawable shapeDrawable = chip.chipDrawable;
                 // Without a shape drawable the outline gets alpha 0, so the chip casts no visible
                 // shadow.
                 if (shapeDrawable != null)

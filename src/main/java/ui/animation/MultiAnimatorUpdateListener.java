@@ -11,7 +11,7 @@ import com.oplus.anim.i_2;
 import animator.FrameAnimator;
 import feedback.PressFeedbackHelper;
 import layer.ProgressLayer;
-import shape.ShapeOutlineDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /*
  * Animator update listener whose behaviour is selected by mode.
@@ -61,9 +61,9 @@ public final class MultiAnimatorUpdateListener implements ValueAnimator.Animator
                 BottomSheetBehavior behavior = (BottomSheetBehavior)target;
                 float radius = ((Float)animator.getAnimatedValue()).floatValue();
 
-                ShapeOutlineDrawable drawable = behavior.i;
+                MaterialShapeDrawable drawable = behavior.materialShapeDrawable;
                 if (drawable != null)
-                    drawable.setAnimatedValue(radius);
+                    drawable.setInterpolation(radius);
                 break;
             case 5:
                 ((TextInputLayout)target).u0.setExpansionFraction(((Float)animator.getAnimatedValue()).floatValue());

@@ -8,7 +8,7 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeOutlineDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final Rect clipRect;
@@ -27,7 +27,7 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
         }
         if (shapeableImageView.k == null) {
             // Built once and reused afterwards. Later changes to l do not rebuild k here.
-            shapeableImageView.k = new ShapeOutlineDrawable(shapeableImageView.l);
+            shapeableImageView.k = new MaterialShapeDrawable(shapeableImageView.l);
         }
         RectF rectF = shapeableImageView.e;
         // Rounds the float rect to integer bounds for setBounds.

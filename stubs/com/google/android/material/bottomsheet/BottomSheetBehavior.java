@@ -1,15 +1,15 @@
 // Stand-in for com.google.android.material.bottomsheet.BottomSheetBehavior: n(view, state, releasing)=startSettling
-// moves the sheet to the place of that state (3 expanded, 4 collapsed to its peek height, 5 hidden); i=the sheet's shape drawable.
+// moves the sheet to the place of that state (3 expanded, 4 collapsed to its peek height, 5 hidden); materialShapeDrawable=the sheet's shape drawable.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import shape.ShapeOutlineDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
-    public ShapeOutlineDrawable i;
+    public MaterialShapeDrawable materialShapeDrawable;
     int peekHeight;
     int state = 4;
 

@@ -1,14 +1,12 @@
-// Stand-in for com.google.android.material.chip.Chip: a checkable compact button (e=its background shape drawable).
+// Stand-in for com.google.android.material.chip.Chip: a checkable compact button (chipDrawable=its background shape drawable).
 package com.google.android.material.chip;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 
-import chip.ChipOutlineDrawable;
-
 public class Chip extends CheckBox {
-    public ChipOutlineDrawable e;
+    public ChipDrawable chipDrawable;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);

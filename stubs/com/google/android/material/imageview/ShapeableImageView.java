@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.imageview.ShapeableImageView (e=the bounds its shape is drawn in, l=its
-// ShapeModel, k=the drawable giving its outline).
+// ShapeAppearanceModel, k=the drawable giving its outline).
 package com.google.android.material.imageview;
 
 import android.content.Context;
@@ -7,13 +7,13 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import shape.ShapeModel;
-import shape.ShapeOutlineDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public class ShapeableImageView extends ImageView {
     public final RectF e = new RectF();
-    public ShapeModel l;
-    public ShapeOutlineDrawable k;
+    public ShapeAppearanceModel l;
+    public MaterialShapeDrawable k;
 
     public ShapeableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
