@@ -3,9 +3,9 @@ package androidx.preference;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class PreferenceViewHolder extends q1_2 {
+public class PreferenceViewHolder extends RecyclerView.ViewHolder {
     PreferenceViewHolder(View itemView) {
         super(itemView);
     }

@@ -7,12 +7,11 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.activity.j_2;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public class v_2 extends o0_2<q1_2> {
+public class v_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Handler e = new Handler(Looper.getMainLooper());
     public final j_2 f = new j_2(this);
     private final PreferenceGroup group;
@@ -60,7 +59,7 @@ public class v_2 extends o0_2<q1_2> {
     }
 
     @Override
-    public q1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new d0_2(visible.get(viewType).makeView(parent));
     }
 
@@ -69,7 +68,7 @@ public class v_2 extends o0_2<q1_2> {
     }
 
     @Override
-    public void onBindViewHolder(q1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         e((d0_2) holder, position);
     }
 }

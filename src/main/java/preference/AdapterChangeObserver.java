@@ -1,11 +1,11 @@
 package preference;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * An observer which will trigger highlight call when anything changed.
  */
-public final class AdapterChangeObserver extends q0_2 {
+public final class AdapterChangeObserver extends RecyclerView.AdapterDataObserver {
     
     public final HighlightPreferenceFragment fragment;
     
@@ -14,27 +14,27 @@ public final class AdapterChangeObserver extends q0_2 {
     }
     
     @Override
-    public void a() {
+    public void onChanged() {
         fragment.scheduleHighlight();
     }
     
     @Override
-    public void b(int p, int c, Object payload) {
+    public void onItemRangeChanged(int p, int c, Object payload) {
         fragment.scheduleHighlight();
     }
     
     @Override
-    public void c(int p, int c) {
+    public void onItemRangeInserted(int p, int c) {
         fragment.scheduleHighlight();
     }
     
     @Override
-    public void d(int m, int c) {
+    public void onItemRangeRemoved(int m, int c) {
         fragment.scheduleHighlight();
     }
     
     @Override
-    public void e(int c, int p) {
+    public void onItemRangeMoved(int c, int p) {
         fragment.scheduleHighlight();
     }
 }

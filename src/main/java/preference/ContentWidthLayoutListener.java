@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.oplus.travelengine.R;
 
@@ -21,7 +21,7 @@ public final class ContentWidthLayoutListener implements ViewTreeObserver.OnGlob
         if (childView != null && fragment.appBarLayout != null) {
             int padding = fragment.appBarLayout.getMeasuredHeight()
                     - fragment.o().getDimensionPixelSize(R.dimen.toolbar_divider_height);
-            a1_2 itemViewLayoutParams = (a1_2) childView
+            RecyclerView.LayoutParams itemViewLayoutParams = (RecyclerView.LayoutParams) childView
                     .getLayoutParams();
             itemViewLayoutParams.height = padding;
             childView.setLayoutParams(itemViewLayoutParams);

@@ -13,7 +13,6 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.d0_2;
 import androidx.preference.v_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q1_2;
 
 import com.oplus.travelengine.R;
 
@@ -128,7 +127,7 @@ public final class HighlightPreferenceAdapter extends v_2 {
     // ========== RecyclerView.Adapter 重写 ==========
     
     @Override
-    public void onBindViewHolder(q1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         e((d0_2) holder, position);
     }
 }

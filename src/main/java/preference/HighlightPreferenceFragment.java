@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.i_2;
 import androidx.preference.PreferenceScreen;
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garberex.appcompat.preference.r_2;
 
@@ -37,7 +37,7 @@ public abstract class HighlightPreferenceFragment extends r_2 {
     /**
      * The adapter currently being observed
      */
-    public o0_2 registeredAdapter;
+    public RecyclerView.Adapter registeredAdapter;
     
     public boolean observing = false;
     public final AdapterChangeObserver adapterObserver = new AdapterChangeObserver(this);
@@ -88,7 +88,7 @@ public abstract class HighlightPreferenceFragment extends r_2 {
     }
     
     @Override
-    public final o0_2 T(PreferenceScreen preferenceScreen) {
+    public final RecyclerView.Adapter T(PreferenceScreen preferenceScreen) {
         String key = null;
         Bundle bundle = this.f;
         if (bundle != null) {

@@ -1,12 +1,12 @@
 // Stand-in for androidx.recyclerview.widget.LinearLayoutManager: lays the items out in one row or column
-// (T0=findOneVisibleChild).
+// (findOneVisibleChild).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class LinearLayoutManager extends z0_2 {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     final int orientation;
@@ -20,30 +20,30 @@ public class LinearLayoutManager extends z0_2 {
     }
 
     @Override
-    public boolean d() {
+    public boolean canScrollHorizontally() {
         return orientation == HORIZONTAL;
     }
 
     @Override
-    public boolean e() {
+    public boolean canScrollVertically() {
         return orientation == VERTICAL;
     }
 
     @Override
     int measure(int widthSpec, int heightSpec) {
         int total = 0;
-        boolean horizontal = d();
-        for (int i = 0; i < w(); i++) {
-            View child = v(i);
+        boolean horizontal = canScrollHorizontally();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) continue;
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             int cw = horizontal && lp.width < 0 && lp.width != ViewGroup.LayoutParams.MATCH_PARENT ? unspecified
                     : ViewGroup.getChildMeasureSpec(widthSpec,
-                    q.getPaddingLeft() + q.getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width);
+                    mRecyclerView.getPaddingLeft() + mRecyclerView.getPaddingRight() + lp.leftMargin + lp.rightMargin, lp.width);
             int ch = !horizontal && lp.height < 0 && lp.height != ViewGroup.LayoutParams.MATCH_PARENT ? unspecified
                     : ViewGroup.getChildMeasureSpec(heightSpec,
-                    q.getPaddingTop() + q.getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height);
+                    mRecyclerView.getPaddingTop() + mRecyclerView.getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height);
             child.measure(cw, ch);
             total += horizontal ? child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin
                     : child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
@@ -53,34 +53,34 @@ public class LinearLayoutManager extends z0_2 {
 
     @Override
     void layout(int width, int height) {
-        boolean horizontal = d();
-        int pos = horizontal ? q.getPaddingLeft() : q.getPaddingTop();
-        for (int i = 0; i < w(); i++) {
-            View child = v(i);
+        boolean horizontal = canScrollHorizontally();
+        int pos = horizontal ? mRecyclerView.getPaddingLeft() : mRecyclerView.getPaddingTop();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) continue;
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             int cw = child.getMeasuredWidth(), ch = child.getMeasuredHeight();
             if (horizontal) {
-                int left = pos + lp.leftMargin, top = q.getPaddingTop() + lp.topMargin;
+                int left = pos + lp.leftMargin, top = mRecyclerView.getPaddingTop() + lp.topMargin;
                 child.layout(left, top, left + cw, top + ch);
                 pos = left + cw + lp.rightMargin;
             } else {
-                int left = q.getPaddingLeft() + lp.leftMargin, top = pos + lp.topMargin;
+                int left = mRecyclerView.getPaddingLeft() + lp.leftMargin, top = pos + lp.topMargin;
                 child.layout(left, top, left + cw, top + ch);
                 pos = top + ch + lp.bottomMargin;
             }
         }
     }
 
-    public final View T0(int fromIndex, int toIndex, boolean completelyVisible, boolean acceptPartiallyVisible) {
-        boolean horizontal = d();
-        int start = horizontal ? q.getScrollX() + q.getPaddingLeft() : q.getScrollY() + q.getPaddingTop();
-        int end = start + (horizontal ? q.getWidth() - q.getPaddingLeft() - q.getPaddingRight()
-                : q.getHeight() - q.getPaddingTop() - q.getPaddingBottom());
+    public final View findOneVisibleChild(int fromIndex, int toIndex, boolean completelyVisible, boolean acceptPartiallyVisible) {
+        boolean horizontal = canScrollHorizontally();
+        int start = horizontal ? mRecyclerView.getScrollX() + mRecyclerView.getPaddingLeft() : mRecyclerView.getScrollY() + mRecyclerView.getPaddingTop();
+        int end = start + (horizontal ? mRecyclerView.getWidth() - mRecyclerView.getPaddingLeft() - mRecyclerView.getPaddingRight()
+                : mRecyclerView.getHeight() - mRecyclerView.getPaddingTop() - mRecyclerView.getPaddingBottom());
         int step = toIndex > fromIndex ? 1 : -1;
         View partial = null;
         for (int i = fromIndex; i != toIndex; i += step) {
-            View child = v(i);
+            View child = getChildAt(i);
             int cs = horizontal ? child.getLeft() : child.getTop();
             int ce = horizontal ? child.getRight() : child.getBottom();
             if (cs >= start && ce <= end) return child;

@@ -1,6 +1,8 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: builds a view for every adapter item, binds it, lays the
 // items out through its layout manager and scrolls over them; rebuilt when the adapter reports a change of its items,
-// rebound in place when it reports some items changed.
+// rebound in place when it reports some items changed. Its nested Adapter, ViewHolder, AdapterDataObserver,
+// LayoutManager (static getLeftDecorationWidth, getDecoratedMeasuredWidth and getPosition), LayoutParams and
+// RecycledViewPool are the library's.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -8,27 +10,29 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
-    private o0_2 adapter;
-    private z0_2 layoutManager;
+    private Adapter adapter;
+    private LayoutManager layoutManager;
     private int contentSize;
-    private final q0_2 observer = new q0_2() {
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             rebuild();
         }
 
         /** Changed items are bound again in their views, as long as the list still has a view per item. */
         @Override
         @SuppressWarnings("unchecked")
-        public void b(int positionStart, int itemCount, Object payload) {
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             if (adapter == null || adapter.getItemCount() != getChildCount()) {
                 rebuild();
                 return;
             }
             for (int i = positionStart; i < positionStart + itemCount && i < getChildCount(); i++) {
-                adapter.onBindViewHolder(((a1_2) getChildAt(i).getLayoutParams()).holder, i);
+                adapter.onBindViewHolder(((LayoutParams) getChildAt(i).getLayoutParams()).holder, i);
             }
         }
     };
@@ -45,11 +49,140 @@ public class RecyclerView extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Base for the adapters that Kotlin code writes by their real name. */
-    public abstract static class Adapter<VH extends q1_2> extends o0_2<VH> {
+    /** An adapter: makes and binds view holders, tells its observers of changes. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
+
+        public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            if (observers.contains(observer)) throw new IllegalStateException("Observer " + observer + " is already registered.");
+            observers.add(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            observers.remove(observer);
+        }
+
+        public final void notifyDataSetChanged() {
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
+        }
+
+        public final void notifyItemChanged(int position) {
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onItemRangeChanged(position, 1, null);
+        }
     }
 
-    public void setAdapter(o0_2 adapter) {
+    /** An item view and its adapter position. */
+    public static class ViewHolder {
+        public final View itemView;
+        int position = RecyclerView.NO_POSITION;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    /** Told of the changes of an adapter's items. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            onChanged();
+        }
+
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        public void onItemRangeMoved(int fromPosition, int toPosition) {
+            onChanged();
+        }
+    }
+
+    /** Lays the items out and measures them; the static getters read a child's decoration and position. */
+    public abstract static class LayoutManager {
+        RecyclerView mRecyclerView;
+
+        public boolean canScrollHorizontally() {
+            return false;
+        }
+
+        public boolean canScrollVertically() {
+            return false;
+        }
+
+        public final int getChildCount() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getChildCount();
+        }
+
+        public final View getChildAt(int index) {
+            return mRecyclerView == null ? null : mRecyclerView.getChildAt(index);
+        }
+
+        public final int getItemCount() {
+            Adapter adapter = mRecyclerView == null ? null : mRecyclerView.getAdapter();
+            return adapter == null ? 0 : adapter.getItemCount();
+        }
+
+        public static int getLeftDecorationWidth(View child) {
+            return 0;
+        }
+
+        public static int getDecoratedMeasuredWidth(View child) {
+            return child.getMeasuredWidth();
+        }
+
+        public static int getPosition(View child) {
+            return ((LayoutParams) child.getLayoutParams()).holder.position;
+        }
+
+        /** Measures every child and returns the content size along the scroll axis. */
+        abstract int measure(int widthSpec, int heightSpec);
+
+        abstract void layout(int width, int height);
+    }
+
+    /** Margins plus the item's view holder. */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        ViewHolder holder;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+            if (source instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) source;
+                setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+            }
+        }
+    }
+
+    /** Only its construction is used. */
+    public static class RecycledViewPool {
+    }
+
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.unregisterAdapterDataObserver(observer);
         this.adapter = adapter;
         if (adapter != null) adapter.registerAdapterDataObserver(observer);
@@ -57,17 +190,17 @@ public class RecyclerView extends ViewGroup {
         rebuild();
     }
 
-    public o0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
-    public void setLayoutManager(z0_2 layout) {
-        if (layout != null) layout.q = this;
+    public void setLayoutManager(LayoutManager layout) {
+        if (layout != null) layout.mRecyclerView = this;
         this.layoutManager = layout;
         requestLayout();
     }
 
-    public z0_2 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 
@@ -76,12 +209,12 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         if (adapter == null) return;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            q1_2 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             holder.position = i;
             View view = holder.itemView;
             ViewGroup.LayoutParams lp = view.getLayoutParams();
-            a1_2 params = lp == null ? new a1_2(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-                    : lp instanceof a1_2 ? (a1_2) lp : new a1_2(lp);
+            LayoutParams params = lp == null ? new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                    : lp instanceof LayoutParams ? (LayoutParams) lp : new LayoutParams(lp);
             params.holder = holder;
             addView(view, params);
             adapter.onBindViewHolder(holder, i);
@@ -94,7 +227,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public void scrollTo(int x, int y) {
-        boolean horizontal = layoutManager != null && layoutManager.d();
+        boolean horizontal = layoutManager != null && layoutManager.canScrollHorizontally();
         int room = Math.max(0, contentSize - (horizontal ? getWidth() - getPaddingLeft() - getPaddingRight()
                 : getHeight() - getPaddingTop() - getPaddingBottom()));
         super.scrollTo(horizontal ? Math.max(0, Math.min(x, room)) : 0, horizontal ? 0 : Math.max(0, Math.min(y, room)));
@@ -110,10 +243,10 @@ public class RecyclerView extends ViewGroup {
         int cross = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            cross = Math.max(cross, layoutManager.d() ? child.getMeasuredHeight() : child.getMeasuredWidth());
+            cross = Math.max(cross, layoutManager.canScrollHorizontally() ? child.getMeasuredHeight() : child.getMeasuredWidth());
         }
         int pw = getPaddingLeft() + getPaddingRight(), ph = getPaddingTop() + getPaddingBottom();
-        if (layoutManager.d()) {
+        if (layoutManager.canScrollHorizontally()) {
             setMeasuredDimension(resolveSize(contentSize + pw, widthSpec), resolveSize(cross + ph, heightSpec));
         } else {
             setMeasuredDimension(resolveSize(cross + pw, widthSpec), resolveSize(contentSize + ph, heightSpec));
@@ -127,33 +260,33 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean canScrollVertically(int direction) {
-        if (layoutManager == null || layoutManager.d()) return false;
+        if (layoutManager == null || layoutManager.canScrollHorizontally()) return false;
         return direction < 0 ? getScrollY() > 0 : getScrollY() < contentSize - (getHeight() - getPaddingTop() - getPaddingBottom());
     }
 
     @Override
     public boolean canScrollHorizontally(int direction) {
-        if (layoutManager == null || !layoutManager.d()) return false;
+        if (layoutManager == null || !layoutManager.canScrollHorizontally()) return false;
         return direction < 0 ? getScrollX() > 0 : getScrollX() < contentSize - (getWidth() - getPaddingLeft() - getPaddingRight());
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof a1_2;
+        return p instanceof LayoutParams;
     }
 
     @Override
     protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-        return new a1_2(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new a1_2(p);
+        return new LayoutParams(p);
     }
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new a1_2(new ViewGroup.MarginLayoutParams(getContext(), attrs));
+        return new LayoutParams(new ViewGroup.MarginLayoutParams(getContext(), attrs));
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
 
 import java.util.ArrayList;
 
@@ -49,7 +48,7 @@ public final class ViewPager2 extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        o0_2 adapter = list.getAdapter();
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
         if (adapter == null || adapter.getItemCount() == 0) return;
         item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item == current) return;

@@ -1,11 +1,11 @@
 package app.plugin;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class PluginPoolHolder
 {
     /**
      * A single static instance shared by all users of this holder.
      */
-    public static final f_2 pool = new f_2();
+    public static final RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
 }

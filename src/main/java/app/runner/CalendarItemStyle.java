@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.COUIRecyclerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.h0_2;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t1_2;
-import androidx.recyclerview.widget.z0_2;
 
 import java.util.List;
 import java.util.WeakHashMap;
@@ -145,30 +144,30 @@ public final class CalendarItemStyle {
     }
 
     /**
-     * Returns null unless layoutManager.d() is true, the layout has children, and snapMode is 1 or
+     * Returns null unless layoutManager.canScrollHorizontally() is true, the layout has children, and snapMode is 1 or
      * 2.
      */
-    public final View findSnapView(z0_2 layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         View ret = null;
-        boolean horizontal = layoutManager.d();
+        boolean horizontal = layoutManager.canScrollHorizontally();
 
         if (horizontal) {
             int snapInMilliseconds = this.snapMode;
             int i = 0;
 
             if (snapInMilliseconds == 2) {
-                h0_2 helper = this.getHelper(layoutManager);
-                int count = layoutManager.w();
+                OrientationHelper helper = this.getHelper(layoutManager);
+                int count = layoutManager.getChildCount();
 
                 if (count != 0) {
-                    // Target is h() plus half of i(); e.g. h()=0 and i()=1080 give 540.
-                    int viewCenterX = helper.h() + helper.i() / 2;
+                    // Target is getStartAfterPadding() plus half of getTotalSpace(); e.g. 0 and 1080 give 540.
+                    int viewCenterX = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
                     int itemCount = Integer.MAX_VALUE;
 
                     for (int index = i; index < count; ++index) {
-                        View currentView = layoutManager.v(index);
-                        int viewDecoratedLeft = currentView.getLeft() - z0_2.D(currentView);
-                        int currentViewCenterX = viewDecoratedLeft + z0_2.A(currentView) / 2;
+                        View currentView = layoutManager.getChildAt(index);
+                        int viewDecoratedLeft = currentView.getLeft() - RecyclerView.LayoutManager.getLeftDecorationWidth(currentView);
+                        int currentViewCenterX = viewDecoratedLeft + RecyclerView.LayoutManager.getDecoratedMeasuredWidth(currentView) / 2;
                         int max = Math.abs(currentViewCenterX - viewCenterX);
 
                         // Strict less-than: on a tie the earlier child wins.
@@ -179,8 +178,8 @@ public final class CalendarItemStyle {
                     }
                 }
             } else if (snapInMilliseconds == 1) {
-                h0_2 helper = this.getHelper(layoutManager);
-                int count = layoutManager.w();
+                OrientationHelper helper = this.getHelper(layoutManager);
+                int count = layoutManager.getChildCount();
 
                 if (count != 0) {
                     boolean atStart;
@@ -188,9 +187,9 @@ public final class CalendarItemStyle {
 
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                        View firstCompleteView = linearLayoutManager.T0(
+                        View firstCompleteView = linearLayoutManager.findOneVisibleChild(
                                 0,
-                                linearLayoutManager.w(),
+                                linearLayoutManager.getChildCount(),
                                 true,
                                 false
                         );
@@ -200,13 +199,13 @@ public final class CalendarItemStyle {
                         if (firstCompleteView == null) {
                             snapInMilliseconds = -1;
                         } else {
-                            snapInMilliseconds = z0_2.I(firstCompleteView);
+                            snapInMilliseconds = RecyclerView.LayoutManager.getPosition(firstCompleteView);
                         }
 
                         atStart = snapInMilliseconds == 0;
 
-                        View viewAtEnd = linearLayoutManager.T0(
-                                linearLayoutManager.w() - 1,
+                        View viewAtEnd = linearLayoutManager.findOneVisibleChild(
+                                linearLayoutManager.getChildCount() - 1,
                                 -1,
                                 true,
                                 false
@@ -215,10 +214,10 @@ public final class CalendarItemStyle {
                         if (viewAtEnd == null) {
                             snapInMilliseconds = -1;
                         } else {
-                            snapInMilliseconds = z0_2.I(viewAtEnd);
+                            snapInMilliseconds = RecyclerView.LayoutManager.getPosition(viewAtEnd);
                         }
 
-                        atEnd = snapInMilliseconds == layoutManager.B() - 1;
+                        atEnd = snapInMilliseconds == layoutManager.getItemCount() - 1;
 
                         // no snap view once the first or the last item is completely visible
                         if (atStart || atEnd) {
@@ -227,15 +226,15 @@ public final class CalendarItemStyle {
                     }
 
                     horizontal = isLayoutRtl((Context) this.context);
-                    // Reference edge is f() in right-to-left layouts and h() otherwise; each
+                    // Reference edge is getEnd() in right-to-left layouts and getStartAfterPadding() otherwise; each
                     // child's edge is taken from the same side.
-                    snapInMilliseconds = horizontal ? helper.f() : helper.h();
+                    snapInMilliseconds = horizontal ? helper.getEnd() : helper.getStartAfterPadding();
                     int minDistance = Integer.MAX_VALUE;
 
                     for (int index = i; index < count; ++index) {
-                        View currentViewToCheck = layoutManager.v(index);
+                        View currentViewToCheck = layoutManager.getChildAt(index);
                         boolean rtl = isLayoutRtl((Context) this.context);
-                        int viewCenter = rtl ? helper.b(currentViewToCheck) : helper.d(currentViewToCheck);
+                        int viewCenter = rtl ? helper.getDecoratedEnd(currentViewToCheck) : helper.getDecoratedStart(currentViewToCheck);
                         int max = Math.abs(viewCenter - snapInMilliseconds);
 
                         if (max < minDistance) {
@@ -250,35 +249,35 @@ public final class CalendarItemStyle {
         return ret;
     }
 
-    public final h0_2 getHelper(z0_2 layoutManager) {
-        h0_2 cached = (h0_2) this.stateColors;
+    public final OrientationHelper getHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper cached = (OrientationHelper) this.stateColors;
 
         // In snap mode, stateColors caches the helper; it is rebuilt whenever a different layout
         // manager is passed.
-        if (cached == null || cached.a != layoutManager) {
-            this.stateColors = new g0_2(layoutManager, 0);
+        if (cached == null || cached.mLayoutManager != layoutManager) {
+            this.stateColors = OrientationHelper.createHorizontalHelper(layoutManager);
         }
 
-        return (h0_2) this.stateColors;
+        return (OrientationHelper) this.stateColors;
     }
 
-    public final z0_2 getLayoutManager2() {
+    public final RecyclerView.LayoutManager getLayoutManager2() {
         Object cached = this.layoutManager;
         // Re-reads the recycler's layout manager whenever it differs from the cached one;
         // recyclerView must hold a COUIRecyclerView in this mode.
-        boolean shouldDeriveLayoutManager = (z0_2) cached == null
-                || (z0_2) cached != ((COUIRecyclerView) this.recyclerView).getLayoutManager();
+        boolean shouldDeriveLayoutManager = (RecyclerView.LayoutManager) cached == null
+                || (RecyclerView.LayoutManager) cached != ((COUIRecyclerView) this.recyclerView).getLayoutManager();
 
         if (shouldDeriveLayoutManager) {
             this.layoutManager = ((COUIRecyclerView) this.recyclerView).getLayoutManager();
         }
 
-        return (z0_2) this.layoutManager;
+        return (RecyclerView.LayoutManager) this.layoutManager;
     }
 
     public final void snapToTarget() {
         int dx;
-        z0_2 layoutManager = this.getLayoutManager2();
+        RecyclerView.LayoutManager layoutManager = this.getLayoutManager2();
 
         if (layoutManager == null) {
             return;
@@ -290,38 +289,38 @@ public final class CalendarItemStyle {
             return;
         }
 
-        // Mode 2 centres the view: e.g. d()=100 and c()=200 give centre 200; with target 540, dx
+        // Mode 2 centres the view: e.g. getDecoratedStart()=100 and getDecoratedMeasurement()=200 give centre 200; with target 540, dx
         // is -340.
         if (this.snapMode == 2) {
-            int containerStart = getHelper(layoutManager).h();
-            int containerCenterX = containerStart + getHelper(layoutManager).i() / 2;
-            int lastPosition = layoutManager.B() - 1;
-            int viewPos = z0_2.I(snapView);
+            int containerStart = getHelper(layoutManager).getStartAfterPadding();
+            int containerCenterX = containerStart + getHelper(layoutManager).getTotalSpace() / 2;
+            int lastPosition = layoutManager.getItemCount() - 1;
+            int viewPos = RecyclerView.LayoutManager.getPosition(snapView);
 
             // For position 0, the target is moved so the view sits flush with the start edge
             // instead of centred.
             if (viewPos == 0) {
                 if (isLayoutRtl((Context) this.context)) {
-                    containerCenterX = getHelper(layoutManager).f() - getHelper(layoutManager).c(snapView) / 2;
+                    containerCenterX = getHelper(layoutManager).getEnd() - getHelper(layoutManager).getDecoratedMeasurement(snapView) / 2;
                 } else {
-                    int containerEnd = getHelper(layoutManager).h();
-                    containerCenterX = containerEnd + getHelper(layoutManager).c(snapView) / 2;
+                    int containerEnd = getHelper(layoutManager).getStartAfterPadding();
+                    containerCenterX = containerEnd + getHelper(layoutManager).getDecoratedMeasurement(snapView) / 2;
                 }
             }
 
             // Applied after the position-0 rule, so with a single item the last-item alignment
             // wins.
-            if (z0_2.I(snapView) == lastPosition) {
+            if (RecyclerView.LayoutManager.getPosition(snapView) == lastPosition) {
                 if (isLayoutRtl((Context) context)) {
-                    int containerEnd = getHelper(layoutManager).h();
-                    containerCenterX = containerEnd + getHelper(layoutManager).c(snapView) / 2;
+                    int containerEnd = getHelper(layoutManager).getStartAfterPadding();
+                    containerCenterX = containerEnd + getHelper(layoutManager).getDecoratedMeasurement(snapView) / 2;
                 } else {
-                    containerCenterX = getHelper(layoutManager).f() - getHelper(layoutManager).c(snapView) / 2;
+                    containerCenterX = getHelper(layoutManager).getEnd() - getHelper(layoutManager).getDecoratedMeasurement(snapView) / 2;
                 }
             }
 
-            int viewStart = getHelper(layoutManager).d(snapView);
-            int viewCenterX = viewStart + getHelper(layoutManager).c(snapView) / 2;
+            int viewStart = getHelper(layoutManager).getDecoratedStart(snapView);
+            int viewCenterX = viewStart + getHelper(layoutManager).getDecoratedMeasurement(snapView) / 2;
             dx = viewCenterX - containerCenterX;
 
             // Offsets of one pixel or less are left alone, which prevents endless tiny
@@ -338,11 +337,11 @@ public final class CalendarItemStyle {
 
                 // Mode 1 aligns the snap view's edge with the container edge of the same side.
                 if (finalIsLayoutRTL) {
-                    currentPosFinal = getHelper(layoutManager).b(snapView);
-                    currentPosFinal -= getHelper(layoutManager).f();
+                    currentPosFinal = getHelper(layoutManager).getDecoratedEnd(snapView);
+                    currentPosFinal -= getHelper(layoutManager).getEnd();
                 } else {
-                    currentPosFinal = getHelper(layoutManager).d(snapView);
-                    currentPosFinal -= getHelper(layoutManager).h();
+                    currentPosFinal = getHelper(layoutManager).getDecoratedStart(snapView);
+                    currentPosFinal -= getHelper(layoutManager).getStartAfterPadding();
                 }
 
                 dx = currentPosFinal;

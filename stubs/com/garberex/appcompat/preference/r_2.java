@@ -18,7 +18,6 @@ import androidx.preference.a0_2;
 import androidx.preference.v_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.google.android.material.appbar.AppBarLayout;
@@ -90,7 +89,7 @@ public abstract class r_2 extends u_2 {
         return U == null || U.g == null ? null : U.g.findPreference(key);
     }
 
-    public o0_2 T(PreferenceScreen screen) {
+    public RecyclerView.Adapter T(PreferenceScreen screen) {
         return new v_2(screen);
     }
 

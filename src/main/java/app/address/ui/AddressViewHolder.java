@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.oplus.travelengine.R;
 
-public final class AddressViewHolder extends q1_2 {
+public final class AddressViewHolder extends RecyclerView.ViewHolder {
 	public final ImageView iconView;
 	public final TextView textView;
 

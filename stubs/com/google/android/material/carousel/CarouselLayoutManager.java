@@ -12,7 +12,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
     }
 
     public final void r0() {
-        View first = v(0);
+        View first = getChildAt(0);
         if (first != null) ((View) first.getParent()).requestLayout();
     }
 }
