@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garberex.appcompat.buttonBar.COUIButtonBarLayout;
 import com.garberex.appcompat.dialog.widget.COUIAlertDialogMaxLinearLayout;
@@ -68,7 +68,7 @@ public final class CouiAlertDialog extends AlertDialog.Builder {
 
     public final int recommendButtonId;
 
-    public CouiAlertDialog(y_2 activity) {
+    public CouiAlertDialog(FragmentActivity activity) {
         // The delegated constructor already reads the theme attributes.
         this(activity, R.style.COUIAlertDialog_BottomWarning);
         this.readAttributes();

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.e0_2;
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import device.DeviceUtils;
 import app.travel.util.AppUtils;
@@ -24,7 +24,7 @@ import com.oplus.travelengine.aspectj.SelfKiller;
  * Base activity class for preference activities.
  * Provides common functionality for initialization and lifecycle management.
  */
-public abstract class BasePreferenceActivity extends p_2
+public abstract class BasePreferenceActivity extends AppCompatActivity
         implements IKill {
 
     public final e0_2 lifecycleHelper = new e0_2(1, this);

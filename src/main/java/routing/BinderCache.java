@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.fragment.app.g1_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import app.log.AssertLog;
@@ -140,7 +140,7 @@ public final class BinderCache implements ProfileResultListener, ChoiceListener,
     }
 
     public void refresh() {
-        ((x_2) this.target).E.N();
+        ((FragmentActivity.HostCallbacks) this.target).mFragmentManager.execPendingActions();
     }
 
     /**

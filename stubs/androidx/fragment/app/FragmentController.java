@@ -1,10 +1,10 @@
-// Stand-in for androidx.fragment.app.FragmentController: holds the fragment host (a).
+// Stand-in for androidx.fragment.app.FragmentController: holds the fragment host (mHost).
 package androidx.fragment.app;
 
 public final class FragmentController {
-    public final Object a;
+    public final FragmentActivity.HostCallbacks mHost;
 
-    FragmentController(x_2 host) {
-        this.a = host;
+    FragmentController(FragmentActivity.HostCallbacks host) {
+        this.mHost = host;
     }
 }

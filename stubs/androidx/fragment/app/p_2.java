@@ -4,9 +4,9 @@ package androidx.fragment.app;
 import androidx.activity.result.f_2;
 
 public final class p_2 {
-    private final u_2 fragment;
+    private final Fragment fragment;
 
-    public p_2(u_2 fragment) {
+    public p_2(Fragment fragment) {
         this.fragment = fragment;
     }
 

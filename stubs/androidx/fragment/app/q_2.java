@@ -9,13 +9,13 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class q_2 {
-    private final u_2 fragment;
+    private final Fragment fragment;
     private final p_2 registryProvider;
     private final AtomicReference<c_2> launcher;
     private final ActivityResultContract contract;
     private final a_2 callback;
 
-    public q_2(u_2 fragment, p_2 registryProvider, AtomicReference launcher, ActivityResultContract contract, a_2 callback) {
+    public q_2(Fragment fragment, p_2 registryProvider, AtomicReference launcher, ActivityResultContract contract, a_2 callback) {
         this.fragment = fragment;
         this.registryProvider = registryProvider;
         this.launcher = launcher;

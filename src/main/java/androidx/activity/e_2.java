@@ -7,7 +7,7 @@ public final class e_2 implements i7.a_2 {
 
     public final n a;
 
-    public e_2(androidx.fragment.app.y_2 activity) {
+    public e_2(androidx.fragment.app.FragmentActivity activity) {
         this.a = activity;
     }
 

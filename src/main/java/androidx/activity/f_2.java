@@ -13,7 +13,7 @@ public final class f_2 implements StateProvider {
 
     public final n a;
 
-    public f_2(androidx.fragment.app.y_2 activity) {
+    public f_2(androidx.fragment.app.FragmentActivity activity) {
         this.a = activity;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.heytap.msp.push.callback.IDataMessageCallBackService;
@@ -103,7 +103,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 3:
-                u_2 prefs = (com.garberex.appcompat.preference.c_2) targetValue;
+                Fragment prefs = (com.garberex.appcompat.preference.c_2) targetValue;
 
                 if (prefs.s != null && prefs.k) {
                     AppBarLayout bar = (AppBarLayout) payloadValue;

@@ -4,10 +4,10 @@ package com.garberex.appcompat.preference;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-public class c_2 extends u_2 implements DialogInterface.OnClickListener {
+public class c_2 extends Fragment implements DialogInterface.OnClickListener {
     public int v0 = -1;
     private final Preference preference;
 

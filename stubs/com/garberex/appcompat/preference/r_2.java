@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.a0_2;
@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class r_2 extends u_2 {
+public abstract class r_2 extends Fragment {
     public a0_2 U;
     public RecyclerView V;
 

@@ -8,11 +8,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import androidx.appcompat.app.y0_2;
-import androidx.appcompat.widget.e4_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.x_2;
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
 
 import common.UpdateListener;
 
@@ -41,17 +40,17 @@ public final class AddressSettingActivity extends BasePreferenceActivity {
         // restores it, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             AddressSettingFragment fragment = new AddressSettingFragment();
-            o0_2 fragmentManager = ((x_2) p.a).E;
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.e(R.id.fragment_container, fragment, null, 1);
-            transaction.d(false);
+            FragmentManager fragmentManager = mFragments.mHost.mFragmentManager;
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, fragment, null, 1);
+            transaction.commitInternal(false);
         }
-        y0_2 actionBar_Compat = n();
+        WindowDecorActionBar actionBar_Compat = getSupportActionBar();
         if (actionBar_Compat != null) {
             // Hide the title of the action bar
-            e4_2 toolbar = (e4_2) actionBar_Compat.e;
+            ToolbarWidgetWrapper toolbar = (ToolbarWidgetWrapper) actionBar_Compat.mDecorToolbar;
             // Clears only bit 8 and keeps every other display option. The "| 0" adds nothing.
-            toolbar.a(toolbar.b & ~8 | 0);
+            toolbar.setDisplayOptions(toolbar.mDisplayOpts & ~8 | 0);
         }
         UpdateConfig updateConfig = new UpdateConfig(this);
         updateConfig.overrideStyle = getResources().getColor(R.color.coui_alert_dialog_content_text_color);

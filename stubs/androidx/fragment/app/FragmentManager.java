@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager: runs committed transactions (N=execPendingActions) and keeps
+// Stand-in for androidx.fragment.app.FragmentManager: runs committed transactions (execPendingActions) and keeps
 // its fragments in step with its activity's lifecycle state.
 package androidx.fragment.app;
 
@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public final class o0_2 {
-    final x_2 host;
-    final ArrayList<u_2> added = new ArrayList<>();
+public final class FragmentManager {
+    final FragmentActivity.HostCallbacks host;
+    final ArrayList<Fragment> added = new ArrayList<>();
     private final ArrayList<Runnable> pending = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable exec = this::N;
-    int state = u_2.INITIALIZING;
+    private final Runnable exec = this::execPendingActions;
+    int state = Fragment.INITIALIZING;
 
-    o0_2(x_2 host) {
+    FragmentManager(FragmentActivity.HostCallbacks host) {
         this.host = host;
     }
 
@@ -26,23 +26,23 @@ public final class o0_2 {
         handler.post(exec);
     }
 
-    public boolean N() {
+    public boolean execPendingActions() {
         handler.removeCallbacks(exec);
         boolean did = !pending.isEmpty();
         while (!pending.isEmpty()) pending.remove(0).run();
         return did;
     }
 
-    void add(u_2 fragment) {
+    void add(Fragment fragment) {
         if (added.contains(fragment)) throw new IllegalStateException("Fragment already added: " + fragment);
         added.add(fragment);
         fragment.k = true;
         move(fragment);
     }
 
-    private void move(u_2 fragment) {
+    private void move(Fragment fragment) {
         ViewGroup container = fragment.containerId != 0 ? host.activity.findViewById(fragment.containerId) : null;
-        if (fragment.containerId != 0 && container == null && state >= u_2.VIEW_CREATED) {
+        if (fragment.containerId != 0 && container == null && state >= Fragment.VIEW_CREATED) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(fragment.containerId) + " for fragment " + fragment);
         }
         fragment.moveTo(state, host, container);
@@ -50,9 +50,9 @@ public final class o0_2 {
 
     void dispatch(int newState) {
         state = newState;
-        for (u_2 fragment : new ArrayList<>(added)) move(fragment);
-        if (newState == u_2.INITIALIZING) {
-            for (u_2 fragment : added) fragment.k = false;
+        for (Fragment fragment : new ArrayList<>(added)) move(fragment);
+        if (newState == Fragment.INITIALIZING) {
+            for (Fragment fragment : added) fragment.k = false;
             added.clear();
         }
     }

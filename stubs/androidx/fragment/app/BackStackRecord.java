@@ -1,19 +1,19 @@
-// Stand-in for androidx.fragment.app.BackStackRecord: a fragment transaction (e=add op, d=commit).
+// Stand-in for androidx.fragment.app.BackStackRecord: a fragment transaction (doAddOp, commitInternal).
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public final class a_2 {
-    private final o0_2 manager;
-    private final ArrayList<u_2> adds = new ArrayList<>();
+public final class BackStackRecord {
+    private final FragmentManager manager;
+    private final ArrayList<Fragment> adds = new ArrayList<>();
     private boolean committed;
 
-    public a_2(o0_2 manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** Adds fragment in the view of containerId (0 for none), under tag; op 1 is an add. */
-    public final void e(int containerId, u_2 fragment, String tag, int op) {
+    public final void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         if (fragment.containerId != 0 && containerId != 0 && fragment.containerId != containerId) {
             throw new IllegalStateException("Can't change container ID of fragment " + fragment);
         }
@@ -23,11 +23,11 @@ public final class a_2 {
     }
 
     /** Commits: the fragments are added when the manager next runs its pending actions. */
-    public final int d(boolean allowStateLoss) {
+    public final int commitInternal(boolean allowStateLoss) {
         if (committed) throw new IllegalStateException("commit already called");
         committed = true;
         manager.enqueue(() -> {
-            for (u_2 fragment : adds) manager.add(fragment);
+            for (Fragment fragment : adds) manager.add(fragment);
         });
         return -1;
     }

@@ -16,11 +16,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.UUID;
 
-public class u_2 {
+public class Fragment {
     static final int INITIALIZING = -1, ATTACHED = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 5, RESUMED = 7;
     public int a = INITIALIZING;
     public Bundle f;
-    public x_2 s;
+    public FragmentActivity.HostCallbacks s;
     public boolean k;
     public boolean C;
     public final ArrayList<q_2> R = new ArrayList<>();
@@ -30,7 +30,7 @@ public class u_2 {
     View view;
     private int nextRequest;
 
-    public u_2() {
+    public Fragment() {
     }
 
     public void v(Bundle savedInstanceState) {
@@ -93,7 +93,7 @@ public class u_2 {
         return s == null ? null : s.activity;
     }
 
-    public final y_2 J() {
+    public final FragmentActivity J() {
         if (s == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return s.activity;
     }
@@ -112,7 +112,7 @@ public class u_2 {
     }
 
     /** Moves this fragment up or down to the given state, calling each step's callback on the way. */
-    final void moveTo(int target, x_2 host, ViewGroup container) {
+    final void moveTo(int target, FragmentActivity.HostCallbacks host, ViewGroup container) {
         while (a < target) {
             switch (a) {
                 case INITIALIZING:
