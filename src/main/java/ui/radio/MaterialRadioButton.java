@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.k0_2;
-import androidx.core.widget.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 import com.oplus.travelengine.R;
@@ -49,10 +49,10 @@ public final class MaterialRadioButton extends k0_2 {
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
-    // Index 0 is read only when it is present, so b_2.c is never called without a value.
+    // Index 0 is read only when it is present, so setButtonTintList is never called without a value.
     if (a.hasValue(0)) {
       ColorStateList buttonTintList = DeviceUtils.getColorStateList(context2, a, 0);
-      b_2.c(this, buttonTintList);
+      CompoundButtonCompat.setButtonTintList(this, buttonTintList);
     }
 
     useMaterialThemeColors = a.getBoolean(1, false);
@@ -83,8 +83,8 @@ public final class MaterialRadioButton extends k0_2 {
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    // This runs only when b_2.a(this) is null, so a non-null result there is left as it is.
-    if (useMaterialThemeColors && b_2.a(this) == null) {
+    // This runs only when getButtonTintList(this) is null, so a non-null result there is left as it is.
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -93,9 +93,9 @@ public final class MaterialRadioButton extends k0_2 {
     this.useMaterialThemeColors = useMaterialThemeColors;
 
     if (useMaterialThemeColors) {
-      b_2.c(this, getMaterialThemeColorsTintList());
+      CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
     } else {
-      b_2.c(this, null);
+      CompoundButtonCompat.setButtonTintList(this, null);
     }
   }
 }
