@@ -1,5 +1,5 @@
 // Stand-in for androidx.preference.Preference: one row of a preference list, read from its XML attributes
-// (a=context, C=visible, M=the adapter showing it, e=change listener, f=click listener, i=summary (its links clickable),
+// (a=context, mVisible, mListener=the adapter showing it, e=change listener, mOnClickListener, i=summary (its links clickable),
 // R=summary provider, E=setEnabled, o=notifyChanged).
 package androidx.preference;
 
@@ -38,10 +38,10 @@ public class Preference {
     }
 
     public final Context a;
-    public boolean C = true;
-    public v_2 M;
+    public boolean mVisible = true;
+    public PreferenceGroupAdapter mListener;
     public OnPreferenceChangeListener e;
-    public OnPreferenceClickListener f;
+    public OnPreferenceClickListener mOnClickListener;
     public CharSequence i;
     public Object R;
     String key;
@@ -52,7 +52,7 @@ public class Preference {
     int layoutRes;
     int widgetRes;
     PreferenceGroup parent;
-    a0_2 manager;
+    PreferenceManager manager;
 
     public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         this.a = context;
@@ -104,10 +104,10 @@ public class Preference {
     }
 
     public final void o() {
-        if (M != null) M.changed(this);
+        if (mListener != null) mListener.changed(this);
     }
 
-    void onAttachedToHierarchy(a0_2 manager) {
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         this.manager = manager;
         if (manager != null && persistent && key != null && defaultValue != null) {
             SharedPreferences prefs = manager.getSharedPreferences();
@@ -130,9 +130,9 @@ public class Preference {
     }
 
     final void performClick() {
-        if (!enabled || !C) return;
+        if (!enabled || !mVisible) return;
         onClick();
-        if (f != null) f.onPreferenceClick(this);
+        if (mOnClickListener != null) mOnClickListener.onPreferenceClick(this);
     }
 
     /** Makes the row: the layout given in XML, else a title and summary column with a widget frame at its end. */

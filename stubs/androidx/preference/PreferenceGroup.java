@@ -38,7 +38,7 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    void onAttachedToHierarchy(a0_2 manager) {
+    public void onAttachedToHierarchy(PreferenceManager manager) {
         super.onAttachedToHierarchy(manager);
         for (Preference p : children) p.onAttachedToHierarchy(manager);
     }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference.PreferenceScreen: the root group of a preference XML (r=onAttachedToHierarchy).
+// Stand-in for androidx.preference.PreferenceScreen: the root group of a preference XML.
 package androidx.preference;
 
 import android.content.Context;
@@ -7,9 +7,5 @@ import android.util.AttributeSet;
 public final class PreferenceScreen extends PreferenceGroup {
     public PreferenceScreen(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public final void r(a0_2 manager) {
-        onAttachedToHierarchy(manager);
     }
 }

@@ -26,7 +26,7 @@ public class TwoStatePreference extends Preference {
             T = checked;
             if (manager != null && persistent && key != null) {
                 SharedPreferences.Editor editor = manager.editor().putBoolean(key, checked);
-                if (!manager.e) editor.apply();
+                if (!manager.mNoCommit) editor.apply();
             }
             o();
         }

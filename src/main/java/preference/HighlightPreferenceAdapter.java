@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.appcompat.app.r0_2;
 import androidx.preference.PreferenceGroup;
-import androidx.preference.d0_2;
-import androidx.preference.v_2;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oplus.travelengine.R;
@@ -19,7 +19,7 @@ import com.oplus.travelengine.R;
 /**
  * Highlight animator with a highlight preference adapter.
  */
-public final class HighlightPreferenceAdapter extends v_2 {
+public final class HighlightPreferenceAdapter extends PreferenceGroupAdapter {
     
     // ========== 高亮支持 ==========
     
@@ -58,8 +58,8 @@ public final class HighlightPreferenceAdapter extends v_2 {
     }
     
     @Override
-    public void e(final d0_2 holder, int position) {
-        super.e(holder, position);
+    public void onBindViewHolder(final PreferenceViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         final View highlightView = holder.itemView;
         if (position == highlightPosition) {
             // The preference is requested to be highlighted, perform highlight
@@ -128,6 +128,6 @@ public final class HighlightPreferenceAdapter extends v_2 {
     
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        e((d0_2) holder, position);
+        onBindViewHolder((PreferenceViewHolder) holder, position);
     }
 }

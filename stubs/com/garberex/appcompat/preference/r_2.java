@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.a0_2;
-import androidx.preference.v_2;
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceGroupAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 public abstract class r_2 extends Fragment {
-    public a0_2 U;
+    public PreferenceManager U;
     public RecyclerView V;
 
     public abstract void U();
@@ -31,7 +31,7 @@ public abstract class r_2 extends Fragment {
     @Override
     public void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
-        U = new a0_2(K());
+        U = new PreferenceManager(K());
         U();
     }
 
@@ -79,18 +79,18 @@ public abstract class r_2 extends Fragment {
     }
 
     public void X(PreferenceScreen screen) {
-        if (U.g != screen) {
-            U.g = screen;
+        if (U.mPreferenceScreen != screen) {
+            U.mPreferenceScreen = screen;
             bind();
         }
     }
 
     public Preference R(String key) {
-        return U == null || U.g == null ? null : U.g.findPreference(key);
+        return U == null || U.mPreferenceScreen == null ? null : U.mPreferenceScreen.findPreference(key);
     }
 
     public RecyclerView.Adapter T(PreferenceScreen screen) {
-        return new v_2(screen);
+        return new PreferenceGroupAdapter(screen);
     }
 
     public void S() {
@@ -100,9 +100,9 @@ public abstract class r_2 extends Fragment {
     }
 
     private void bind() {
-        if (V == null || U.g == null) return;
+        if (V == null || U.mPreferenceScreen == null) return;
         if (V.getAdapter() != null) W();
-        V.setAdapter(T(U.g));
+        V.setAdapter(T(U.mPreferenceScreen));
         S();
     }
 }

@@ -16,16 +16,15 @@ import android.provider.Settings;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import androidx.activity.j_2;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q_2;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.TwoStatePreference;
-import androidx.preference.a0_2;
-import androidx.preference.v_2;
-import androidx.preference.w_2;
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceInflater;
 
 import app.activity.ActivityResultContract;
 
@@ -117,42 +116,42 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 	@Override
 	public final void U() {
 		// The manager must already exist, otherwise this throws.
-		a0_2 manager = this.U;
+		PreferenceManager manager = this.U;
 		if (manager == null) {
 			throw new RuntimeException("This should be called after super.onCreate.");
 		}
 
 		Context context = this.k();
-		PreferenceScreen preferenceScreen = this.U.g;
+		PreferenceScreen preferenceScreen = this.U.mPreferenceScreen;
 		int hideSwitch = 1;
-		// e is true only while the XML is inflated and the pending editor applied, then reset to
+		// mNoCommit is true only while the XML is inflated and the pending editor applied, then reset to
 		// false.
-		manager.e = true;
-		w_2 inflater = new w_2(context, manager);
+		manager.mNoCommit = true;
+		PreferenceInflater inflater = new PreferenceInflater(context, manager);
 		XmlResourceParser xml = context.getResources().getXml(com.oplus.travelengine.R.xml.fragment_address_setting);
 
 		PreferenceGroup group;
 		try {
-			group = inflater.c(xml, preferenceScreen);
+			group = inflater.inflate(xml, preferenceScreen);
 		} finally {
 			// The parser is closed even if inflation throws.
 			xml.close();
 		}
 
 		PreferenceScreen screen = (PreferenceScreen) group;
-		screen.r(manager);
-		SharedPreferences.Editor editor = manager.d;
+		screen.onAttachedToHierarchy(manager);
+		SharedPreferences.Editor editor = manager.mEditor;
 		if (editor != null) {
 			editor.apply();
 		}
 
-		manager.e = false;
+		manager.mNoCommit = false;
 		this.X(screen);
 		// Later reads of scenePackage depend on this assignment.
 		this.scenePackage = AppKeys.getKey("SCENESERVICE");
 		Preference sendAddress = (COUIJumpPreference) this.R("send_address");
 		if (sendAddress != null) {
-			sendAddress.f = new SendAddressClickListener(this, sendAddress);
+			sendAddress.mOnClickListener = new SendAddressClickListener(this, sendAddress);
 		}
 
 		Collection notifyItems = AppKeys.INSTANCE.getNotifyItems();
@@ -169,12 +168,12 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 		if (hideSwitch != 0) {
 			// Hides the category and the switch, then lets the adapter resync.
 			Preference category = this.R("switch_address_msg_category");
-			if (category != null && category.C) {
-				category.C = false;
-				v_2 categoryAdapter = category.M;
+			if (category != null && category.mVisible) {
+				category.mVisible = false;
+				PreferenceGroupAdapter categoryAdapter = category.mListener;
 				if (categoryAdapter != null) {
-					Handler handler = categoryAdapter.e;
-					j_2 syncTask = categoryAdapter.f;
+					Handler handler = categoryAdapter.mHandler;
+					Runnable syncTask = categoryAdapter.mSyncRunnable;
 					// Removing before posting keeps at most one sync task queued.
 					handler.removeCallbacks(syncTask);
 					handler.post(syncTask);
@@ -187,12 +186,12 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 				throw null;
 			}
 
-			if (switchToHide.C) {
-				switchToHide.C = false;
-				v_2 switchAdapter = switchToHide.M;
+			if (switchToHide.mVisible) {
+				switchToHide.mVisible = false;
+				PreferenceGroupAdapter switchAdapter = switchToHide.mListener;
 				if (switchAdapter != null) {
-					Handler handler = switchAdapter.e;
-					j_2 syncTask = switchAdapter.f;
+					Handler handler = switchAdapter.mHandler;
+					Runnable syncTask = switchAdapter.mSyncRunnable;
 					handler.removeCallbacks(syncTask);
 					handler.post(syncTask);
 				}

@@ -9,15 +9,15 @@ import android.view.InflateException;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public final class w_2 {
+public final class PreferenceInflater {
     private final Context context;
 
-    public w_2(Context context, a0_2 manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
     }
 
     /** Inflates the XML under root, or under the XML's own root element when root is null. */
-    public final PreferenceGroup c(XmlPullParser parser, PreferenceScreen root) {
+    public final PreferenceGroup inflate(XmlPullParser parser, PreferenceScreen root) {
         AttributeSet attrs = Xml.asAttributeSet(parser);
         try {
             int type;

@@ -1,28 +1,27 @@
 // Stand-in for androidx.preference.PreferenceGroupAdapter: the visible preferences of a group, flattened in order,
-// as list rows (e=its main-thread handler, f=the runnable that re-reads the group, e(holder, position)=onBindViewHolder).
+// as list rows (mHandler=its main-thread handler, mSyncRunnable=the runnable that re-reads the group).
 package androidx.preference;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import androidx.activity.j_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-public class v_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final Handler e = new Handler(Looper.getMainLooper());
-    public final j_2 f = new j_2(this);
+public class PreferenceGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    public final Runnable mSyncRunnable = this::sync;
     private final PreferenceGroup group;
     private ArrayList<Preference> visible = new ArrayList<>();
 
-    public v_2(PreferenceGroup group) {
+    public PreferenceGroupAdapter(PreferenceGroup group) {
         this.group = group;
         sync();
     }
 
-    /** Re-reads the group and tells the list; run by {@link #f}. */
+    /** Re-reads the group and tells the list; run by {@link #mSyncRunnable}. */
     public final void sync() {
         ArrayList<Preference> list = new ArrayList<>();
         flatten(group, list);
@@ -32,8 +31,8 @@ public class v_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void flatten(PreferenceGroup g, ArrayList<Preference> out) {
         for (Preference p : g.children) {
-            p.M = this;
-            if (!p.C) continue;
+            p.mListener = this;
+            if (!p.mVisible) continue;
             out.add(p);
             if (p instanceof PreferenceGroup) flatten((PreferenceGroup) p, out);
         }
@@ -60,15 +59,15 @@ public class v_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new d0_2(visible.get(viewType).makeView(parent));
+        return new PreferenceViewHolder(visible.get(viewType).makeView(parent));
     }
 
-    public void e(d0_2 holder, int position) {
+    public void onBindViewHolder(PreferenceViewHolder holder, int position) {
         visible.get(position).onBindViewHolder(holder);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        e((d0_2) holder, position);
+        onBindViewHolder((PreferenceViewHolder) holder, position);
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for androidx.preference.PreferenceManager: the default shared preferences of the app
-// (d=pending editor while e (no-commit) is set, g=the preference screen).
+// (mEditor=pending editor while mNoCommit is set, mPreferenceScreen=the preference screen).
 package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class a0_2 {
-    public SharedPreferences.Editor d;
-    public boolean e;
-    public PreferenceScreen g;
+public final class PreferenceManager {
+    public SharedPreferences.Editor mEditor;
+    public boolean mNoCommit;
+    public PreferenceScreen mPreferenceScreen;
     private final Context context;
 
-    public a0_2(Context context) {
+    public PreferenceManager(Context context) {
         this.context = context;
     }
 
@@ -20,8 +20,8 @@ public final class a0_2 {
     }
 
     SharedPreferences.Editor editor() {
-        if (!e) return getSharedPreferences().edit();
-        if (d == null) d = getSharedPreferences().edit();
-        return d;
+        if (!mNoCommit) return getSharedPreferences().edit();
+        if (mEditor == null) mEditor = getSharedPreferences().edit();
+        return mEditor;
     }
 }
