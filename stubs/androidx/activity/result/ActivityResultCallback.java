@@ -1,12 +1,6 @@
-// Stand-in for androidx.activity.result.ActivityResultCallback by its real name, for Kotlin callers.
+// Stand-in for androidx.activity.result.ActivityResultCallback.
 package androidx.activity.result;
 
-public interface ActivityResultCallback<O> extends a_2 {
+public interface ActivityResultCallback<O> {
     void onActivityResult(O result);
-
-    @SuppressWarnings("unchecked")
-    @Override
-    default void a(Object result) {
-        onActivityResult((O) result);
-    }
 }

@@ -4,9 +4,9 @@ package androidx.fragment.app;
 
 import android.os.Bundle;
 
-import androidx.activity.n;
+import androidx.activity.ComponentActivity;
 
-public class FragmentActivity extends n {
+public class FragmentActivity extends ComponentActivity {
     private final HostCallbacks host = new HostCallbacks(this);
     public final FragmentController mFragments = new FragmentController(host);
 

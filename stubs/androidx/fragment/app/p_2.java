@@ -1,7 +1,7 @@
 // Stand-in for the provider of a fragment's ActivityResultRegistry: the one of its host activity.
 package androidx.fragment.app;
 
-import androidx.activity.result.f_2;
+import androidx.activity.result.ActivityResultRegistry;
 
 public final class p_2 {
     private final Fragment fragment;
@@ -10,7 +10,7 @@ public final class p_2 {
         this.fragment = fragment;
     }
 
-    final f_2 a() {
-        return fragment.J().j;
+    final ActivityResultRegistry a() {
+        return fragment.J().mActivityResultRegistry;
     }
 }

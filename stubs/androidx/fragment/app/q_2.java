@@ -2,8 +2,8 @@
 // registers the callback with the host's registry and keeps the launcher in the reference.
 package androidx.fragment.app;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class q_2 {
     private final Fragment fragment;
     private final p_2 registryProvider;
-    private final AtomicReference<c_2> launcher;
+    private final AtomicReference<ActivityResultLauncher> launcher;
     private final ActivityResultContract contract;
-    private final a_2 callback;
+    private final ActivityResultCallback callback;
 
-    public q_2(Fragment fragment, p_2 registryProvider, AtomicReference launcher, ActivityResultContract contract, a_2 callback) {
+    public q_2(Fragment fragment, p_2 registryProvider, AtomicReference launcher, ActivityResultContract contract, ActivityResultCallback callback) {
         this.fragment = fragment;
         this.registryProvider = registryProvider;
         this.launcher = launcher;

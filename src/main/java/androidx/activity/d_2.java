@@ -47,7 +47,7 @@ public final class d_2 implements Runnable {
     public void run() {
         switch (a) {
             case 0:
-                ((androidx.activity.n) b).invalidateOptionsMenu();
+                ((ComponentActivity) b).invalidateOptionsMenu();
                 return;
             case 1:
                 // The pending runnable runs at most once: it is cleared after running, so a

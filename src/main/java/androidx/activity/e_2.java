@@ -5,7 +5,7 @@ package androidx.activity;
  */
 public final class e_2 implements i7.a_2 {
 
-    public final n a;
+    public final ComponentActivity a;
 
     public e_2(androidx.fragment.app.FragmentActivity activity) {
         this.a = activity;

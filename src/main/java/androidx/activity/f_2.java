@@ -11,7 +11,7 @@ import state.StateProvider;
  */
 public final class f_2 implements StateProvider {
 
-    public final n a;
+    public final ComponentActivity a;
 
     public f_2(androidx.fragment.app.FragmentActivity activity) {
         this.a = activity;
@@ -20,18 +20,18 @@ public final class f_2 implements StateProvider {
     @Override
     public Bundle a() {
         Bundle bundle = new Bundle();
-        androidx.activity.result.f_2 registry = a.j;
-        // Codes and keys go into two separate lists; pairing them by index relies on b's values()
+        androidx.activity.result.ActivityResultRegistry registry = a.mActivityResultRegistry;
+        // Codes and keys go into two separate lists; pairing them by index relies on mKeyToRc's values()
         // and keySet() iterating in the same order.
         bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS",
-                new ArrayList<>(registry.b.values()));
+                new ArrayList<>(registry.mKeyToRc.values()));
         bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS",
-                new ArrayList<>(registry.b.keySet()));
+                new ArrayList<>(registry.mKeyToRc.keySet()));
         bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS",
-                new ArrayList<>(registry.d));
-        // A clone is stored, so later changes to g do not alter the saved state.
+                new ArrayList<>(registry.mLaunchedKeys));
+        // A clone is stored, so later changes to mPendingResults do not alter the saved state.
         bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT",
-                (Bundle) registry.g.clone());
+                (Bundle) registry.mPendingResults.clone());
         return bundle;
     }
 }

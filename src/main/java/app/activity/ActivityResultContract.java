@@ -2,7 +2,7 @@ package app.activity;
 
 import android.content.Intent;
 
-import androidx.activity.n;
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ public final class ActivityResultContract extends androidx.activity.result.contr
     }
 
     @Override
-    public final Intent createIntent(n context, Intent intent) {
+    public final Intent createIntent(ComponentActivity context, Intent intent) {
         // The context is only null-checked, never read.
         Intrinsics.checkNotNullParameter(context, "context");
         return intent;

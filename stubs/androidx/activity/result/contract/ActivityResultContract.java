@@ -4,10 +4,10 @@ package androidx.activity.result.contract;
 
 import android.content.Intent;
 
-import androidx.activity.n;
+import androidx.activity.ComponentActivity;
 
 public abstract class ActivityResultContract<I, O> {
-    public abstract Intent createIntent(n context, I input);
+    public abstract Intent createIntent(ComponentActivity context, I input);
 
     public abstract O parseResult(int resultCode, Intent intent);
 }

@@ -80,7 +80,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 	public String scenePackage;
 	public boolean waitingForResult;
 	public final Lazy<Handler> lazyDelegate = LazyKt.lazy(DefaultPolicy.DEFAULT);
-	public final androidx.activity.result.c_2 settingsLauncher;
+	public final androidx.activity.result.ActivityResultLauncher settingsLauncher;
 
 	/**
 	 * The result launcher must be registered while the fragment is being constructed. Past that
@@ -99,7 +99,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 				R.add(registerer);
 			}
 
-			settingsLauncher = new androidx.activity.result.c_2(this, launcherReference, contract, 2);
+			settingsLauncher = new androidx.activity.result.ActivityResultLauncher(this, launcherReference, contract, 2);
 		} else {
 			throw new IllegalStateException("Fragment " + this
 					+ " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");

@@ -10,8 +10,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import androidx.activity.i_2;
-import androidx.activity.result.f_2;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.appcompat.app.r0_2;
 
 import com.garberex.appcompat.checkbox.COUICheckBox;
@@ -75,28 +74,28 @@ public final class e_2 implements Runnable {
                 ((ResultReceiver) target).onReceiveResult(intArg, (Bundle) payload);
                 return;
             case 1:
-                f_2 registry = (i_2) target;
+                ActivityResultRegistry registry = (ActivityResultRegistry) target;
                 Object result = ((BinderCache) payload).target;
                 // A request code with no mapped key is dropped without effect.
-                String key = (String) registry.a.get(intArg);
+                String key = (String) registry.mRcToKey.get(intArg);
                 if (key != null) {
-                    androidx.activity.result.d_2 callbackHolder = (androidx.activity.result.d_2) registry.e.get(key);
-                    androidx.activity.result.a_2 callback;
-                    // With no callback, the result is stored in f under the key. With one, the
-                    // result is delivered only if the key was still in d, and removing it there
+                    ActivityResultRegistry.CallbackAndContract callbackHolder = registry.mKeyToCallback.get(key);
+                    androidx.activity.result.ActivityResultCallback callback;
+                    // With no callback, the result is stored in mParsedPendingResults under the key. With one, the
+                    // result is delivered only if the key was still in mLaunchedKeys, and removing it there
                     // makes delivery happen at most once.
-                    if (callbackHolder == null || (callback = callbackHolder.a) == null) {
-                        registry.g.remove(key);
-                        registry.f.put(key, result);
-                    } else if (registry.d.remove(key)) {
-                        callback.a(result);
+                    if (callbackHolder == null || (callback = callbackHolder.mCallback) == null) {
+                        registry.mPendingResults.remove(key);
+                        registry.mParsedPendingResults.put(key, result);
+                    } else if (registry.mLaunchedKeys.remove(key)) {
+                        callback.onActivityResult(result);
                         return;
                     }
                     return;
                 }
                 return;
             case 2:
-                ((i_2) target).a(intArg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) payload));
+                ((ActivityResultRegistry) target).dispatchResult(intArg, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) payload));
                 return;
             // This branch catches every kind not listed, including 3. Label order in a Java switch
             // does not change the matching.

@@ -8,13 +8,13 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class c_2 {
+public final class ActivityResultLauncher {
     private final Object owner;
     private final Object target;
     private final ActivityResultContract contract;
     private final int kind;
 
-    public c_2(Object owner, Object target, ActivityResultContract contract, int kind) {
+    public ActivityResultLauncher(Object owner, Object target, ActivityResultContract contract, int kind) {
         this.owner = owner;
         this.target = target;
         this.contract = contract;
@@ -24,10 +24,10 @@ public final class c_2 {
     @SuppressWarnings("unchecked")
     public void launch(Intent input) {
         if (kind == 0) {
-            ((f_2) owner).launch((String) target, contract, input);
+            ((ActivityResultRegistry) owner).launch((String) target, contract, input);
             return;
         }
-        c_2 delegate = ((AtomicReference<c_2>) target).get();
+        ActivityResultLauncher delegate = ((AtomicReference<ActivityResultLauncher>) target).get();
         if (delegate == null) throw new IllegalStateException("Operation cannot be started before fragment is in created state");
         delegate.launch(input);
     }
