@@ -61,7 +61,7 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 2:
-                o_2.a((o_2) b);
+                FullyDrawnReporter.a((FullyDrawnReporter) b);
                 return;
             case 5:
                 SnapController snapController = ((COUIRecyclerView) b).n;
@@ -124,7 +124,7 @@ public final class d_2 implements Runnable {
                 // called.
                 settleRunnable.c = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.e;
-                androidx.customview.widget.g_2 dragHelper = sideSheetBehavior.i;
+                androidx.customview.widget.ViewDragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.g()) {
                     settleRunnable.a(settleRunnable.b);
                     return;

@@ -1,13 +1,13 @@
 package app.lifecycle;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Holds a single shared {@code x_2} instance.
+ * Holds a single shared {@code MutableLiveData} instance.
  */
 public abstract class LifecycleHolder {
   /**
    * This instance is created once at class load and shared by every user of the class.
    */
-  public static final x_2 sharedTracker = new x_2();
+  public static final MutableLiveData sharedTracker = new MutableLiveData();
 }

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.k0_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
@@ -17,7 +17,7 @@ import ocar.resources.AttrIds;
 /**
  * Radio button that can tint its button with colors taken from the Material theme.
  */
-public final class MaterialRadioButton extends k0_2 {
+public final class MaterialRadioButton extends AppCompatRadioButton {
   /**
    * Rows are matched in order and the first match wins. Row i takes tintColors[i] in
    * getMaterialThemeColorsTintList, so both arrays must keep the same order.

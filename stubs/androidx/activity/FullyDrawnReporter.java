@@ -2,18 +2,18 @@
 // reporter holds it back any more.
 package androidx.activity;
 
-public final class o_2 {
+public final class FullyDrawnReporter {
     private final Runnable onReport;
     private final Object lock = new Object();
     int reporterCount;
     boolean reportPosted;
     boolean reported;
 
-    public o_2(Runnable onReport) {
+    public FullyDrawnReporter(Runnable onReport) {
         this.onReport = onReport;
     }
 
-    public static void a(o_2 reporter) {
+    public static void a(FullyDrawnReporter reporter) {
         synchronized (reporter.lock) {
             reporter.reportPosted = false;
             if (reporter.reporterCount == 0 && !reporter.reported) {

@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.MutableLiveData; the code only creates and holds one.
 package androidx.lifecycle;
 
-public final class x_2 {
+public final class MutableLiveData {
 }

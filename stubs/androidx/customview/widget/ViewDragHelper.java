@@ -5,11 +5,11 @@ package androidx.customview.widget;
 import android.view.View;
 import android.widget.OverScroller;
 
-public final class g_2 {
+public final class ViewDragHelper {
     private final OverScroller scroller;
     private View captured;
 
-    g_2(View parent) {
+    ViewDragHelper(View parent) {
         this.scroller = new OverScroller(parent.getContext());
     }
 
