@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 
-import scope.Bundles;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 /** Stands in for R8-merged statics: a shared Gson (E, here gson) and androidx.core.os.bundleOf (e). */
@@ -16,6 +16,6 @@ public final class GsonAndBundles {
     }
 
     public static Bundle bundleOf(Pair[] pairs) {
-        return Bundles.bundleOf(pairs);
+        return BundleKt.bundleOf(pairs);
     }
 }

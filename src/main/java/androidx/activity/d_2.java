@@ -48,7 +48,7 @@ public final class d_2 implements Runnable {
     public void run() {
         switch (a) {
             case 0:
-                ((androidx.activity.n) b).invalidateOptionsMenu();
+                ((ComponentActivity) b).invalidateOptionsMenu();
                 return;
             case 1:
                 // The pending runnable runs at most once: it is cleared after running, so a
@@ -62,7 +62,7 @@ public final class d_2 implements Runnable {
                 }
                 return;
             case 2:
-                o_2.a((o_2) b);
+                FullyDrawnReporter.a((FullyDrawnReporter) b);
                 return;
             case 5:
                 SnapController snapController = ((COUIRecyclerView) b).n;
@@ -125,7 +125,7 @@ public final class d_2 implements Runnable {
                 // called.
                 settleRunnable.c = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) settleRunnable.e;
-                androidx.customview.widget.g_2 dragHelper = sideSheetBehavior.i;
+                androidx.customview.widget.ViewDragHelper dragHelper = sideSheetBehavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.g()) {
                     settleRunnable.a(settleRunnable.b);
                     return;

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class e_2 implements Function0 {
 
-    public final n a;
+    public final ComponentActivity a;
 
-    public e_2(androidx.fragment.app.y_2 activity) {
+    public e_2(androidx.fragment.app.FragmentActivity activity) {
         this.a = activity;
     }
 

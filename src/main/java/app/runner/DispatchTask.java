@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.heytap.msp.push.callback.IDataMessageCallBackService;
@@ -17,9 +17,8 @@ import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.mode.MessageStat;
 import com.oplus.travelengine.R;
 
-import callback.ValueConsumer;
+import androidx.core.util.Consumer;
 import device.DeviceUtils;
-import contract.ContractSupport;
 import com.heytap.msp.push.mode.CallBackResultMessage;
 import com.heytap.msp.push.parser.IntentModeParser;
 import com.heytap.msp.push.parser.ModeParser;
@@ -84,14 +83,14 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 1:
-                ValueConsumer callback = (ValueConsumer) payloadValue;
+                Consumer callback = (Consumer) payloadValue;
                 callback.accept(extraValue);
                 return;
 
             case 2:
                 Callable callable = (Callable) payloadValue;
                 Handler handler0 = (Handler) targetValue;
-                ValueConsumer callback1 = (ValueConsumer) extraValue;
+                Consumer callback1 = (Consumer) extraValue;
 
                 // The callable runs on the current thread; only the consumer call is moved to the
                 // handler's thread.
@@ -104,7 +103,7 @@ public final class DispatchTask implements Runnable {
                 return;
 
             case 3:
-                u_2 prefs = (com.garberex.appcompat.preference.COUIListPreferenceDialogFragment) targetValue;
+                Fragment prefs = (com.garberex.appcompat.preference.COUIListPreferenceDialogFragment) targetValue;
 
                 if (prefs.s != null && prefs.k) {
                     AppBarLayout bar = (AppBarLayout) payloadValue;
@@ -133,7 +132,7 @@ public final class DispatchTask implements Runnable {
                     int messageType;
 
                     try {
-                        messageType = Integer.parseInt(ContractSupport.stringValue(intent.getStringExtra("type")));
+                        messageType = Integer.parseInt(String.valueOf(intent.getStringExtra("type")));
                     } catch (Exception error) {
                         DeviceUtils.logError(new StringBuilder("MessageParser--getMessageByIntent--Exception:").append(error.getMessage()).toString());
                         messageType = 4096;

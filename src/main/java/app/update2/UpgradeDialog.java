@@ -10,15 +10,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m0_2;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.datepicker.CalendarItemStyle;
 import com.google.android.material.datepicker.u_2;
 import com.oplus.travelengine.R;
 
 import app.update.SelfUpdateAgent;
 import dialogs.CouiAlertDialog;
-import g.e_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 import registry.VersionInfo;
 import registry.VersionRegistry;
 import support.MaterialThemes;
@@ -42,15 +43,15 @@ public final class UpgradeDialog {
 
         // INFO: Reads the item styles of the material calendar style.
         TypedArray array = context.obtainStyledAttributes(MaterialThemes.resolveOrThrow(R.attr.materialCalendarStyle, context,
-                u_2.class.getCanonicalName()).data, j2.a_2.s);
-        dialog = c0.d_2.a(context, array.getResourceId(4, 0));
-        this.context = c0.d_2.a(context, array.getResourceId(2, 0));
-        versionText = c0.d_2.a(context, array.getResourceId(3, 0));
-        sizeText = c0.d_2.a(context, array.getResourceId(5, 0));
+                u_2.class.getCanonicalName()).data, com.google.android.material.R.styleable.MaterialCalendar);
+        dialog = CalendarItemStyle.create(context, array.getResourceId(4, 0));
+        this.context = CalendarItemStyle.create(context, array.getResourceId(2, 0));
+        versionText = CalendarItemStyle.create(context, array.getResourceId(3, 0));
+        sizeText = CalendarItemStyle.create(context, array.getResourceId(5, 0));
         ColorStateList colors = MaterialThemes.getColorStateList(context, array, 7);
-        networkPromptText = c0.d_2.a(context, array.getResourceId(9, 0));
-        descriptionText = c0.d_2.a(context, array.getResourceId(8, 0));
-        descriptionHeadText = c0.d_2.a(context, array.getResourceId(10, 0));
+        networkPromptText = CalendarItemStyle.create(context, array.getResourceId(9, 0));
+        descriptionText = CalendarItemStyle.create(context, array.getResourceId(8, 0));
+        descriptionHeadText = CalendarItemStyle.create(context, array.getResourceId(10, 0));
         Paint paint = new Paint();
         this.paint = paint;
         // The paint takes the default color of the color list read above.
@@ -65,7 +66,7 @@ public final class UpgradeDialog {
         this.context = context;
 
         // INFO: Builds the styled context.
-        e_2 themedContext = new e_2(context, R.style.Theme_COUI_Main);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.Theme_COUI_Main);
         String version = VersionInfo.value;
 
         // INFO: Registers the styled context.
@@ -164,27 +165,27 @@ public final class UpgradeDialog {
      */
     public final void addButtons(String negativeText, String positiveText) {
 
-        m_2 dialog = (m_2) this.dialog;
+        AlertDialog dialog = (AlertDialog) this.dialog;
         if (dialog == null) {
             return;
         }
 
         ButtonClickListener negativeListener = new ButtonClickListener(this, 0);
-        dialog.f.e(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
+        dialog.mAlert.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
 
         ButtonClickListener positiveListener = new ButtonClickListener(this, 1);
-        dialog.f.e(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
+        dialog.mAlert.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
     }
 
     public final void setDialogCancelable(boolean cancelable) {
-        Dialog dialog = (m_2) this.dialog;
+        Dialog dialog = (AlertDialog) this.dialog;
         if (dialog != null) {
             dialog.setCancelable(cancelable);
         }
     }
 
     public final void dismissDialog() {
-        m0_2 dialog = (m_2) this.dialog;
+        AppCompatDialog dialog = (AlertDialog) this.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

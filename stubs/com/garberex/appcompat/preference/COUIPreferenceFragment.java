@@ -11,20 +11,19 @@ import android.view.ViewGroup;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.a0_2;
-import androidx.preference.v_2;
+import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceGroupAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class COUIPreferenceFragment extends u_2 {
-    public a0_2 U;
+public abstract class COUIPreferenceFragment extends Fragment {
+    public PreferenceManager U;
     public RecyclerView V;
 
     public abstract void U();
@@ -32,7 +31,7 @@ public abstract class COUIPreferenceFragment extends u_2 {
     @Override
     public void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
-        U = new a0_2(K());
+        U = new PreferenceManager(K());
         U();
     }
 
@@ -80,18 +79,18 @@ public abstract class COUIPreferenceFragment extends u_2 {
     }
 
     public void X(PreferenceScreen screen) {
-        if (U.g != screen) {
-            U.g = screen;
+        if (U.mPreferenceScreen != screen) {
+            U.mPreferenceScreen = screen;
             bind();
         }
     }
 
     public Preference R(String key) {
-        return U == null || U.g == null ? null : U.g.findPreference(key);
+        return U == null || U.mPreferenceScreen == null ? null : U.mPreferenceScreen.findPreference(key);
     }
 
-    public o0_2 T(PreferenceScreen screen) {
-        return new v_2(screen);
+    public RecyclerView.Adapter T(PreferenceScreen screen) {
+        return new PreferenceGroupAdapter(screen);
     }
 
     public void S() {
@@ -101,9 +100,9 @@ public abstract class COUIPreferenceFragment extends u_2 {
     }
 
     private void bind() {
-        if (V == null || U.g == null) return;
+        if (V == null || U.mPreferenceScreen == null) return;
         if (V.getAdapter() != null) W();
-        V.setAdapter(T(U.g));
+        V.setAdapter(T(U.mPreferenceScreen));
         S();
     }
 }

@@ -1,0 +1,6 @@
+package androidx.core.util;
+
+/** Stands in for androidx.core.util.Consumer. */
+public interface Consumer {
+    void accept(Object value);
+}
