@@ -20,7 +20,6 @@ import shake.navigation.AddressCollector;
 
 import kotlinx.coroutines.internal.ContextScope;
 
-
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;

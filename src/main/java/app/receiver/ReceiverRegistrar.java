@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 
 import com.oplus.travelengine.application.EngineApplication;
 
-
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

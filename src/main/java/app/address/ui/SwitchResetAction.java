@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
