@@ -52,7 +52,7 @@ import app.travel.AddressInfoClassName;
 import app.travel.DynamicDispatcher;
 import config.ConfigData;
 
-/** Issue 10: other apps bind the pool service, get their binders, query the car features and send destinations to the car. */
+/** Other apps bind the pool service, get their binders, query the car features and send destinations to the car. */
 @RunWith(RobolectricTestRunner.class)
 public class BinderPoolServiceTest {
     private static final String PKG = "com.oplus.ocar";

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11, J14: a data broadcast reaching the partner services listed in the config, and the guarded broadcast. */
+/** A data broadcast reaching the partner services listed in the config, and the guarded broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBroadcastManagerTest {
     private static final String RINGING = "com.oplus.travelengine.sdk.service.RINGING";

@@ -29,7 +29,7 @@ import cloud.TravelCloud;
 import ipc.IApiCallback;
 import push.PushHelper;
 
-/** Issue 11, J8: the car unit's binding through the travel cloud stand-in, and its rules. */
+/** The car unit's binding through the travel cloud stand-in, and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudBindingTest {
     private final BlockingQueue<Object[]> answers = new LinkedBlockingQueue<>();

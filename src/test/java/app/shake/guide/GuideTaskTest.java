@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11's GuideTask: the first eligible page gets the guide screen, later pages a toast within its limits. */
+/** GuideTask: the first eligible page gets the guide screen, later pages a toast within its limits. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTaskTest {
     private Application app;

@@ -51,7 +51,7 @@ import push.PushHelper;
 import quicknavi.QuickNavigationFeature;
 import shake.navigation.ShakeNaviApi;
 
-/** Issue 6: the app's start (EngineApplication.onCreate), its remote configs, idle self-kill and debug log. */
+/** The app's start (EngineApplication.onCreate), its remote configs, idle self-kill and debug log. */
 @RunWith(RobolectricTestRunner.class)
 public class EngineStartTest {
     private static final String RUS = "app_travelengine_rus_config";

@@ -56,7 +56,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityNodeInfo;
 import org.robolectric.shadows.ShadowAccessibilityWindowInfo;
 
-/** Issue 12: a chat app's location message, shown on the car and navigated to. */
+/** A chat app's location message, shown on the car and navigated to. */
 @RunWith(RobolectricTestRunner.class)
 public class ImNotificationManagerTest {
     private static final String CHAT = "com.example.chat";

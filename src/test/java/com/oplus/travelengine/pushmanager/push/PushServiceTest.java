@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-/** Issue 11, J7: push intents reaching PushService.processMessage, by topic. */
+/** Push intents reaching PushService.processMessage, by topic. */
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
     private Application app;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11's guide screen and J12's consent screen, each through its real start. */
+/** The guide screen and the consent screen, each through its real start. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideScreensTest {
     private Application app;
