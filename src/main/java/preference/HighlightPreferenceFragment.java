@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.HighlightHandler;
 import androidx.preference.PreferenceScreen;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +26,8 @@ public abstract class HighlightPreferenceFragment extends COUIPreferenceFragment
     /**
      * Handler to dispatch highlight message
      */
-    public final i_2 highlightHandler =
-            new i_2(this, Looper.getMainLooper(), 5);
+    public final HighlightHandler highlightHandler =
+            new HighlightHandler(this, Looper.getMainLooper(), 5);
     
     /**
      * Adapter with highlight feature

@@ -9,8 +9,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 
 import androidx.activity.h_2;
-import androidx.appcompat.widget.h2_2;
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.CursorDataSetObserver;
+import androidx.appcompat.widget.SuggestionsAdapter;
 
 /**
  * Adapter over a Cursor. dataValid gates every read, and idColumn is the "_id" index, or -1 when
@@ -21,7 +21,7 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable, C
     public CursorChangeObserver changeObserver;
     public Cursor cursor = null;
     public boolean dataValid = false;
-    public h2_2 dataSetObserver;
+    public CursorDataSetObserver dataSetObserver;
     public CursorFilter filter;
     public int idColumn = -1;
 
@@ -29,7 +29,7 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable, C
         // Observers are created up front so that every cursor swap can register and unregister
         // them.
         this.changeObserver = new CursorChangeObserver(this);
-        this.dataSetObserver = new h2_2(1, this);
+        this.dataSetObserver = new CursorDataSetObserver(1, this);
     }
 
     // Swaps in the new cursor and closes the old one
@@ -47,7 +47,7 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable, C
                     // this adapter.
                     cursor3.unregisterContentObserver(cursorChangeObserver);
                 }
-                h2_2 dataObserver = this.dataSetObserver;
+                CursorDataSetObserver dataObserver = this.dataSetObserver;
                 if (dataObserver != null) {
                     cursor3.unregisterDataSetObserver(dataObserver);
                 }
@@ -58,7 +58,7 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable, C
                 if (cursorChangeObserver2 != null) {
                     cursor.registerContentObserver(cursorChangeObserver2);
                 }
-                h2_2 dataObserver2 = this.dataSetObserver;
+                CursorDataSetObserver dataObserver2 = this.dataSetObserver;
                 if (dataObserver2 != null) {
                     cursor.registerDataSetObserver(dataObserver2);
                 }
@@ -102,8 +102,8 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable, C
         if (this.dataValid) {
             this.cursor.moveToPosition(i);
             if (view == null) {
-                // Inflation casts to n3_2, so this path works only in that subclass.
-                n3_2 adapter = (n3_2) this;
+                // Inflation casts to SuggestionsAdapter, so this path works only in that subclass.
+                SuggestionsAdapter adapter = (SuggestionsAdapter) this;
                 view = adapter.j.inflate(adapter.i, viewGroup, false);
             }
             a(view, this.cursor);

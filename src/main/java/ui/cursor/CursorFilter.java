@@ -5,11 +5,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.SuggestionsAdapter;
 
 /**
  * Runs suggestion queries through Filter and swaps the result cursor into the adapter. The casts
- * require an n3_2 adapter.
+ * require a SuggestionsAdapter.
  */
 public final class CursorFilter extends Filter {
     public final CursorAdapterCallback adapter;
@@ -20,14 +20,14 @@ public final class CursorFilter extends Filter {
 
     @Override // android.widget.Filter
     public final CharSequence convertResultToString(Object obj) {
-        return ((n3_2) this.adapter).c((Cursor) obj);
+        return ((SuggestionsAdapter) this.adapter).c((Cursor) obj);
     }
 
     @Override // android.widget.Filter
     public final Filter.FilterResults performFiltering(CharSequence charSequence) {
         Cursor cursor;
         CursorAdapterCallback cursorAdapterCallback = this.adapter;
-        n3_2 concreteAdapter = (n3_2) cursorAdapterCallback;
+        SuggestionsAdapter concreteAdapter = (SuggestionsAdapter) cursorAdapterCallback;
         concreteAdapter.getClass();
         // A null constraint is queried as an empty string.
         if (charSequence == null) {
@@ -73,7 +73,7 @@ public final class CursorFilter extends Filter {
         Object obj = filterResults.values;
         // A null result keeps the current cursor instead of clearing it.
         if (obj != null && obj != cursor) {
-            ((n3_2) cursorAdapterCallback).b((Cursor) obj);
+            ((SuggestionsAdapter) cursorAdapterCallback).b((Cursor) obj);
         }
     }
 }

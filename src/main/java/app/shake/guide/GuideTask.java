@@ -3,7 +3,7 @@ package app.shake.guide;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.activity.d_2;
+import androidx.activity.DispatchRunnable;
 
 import com.oplus.travelengine.R;
 import com.oplus.travelengine.shakenavi.guide.ShakeGuideActivity;
@@ -88,7 +88,7 @@ public final class GuideTask extends Lambda implements Function0 {
                     GuideState.currentPage = page;
                     // The guide is posted 1000 ms later on the shared main-thread handler, so a
                     // cancel call for the same page can still drop it.
-                    GuideState.handler.postDelayed(new d_2(17, page), 1000);
+                    GuideState.handler.postDelayed(new DispatchRunnable(17, page), 1000);
                     Intrinsics.checkNotNullParameter(page, "pageName");
                     AppUtils.putStringPreference((Context) DynamicDispatcher.getInstance().value, "shake_navi_guide_page", page);
                     long currentTimeMillis2 = System.currentTimeMillis();

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 public interface IResultReceiver extends IInterface {
     /**
-     * Takes a result code and an optional bundle; d_2 passes null when none was sent.
+     * Takes a result code and an optional bundle; MyResultReceiver passes null when none was sent.
      */
     void send(int resultCode, Bundle resultData) throws RemoteException;
 }

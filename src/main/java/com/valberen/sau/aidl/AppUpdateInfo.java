@@ -2,14 +2,14 @@ package com.valberen.sau.aidl;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
+import android.support.v4.os.ParcelCreator;
 
 /**
  * An app update as the system updater reports it: d is 1 for a forced update, f holds flags
  * (4: mobile network prompt), i the package size, l the title and m the description.
  */
 public class AppUpdateInfo implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new c_2(17);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(17);
     public int d = 0;
     public int f = 0;
     public long i = 0;

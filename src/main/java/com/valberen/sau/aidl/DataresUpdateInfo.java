@@ -2,13 +2,13 @@ package com.valberen.sau.aidl;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
+import android.support.v4.os.ParcelCreator;
 
 public class DataresUpdateInfo implements Parcelable {
     /**
      * Android looks up a public static CREATOR field to rebuild this type from a Parcel.
      */
-    public static final Parcelable.Creator CREATOR = new c_2(18);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(18);
     public String busCode = null;
     public long currentSize = 0;
     public int currentVersion = 0;

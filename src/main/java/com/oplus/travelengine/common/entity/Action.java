@@ -2,11 +2,11 @@ package com.oplus.travelengine.common.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
+import android.support.v4.os.ParcelCreator;
 
 public class Action implements Parcelable {
 
-    public static final Creator<Action> CREATOR = new c_2(8);
+    public static final Creator<Action> CREATOR = new ParcelCreator(8);
 
     private String description;
 

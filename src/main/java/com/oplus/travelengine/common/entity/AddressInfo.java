@@ -2,12 +2,12 @@ package com.oplus.travelengine.common.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
+import android.support.v4.os.ParcelCreator;
 
 import java.util.Objects;
 
 public class AddressInfo implements Parcelable {
-    public static final Creator<AddressInfo> CREATOR = new c_2(9);
+    public static final Creator<AddressInfo> CREATOR = new ParcelCreator(9);
 
     String address;
     String latitude;

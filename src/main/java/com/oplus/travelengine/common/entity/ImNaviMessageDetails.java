@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
+import android.support.v4.os.ParcelCreator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /** An IM location message as the car app gets it: sender app, icon and nick, and the place once read. */
 public final class ImNaviMessageDetails implements Parcelable {
-    public static final Creator<ImNaviMessageDetails> CREATOR = new c_2(12);
+    public static final Creator<ImNaviMessageDetails> CREATOR = new ParcelCreator(12);
     private String packageName;
     private Double latitude;
     private Double longitude;
@@ -101,7 +101,7 @@ public final class ImNaviMessageDetails implements Parcelable {
         return 0;
     }
 
-    /** Read back by c_2(12): each Double after a presence int. */
+    /** Read back by ParcelCreator(12): each Double after a presence int. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(packageName);

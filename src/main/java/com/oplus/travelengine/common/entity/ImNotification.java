@@ -2,13 +2,13 @@ package com.oplus.travelengine.common.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
+import android.support.v4.os.ParcelCreator;
 
 import java.util.ArrayList;
 
 /** An IM app whose location messages go to the car (an item of the rus imNotificationConfig). */
 public final class ImNotification implements Parcelable {
-    public static final Creator<ImNotification> CREATOR = new c_2(13);
+    public static final Creator<ImNotification> CREATOR = new ParcelCreator(13);
     private final String packageName;
     private final ArrayList<String> pages;
 
@@ -26,7 +26,7 @@ public final class ImNotification implements Parcelable {
         return 0;
     }
 
-    /** Read back by c_2(13). */
+    /** Read back by ParcelCreator(13). */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(packageName);

@@ -2,13 +2,13 @@ package com.oplus.travelengine.common.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
+import android.support.v4.os.ParcelCreator;
 
 import java.util.List;
 
 /** The IM apps whose location messages go to the car, as the car app asks for them. */
 public final class ImNotificationConfig implements Parcelable {
-    public static final Creator<ImNotificationConfig> CREATOR = new c_2(14);
+    public static final Creator<ImNotificationConfig> CREATOR = new ParcelCreator(14);
     public final List<ImNotification> notifications;
 
     public ImNotificationConfig(List<ImNotification> notifications) {
@@ -20,7 +20,7 @@ public final class ImNotificationConfig implements Parcelable {
         return 0;
     }
 
-    /** Read back by c_2(14): a present marker, the count, then each ImNotification. */
+    /** Read back by ParcelCreator(14): a present marker, the count, then each ImNotification. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         if (notifications == null) {

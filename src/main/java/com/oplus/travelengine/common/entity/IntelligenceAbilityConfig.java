@@ -2,7 +2,7 @@ package com.oplus.travelengine.common.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
+import android.support.v4.os.ParcelCreator;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.Map;
 
 /** The pages the scene service is asked to report enters and exits of, by package. */
 public final class IntelligenceAbilityConfig implements Parcelable {
-    public static final Creator<IntelligenceAbilityConfig> CREATOR = new c_2(15);
+    public static final Creator<IntelligenceAbilityConfig> CREATOR = new ParcelCreator(15);
     public final LinkedHashMap<String, List<String>> pages;
 
     public IntelligenceAbilityConfig(LinkedHashMap<String, List<String>> pages) {
@@ -22,7 +22,7 @@ public final class IntelligenceAbilityConfig implements Parcelable {
         return 0;
     }
 
-    /** Read back by android.support.v4.os.c_2(15): a present marker, the count, then each package and its pages. */
+    /** Read back by android.support.v4.os.ParcelCreator(15): a present marker, the count, then each package and its pages. */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         if (pages == null) {

@@ -2,7 +2,7 @@ package com.oplus.travelengine.common.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.os.c_2;
+import android.support.v4.os.ParcelCreator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.Map;
  * order.
  */
 public class Notion implements Parcelable {
-    public static final Creator<Notion> CREATOR = new c_2(16);
+    public static final Creator<Notion> CREATOR = new ParcelCreator(16);
 
     /**
      * 时间戳

@@ -5,7 +5,7 @@ import android.window.BackEvent;
 /**
  * Copy of the values of a {@link BackEvent}.
  */
-public final class b_2 {
+public final class BackEventCompat {
     /** Progress of the back gesture. */
     public final float c;
     /** Edge the swipe started from. */
@@ -19,12 +19,12 @@ public final class b_2 {
     /**
      * Values are read once here, so later changes to the passed event never show in this copy.
      */
-    public b_2(BackEvent backEvent) {
-        a_2 backEventHelper = a_2.a;
-        float touchX = backEventHelper.d(backEvent);
-        float touchY = backEventHelper.e(backEvent);
-        float progress = backEventHelper.b(backEvent);
-        int swipeEdge = backEventHelper.c(backEvent);
+    public BackEventCompat(BackEvent backEvent) {
+        Api34Impl backEventHelper = Api34Impl.INSTANCE;
+        float touchX = backEventHelper.touchX(backEvent);
+        float touchY = backEventHelper.touchY(backEvent);
+        float progress = backEventHelper.progress(backEvent);
+        int swipeEdge = backEventHelper.swipeEdge(backEvent);
         this.a = touchX;
         this.b = touchY;
         this.c = progress;

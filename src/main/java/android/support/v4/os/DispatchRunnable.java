@@ -27,14 +27,14 @@ import styles.Styleables;
  * Runnable for several unrelated deferred actions. The kind in a selects the action, and the
  * meaning of b, c and d depends on that kind.
  */
-public final class e_2 implements Runnable {
+public final class DispatchRunnable implements Runnable {
     // Selects which action run() performs.
     public final int a;
     public final int b;
     public final Object c;
     public final Object d;
 
-    public e_2(Object target, int intArg, Object payload, int kind) {
+    public DispatchRunnable(Object target, int intArg, Object payload, int kind) {
         this.a = kind;
         this.d = target;
         this.b = intArg;
@@ -45,7 +45,7 @@ public final class e_2 implements Runnable {
      * Same fields as the constructor above. Only the parameter order differs, so call sites can
      * pass either layout.
      */
-    public e_2(Object target, Object payload, int intArg, int kind) {
+    public DispatchRunnable(Object target, Object payload, int intArg, int kind) {
         this.a = kind;
         this.d = target;
         this.c = payload;
@@ -56,7 +56,7 @@ public final class e_2 implements Runnable {
      * Kind 5 keeps the check box only through a weak reference, so a pending task does not keep
      * the view alive. It uses the default style attribute.
      */
-    public e_2(COUICheckBox checkBox, AttributeSet attributeSet) {
+    public DispatchRunnable(COUICheckBox checkBox, AttributeSet attributeSet) {
         this.a = 5;
         this.c = new WeakReference(checkBox);
         this.d = attributeSet;

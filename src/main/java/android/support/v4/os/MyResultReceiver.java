@@ -11,11 +11,11 @@ import android.os.RemoteException;
  * attachInterface lets queryLocalInterface return this object, so callers in the same process call
  * send directly without parceling.
  */
-public final class d_2 extends Binder implements IResultReceiver {
+public final class MyResultReceiver extends Binder implements IResultReceiver {
     public static final int b = 0;
     public final ResultReceiver a;
 
-    public d_2(ResultReceiver resultReceiver) {
+    public MyResultReceiver(ResultReceiver resultReceiver) {
         this.a = resultReceiver;
         attachInterface(this, "android.support.v4.os.IResultReceiver");
     }
@@ -29,10 +29,10 @@ public final class d_2 extends Binder implements IResultReceiver {
     public final void send(int resultCode, Bundle resultData) {
         ResultReceiver receiver = this.a;
         Handler localHandler = receiver.mHandler;
-        // With a handler, the result is delivered later on that handler's thread as e_2 kind 0.
+        // With a handler, the result is delivered later on that handler's thread as DispatchRunnable kind 0.
         // Without one, it runs at once on the calling thread.
         if (localHandler != null) {
-            localHandler.post(new e_2(receiver, resultCode, resultData, 0));
+            localHandler.post(new DispatchRunnable(receiver, resultCode, resultData, 0));
         } else {
             receiver.onReceiveResult(resultCode, resultData);
         }

@@ -38,18 +38,18 @@ import kotlin.jvm.internal.Intrinsics;
  * createFromParcel builds and what newArray allocates, so both switches must map each code to the
  * same type.
  */
-public final class c_2 implements Parcelable.Creator {
+public final class ParcelCreator implements Parcelable.Creator {
 
     // Selects which parcelable type this creator builds.
-    public final int a;
+    public final int kind;
 
-    public c_2(int type) {
-        a = type;
+    public ParcelCreator(int type) {
+        kind = type;
     }
 
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int type = this.a;
+        int type = this.kind;
         LinkedHashMap<String, List<String>> map = null;
         ArrayList list = null;
         // Loop counter shared by cases 14 and 15. It starts at zero because each call runs at most
@@ -148,7 +148,7 @@ public final class c_2 implements Parcelable.Creator {
 
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int size) {
-        switch (a) {
+        switch (kind) {
             case 0:
                 return new ResultReceiver[size];
             case 1:

@@ -6,11 +6,11 @@ import android.database.DataSetObserver;
 
 import ui.cursor.CursorAdapter;
 
-public final class h2_2 extends DataSetObserver {
+public final class CursorDataSetObserver extends DataSetObserver {
     private final int kind;
     private final Object owner;
 
-    public h2_2(int kind, Object owner) {
+    public CursorDataSetObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import preference.HighlightPreferenceAdapter;
 import preference.HighlightPreferenceFragment;
 
-public final class i_2 extends Handler {
+public final class HighlightHandler extends Handler {
     private final Object owner;
     private final int kind;
 
-    public i_2(Object owner, Looper looper, int kind) {
+    public HighlightHandler(Object owner, Looper looper, int kind) {
         super(looper);
         this.owner = owner;
         this.kind = kind;

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reports the activity as fully drawn when invoked.
  */
-public final class e_2 implements Function0 {
+public final class ReportFullyDrawn implements Function0 {
 
     public final ComponentActivity a;
 
-    public e_2(androidx.fragment.app.FragmentActivity activity) {
+    public ReportFullyDrawn(androidx.fragment.app.FragmentActivity activity) {
         this.a = activity;
     }
 

@@ -9,11 +9,11 @@ import state.StateProvider;
 /**
  * Saves the activity result registry's state into a {@link Bundle}.
  */
-public final class f_2 implements StateProvider {
+public final class ActivityResultStateProvider implements StateProvider {
 
     public final ComponentActivity a;
 
-    public f_2(androidx.fragment.app.FragmentActivity activity) {
+    public ActivityResultStateProvider(androidx.fragment.app.FragmentActivity activity) {
         this.a = activity;
     }
 

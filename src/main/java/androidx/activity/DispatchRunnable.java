@@ -33,13 +33,13 @@ import kotlin.jvm.functions.Function0;
  * Runs one of several unrelated actions, picked by a; b must be of the type that action casts it
  * to, or run() throws ClassCastException.
  */
-public final class d_2 implements Runnable {
+public final class DispatchRunnable implements Runnable {
     /** Selects which action {@link #run()} performs. */
     public final int a;
     /** Object the selected action works on. */
     public final Object b;
 
-    public d_2(int kind, Object target) {
+    public DispatchRunnable(int kind, Object target) {
         this.a = kind;
         this.b = target;
     }

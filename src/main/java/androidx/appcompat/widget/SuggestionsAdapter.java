@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import ui.cursor.CursorAdapter;
 
-public class n3_2 extends CursorAdapter {
+public class SuggestionsAdapter extends CursorAdapter {
     public final int i;
     public final LayoutInflater j;
     public final View k;
     public final SearchableInfo l;
 
-    public n3_2(Context context, View searchView, SearchableInfo searchable, int layout) {
+    public SuggestionsAdapter(Context context, View searchView, SearchableInfo searchable, int layout) {
         super(context);
         this.i = layout;
         this.j = LayoutInflater.from(context);
