@@ -1,15 +1,17 @@
 package m7;
 
+import kotlin.ranges.IntProgression;
+
 /**
- * Range from a to b with step 1, empty when a > b.
+ * Range from first to last with step 1, empty when first > last (kotlin.ranges.IntRange).
  */
-public final class c_2 extends a_2 {
+public final class IntRange extends IntProgression {
     /**
      * 1..0 is empty.
      */
-    public static final c_2 d = new c_2(1, 0);
+    public static final IntRange EMPTY = new IntRange(1, 0);
 
-    public c_2(int first, int last) {
+    public IntRange(int first, int last) {
         super(first, last, 1);
     }
 
@@ -19,13 +21,13 @@ public final class c_2 extends a_2 {
     @Override
     public final boolean equals(Object obj) {
         boolean equal;
-        if (!(obj instanceof c_2)) {
+        if (!(obj instanceof IntRange)) {
             return false;
         }
         if (isEmpty()) {
-            return ((c_2) obj).isEmpty();
+            return ((IntRange) obj).isEmpty();
         }
-        if (this.a != ((c_2) obj).a || this.b != ((c_2) obj).b) {
+        if (getFirst() != ((IntRange) obj).getFirst() || getLast() != ((IntRange) obj).getLast()) {
             equal = false;
         } else {
             equal = true;
@@ -39,16 +41,16 @@ public final class c_2 extends a_2 {
         if (isEmpty()) {
             return -1;
         }
-        return (this.a * 31) + this.b;
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return this.a > this.b;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
-        return this.a + ".." + this.b;
+        return getFirst() + ".." + getLast();
     }
 }
