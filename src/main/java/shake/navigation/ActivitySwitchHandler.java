@@ -181,7 +181,7 @@ public final class ActivitySwitchHandler implements ActivitySwitchListener {
 
             // On a page in the snapshot's page list the collected address is dropped. A later
             // shake then starts a fresh lookup instead of reusing it.
-            AddressInfo currentAddress = ShakeNavigation.getSwitch().address;
+            AddressInfo currentAddress = ShakeNavigation.getAddressCollector().address;
             if (currentAddress != null) {
                 boolean skipShake = false;
                 PerceptionSnapshot config = PerceptionConfigStore.snapshot();
@@ -190,7 +190,7 @@ public final class ActivitySwitchHandler implements ActivitySwitchListener {
                     skipShake = true;
                 }
                 if (skipShake) {
-                    ShakeNavigation.getSwitch().address = null;
+                    ShakeNavigation.getAddressCollector().address = null;
                 }
             }
             // ShakePerception reads naviPackage when it has to look up an address for a shake.

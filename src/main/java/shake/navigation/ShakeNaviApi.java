@@ -131,7 +131,7 @@ public final class ShakeNaviApi extends ApiBase {
                 AppKeys.registerListener("addressParseConfigs", configListener);
                 AppKeys.registerListener("shakeNaviPath", configListener);
                 AppKeys.registerListener("shakeNaviPackage", configListener);
-                AddressCollector collector = ShakeNavigation.getSwitch();
+                AddressCollector collector = ShakeNavigation.getAddressCollector();
                 IntentAddressCollector addressSource = collector.addressSource;
                 addressSource.start();
                 IntentAddressCollector.addListener(addressSource, collector);

@@ -45,7 +45,7 @@ object ShakeNavigation : IKill {
      */
     @JvmField
     val perception: PerceptionTask? = PerceptionRegistry.perceptions[1]
-    val appSwitch = PageFilter(this)
+    val pageFilter = PageFilter(this)
     @JvmField
     var openDuration = 0L
     var startTime = 0L
@@ -57,13 +57,13 @@ object ShakeNavigation : IKill {
     val listener = ShakePerception()
     val lock = Lock()
 
-    val switchLazy = lazy { AddressCollector(lock) }
+    val addressCollectorLazy = lazy { AddressCollector(lock) }
 
     @JvmField
     val configObserver = ConfigObserver(3)
     @JvmStatic
-    val switch: AddressCollector
-        get() = switchLazy.value
+    val addressCollector: AddressCollector
+        get() = addressCollectorLazy.value
 
     override fun getName(): String =
         "Shake Navigation"
@@ -105,7 +105,7 @@ object ShakeNavigation : IKill {
         ConfigData.removeListener("addressParseConfigs", configObserver)
         ConfigData.removeListener("shakeNaviPath", configObserver)
         ConfigData.removeListener("shakeNaviPackage", configObserver)
-        val collector = switch
+        val collector = addressCollector
         val dispatcher = collector.addressSource
         dispatcher.removeListener(0, collector)
         dispatcher.stop()
@@ -183,7 +183,7 @@ object ShakeNavigation : IKill {
                 }
             }
         }
-        val filter = appSwitch
+        val filter = pageFilter
         TravelLog.debug("ShakeAppSwitch", "registerAppSwitch")
         pages.toString()
         val context = DynamicDispatcher.getInstance().value as Context
@@ -201,7 +201,7 @@ object ShakeNavigation : IKill {
         registered = false
         // Requires the manager to be non-null; otherwise this throws before anything is
         // unregistered.
-        val manager = appSwitch.stateCollector.monitor!!
+        val manager = pageFilter.stateCollector.monitor!!
         manager.stopObserving("ShakeNavigation")
         TravelLog.info("AppStateManager", "removeObserver ShakeNavigation")
         val shakePerception = perception

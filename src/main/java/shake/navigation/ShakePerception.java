@@ -57,7 +57,7 @@ public final class ShakePerception implements ShakeListener {
                 perception.stop();
             }
             ShakeNavigation.accumulateOpenTime();
-            AddressCollector collector = ShakeNavigation.getSwitch();
+            AddressCollector collector = ShakeNavigation.getAddressCollector();
             String currentPackage = ShakeNavigation.naviPackage;
             // Holds the collector's monitor so onAddressCollected cannot replace the address while
             // it is read.

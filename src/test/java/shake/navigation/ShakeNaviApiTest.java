@@ -184,7 +184,7 @@ public class ShakeNaviApiTest {
         assertEquals(1, logged("Get roam request from pkg: " + PKG));
         exit();
         assertEquals("", ShakeNavigation.naviAddress);
-        assertNull(ShakeNavigation.getSwitch().address);
+        assertNull(ShakeNavigation.getAddressCollector().address);
         call(2);
         assertEquals(1, logged("event_shake_navi_action"));
     }
