@@ -51,24 +51,20 @@ public final class EngineApplication extends Application {
     public static void initFeatures() {
         ImNotificationManager instance = ImNotificationManager.instance;
         ApiRegistry.store = instance;
-        String svcZero = "ImNotificationManager";
-        TravelLog.debug(svcZero, "Im notification feature init.");
+        TravelLog.debug("ImNotificationManager", "Im notification feature init.");
         DeviceState.config = instance;
         ImNotificationManager.listener = new ImNotificationManager$init$1();
         QuickNavigationFeature featureManager = QuickNavigationFeature.instance;
         // The collector reset and listener registration happen together under the feature's lock.
         synchronized (featureManager) {
-            String channelId = "QuickNavigation";
-            TravelLog.debug(channelId, "register address collect");
+            TravelLog.debug("QuickNavigation", "register address collect");
             IntentAddressCollector collector = QuickNavigationFeature.collector;
             collector.reset();
             IntentAddressCollector.register(collector, QuickNavigationFeature.addressListener);
         }
-        String tagCtx = "dataBroadcastFeature";
         // The same QuickNavigationFeature object listens to both config keys.
-        AppKeys.registerListener(tagCtx, featureManager);
-        String tagProvider = "addressParseConfigs";
-        AppKeys.registerListener(tagProvider, featureManager);
+        AppKeys.registerListener("dataBroadcastFeature", featureManager);
+        AppKeys.registerListener("addressParseConfigs", featureManager);
         ShakeNavigation shakeNavigation = ShakeNavigation.instance;
         ShakeNaviApi shakeNaviApi = new ShakeNaviApi();
         String apiId = "ShakeNavi";
@@ -80,8 +76,7 @@ public final class EngineApplication extends Application {
      * than waiting for the first broadcast.
      */
     public final void checkRusConfig() {
-        String svcZero = "EngineApplication";
-        TravelLog.debug(svcZero, "check Rus");
+        TravelLog.debug("EngineApplication", "check Rus");
         IntentFilter intentFilter = new IntentFilter();
         String action = "oplus.intent.action.ROM_UPDATE_CONFIG_SUCCESS";
         intentFilter.addAction(action);
@@ -104,10 +99,9 @@ public final class EngineApplication extends Application {
         try {
             super.onCreate();
             DynamicDispatcher.getInstance().value = getApplicationContext();
-            Context appContext = (Context) this;
             // One empty short-duration Toast is built here with the application context and stored
             // for later reuse.
-            DeviceUtils.toast = Toast.makeText(appContext, "", 0);
+            DeviceUtils.toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
             checkRusConfig();
             TravelLog.debug("PushHelper", "push init");
             PushHelper.callback = new PushCallback(this);
