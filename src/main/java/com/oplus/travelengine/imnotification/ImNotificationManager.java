@@ -172,11 +172,11 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
     public static void initGetDetailsTimeout() {
         TravelLog.debug("ImNotificationManager", "initGetDetailsTimeout");
         timeoutTimer = new Timer();
-        ImNotificationManager$initGetDetailsTimeout$1 imNotificationManager$initGetDetailsTimeout$1 = new ImNotificationManager$initGetDetailsTimeout$1();
-        timeoutTask = imNotificationManager$initGetDetailsTimeout$1;
+        ImNotificationManager$initGetDetailsTimeout$1 task = new ImNotificationManager$initGetDetailsTimeout$1();
+        timeoutTask = task;
         Timer timer = timeoutTimer;
         if (timer != null) {
-            timer.schedule(imNotificationManager$initGetDetailsTimeout$1, 8000L);
+            timer.schedule(task, 8000L);
         }
     }
 
@@ -242,8 +242,8 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
                         displayId = Integer.parseInt(displayIdText);
                     }
                 }
-            } catch (Exception e7) {
-                TravelLog.errorWithException("TaskUtils", "getPkgDisplayId failed", e7);
+            } catch (Exception e) {
+                TravelLog.errorWithException("TaskUtils", "getPkgDisplayId failed", e);
             }
             // Only a visible task on display 0, the default display, counts as visible. A task
             // shown on another display, or one whose display cannot be read, lets the notification
@@ -335,12 +335,12 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
      * isRelease is volatile and read without the lock, so setting it true stops an ongoing map
      * lookup at its next attempt.
      */
-    public static void setRelease(boolean z4) {
-        TravelLog.warn("ImNotificationManager", "Set isRelease: " + z4);
-        if (z4) {
+    public static void setRelease(boolean released) {
+        TravelLog.warn("ImNotificationManager", "Set isRelease: " + released);
+        if (released) {
             TravelLog.debug("ImNotificationManager", "<============== Task end.");
         }
-        isRelease = z4;
+        isRelease = released;
     }
 
     public static int startMirageWindow(StatusBarNotification sbn) {
@@ -371,9 +371,9 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         // A -7 result is neither passed to the listener nor tracked; release() retries the
         // notification instead.
         if (code != -7) {
-            ImNotificationManager$init$1 imNotificationManager$init$1 = listener;
-            if (imNotificationManager$init$1 != null) {
-                imNotificationManager$init$1.onImNaviMessage(code, details);
+            ImNotificationManager$init$1 callback = listener;
+            if (callback != null) {
+                callback.onImNaviMessage(code, details);
             }
             trackGetDetailsResult(code);
         }
@@ -383,7 +383,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
 
     @Override // callback.NotificationCallback
     public final void onNewAppNotification(StatusBarNotification sbn) {
-        boolean z4;
+        boolean enabled;
         // A notification goes on only if the feature is on, its package is in the IM notification
         // list, the IM setting is enabled, car cast mode is active, and the app is not visible on
         // the default display.
@@ -392,7 +392,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         String packageName = sbn.getPackageName();
         if (!AppKeys.isEnabled()) {
             TravelLog.warn("ConfigData", "TravelEngine off.");
-            z4 = false;
+            enabled = false;
         } else {
             Iterable<ImNotification> imNotificationList = appKeys.getImNotificationList();
             ImNotification imNotification = null;
@@ -406,13 +406,13 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
             }
             if (imNotification != null) {
                 Context app = (Context) DynamicDispatcher.getInstance().value;
-                z4 = AppKeys.isImNotificationEnabled(app);
+                enabled = AppKeys.isImNotificationEnabled(app);
             } else {
                 TravelLog.warn("ConfigData", "Wechat im notification feature off.");
-                z4 = false;
+                enabled = false;
             }
         }
-        if (!z4) {
+        if (!enabled) {
             TravelLog.warn("ImNotificationManager", "Im notification enable: false.");
             return;
         }
@@ -439,9 +439,9 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
         imNaviMessageDetails.setPoiAddress(null);
         // Coordinates are expected in GCJ-02.
         imNaviMessageDetails.setCoordinateType("gcj02");
-        ImNotificationManager$init$1 imNotificationManager$init$1 = listener;
-        if (imNotificationManager$init$1 != null) {
-            imNotificationManager$init$1.onImNaviMessage(0, imNaviMessageDetails);
+        ImNotificationManager$init$1 callback = listener;
+        if (callback != null) {
+            callback.onImNaviMessage(0, imNaviMessageDetails);
         }
     }
 }
