@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,11 +59,11 @@ public class PrinodorProvider extends ContentProvider {
                 application = (Application) context.getApplicationContext();
             }
             prinodor.application = application;
-            LifecycleTracker lifecycleInterceptor = prinodor.lifecycle;
+            LifecycleTracker lifecycleTracker = prinodor.lifecycle;
             if (application != null) {
-                application.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) lifecycleInterceptor.callbacks);
+                application.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) lifecycleTracker.callbacks);
             } else {
-                lifecycleInterceptor.getClass();
+                lifecycleTracker.getClass();
             }
             // 注册基础实例：InstanceRegistry - 使用线程安全的单例模式
             InstanceRegistry instanceRegistry = null;
@@ -109,7 +110,6 @@ public class PrinodorProvider extends ContentProvider {
         if (args != null && args.length > 0 && "oplus_prinodor".equals(args[0])) {
             ProviderRepo providerRepository = Epona.getInstance().providerRepository;
             providerRepository.getClass();
-            String svcZero = "Prinodor->ProviderRepo";
             writer.println("---------start dump prinodor register info---------");
             Map map = (ConcurrentHashMap) providerRepository.dynamicProviders;
             if (map.isEmpty()) {
@@ -143,7 +143,7 @@ public class PrinodorProvider extends ContentProvider {
                         field.setAccessible(true);
                         mMethods = (Map) field.get(providerInfo);
                     } catch (Exception e) {
-                        AssertLog.error(svcZero, e.toString());
+                        AssertLog.error("Prinodor->ProviderRepo", e.toString());
                     }
                     if (mMethods != null) {
                         for (Map.Entry entryCtx : (Set<Map.Entry>) mMethods.entrySet()) {
@@ -163,17 +163,17 @@ public class PrinodorProvider extends ContentProvider {
     }
 
     @Override
-    public final Bundle call(String str, String str2, Bundle bundle) {
+    public final Bundle call(String method, String arg, Bundle extras) {
         // The result is never null. It is empty when the permission check fails and the method is
         // not "launchComponent".
-        Bundle bundle2 = new Bundle();
+        Bundle result = new Bundle();
         AppStrategyChecker appStrategyChecker = Epona.getInstance().strategyChecker;
         Context context = getContext();
         appStrategyChecker.getClass();
         boolean isAppAuthorized = false;
         // This checks the IPC caller's permission; 0 is PERMISSION_GRANTED. Outside an incoming
         // IPC call the check reports denied.
-        if (context != null && context.checkCallingPermission("com.oplus.permission.safe.SECURITY") == 0) {
+        if (context != null && context.checkCallingPermission("com.oplus.permission.safe.SECURITY") == PackageManager.PERMISSION_GRANTED) {
             isAppAuthorized = true;
         }
         // Only permitted callers receive the binder, and all of them get the same lazily created
@@ -187,13 +187,13 @@ public class PrinodorProvider extends ContentProvider {
                 }
             }
             RemoteTransferBinder remoteDataTransMgr = RemoteTransferBinder.instance;
-            bundle2.putBinder("KEY_REMOTE_TRANSFER", remoteDataTransMgr);
+            result.putBinder("KEY_REMOTE_TRANSFER", remoteDataTransMgr);
         }
         // This flag is set for every caller, whether or not the permission check passed.
-        if ("launchComponent".equals(str)) {
-            bundle2.putBoolean("KEY_LAUNCH_SUCCESS", true);
+        if ("launchComponent".equals(method)) {
+            result.putBoolean("KEY_LAUNCH_SUCCESS", true);
         }
-        return bundle2;
+        return result;
     }
 
     /**
@@ -206,12 +206,12 @@ public class PrinodorProvider extends ContentProvider {
     }
 
     @Override
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         return null;
     }
 
     @Override
-    public final int update(Uri uri, ContentValues values, String str, String[] strArr) {
+    public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -221,7 +221,7 @@ public class PrinodorProvider extends ContentProvider {
     }
 
     @Override
-    public final int delete(Uri uri, String str, String[] strArr) {
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 }
