@@ -16,22 +16,22 @@ import observer.AppSwitchObserver
 
 object AppSwitchMonitor : BaseAppSwitchMonitor(), AppSwitchObserver {
 
-    private val registry = MonitorMessageCallback()
+    private val messageCallback = MonitorMessageCallback()
 
     /**
      * The thread is created and started on first use of the handler, which is the first send.
      * Nothing here ever quits it, so it then lasts for the life of the process.
      */
-    private val threadHolder by lazy {
+    private val thread by lazy {
         HandlerThread("IntelligenceAbilityAppSwitch").apply {
             start()
         }
     }
 
-    private val handlerHolder by lazy {
-        // Messages run one at a time on that thread, in send order, with registry as the
+    private val handler by lazy {
+        // Messages run one at a time on that thread, in send order, with messageCallback as the
         // Handler.Callback.
-        Handler(threadHolder.looper, registry)
+        Handler(thread.looper, messageCallback)
     }
 
     init {
@@ -91,7 +91,7 @@ object AppSwitchMonitor : BaseAppSwitchMonitor(), AppSwitchObserver {
     fun sendEnterEvent(info: EngineAppEnterInfo) {
         // Copies the fields into a new OplusAppEnterInfo and queues it as code 0. The call returns
         // without waiting for dispatch.
-        Message.obtain(handlerHolder, 0,
+        Message.obtain(handler, 0,
             OplusAppEnterInfo().apply {
                 intent = info.intent
                 targetName = info.targetName
@@ -106,7 +106,7 @@ object AppSwitchMonitor : BaseAppSwitchMonitor(), AppSwitchObserver {
     fun sendExitEvent(info: EngineAppExitInfo) {
         // Copies the fields into a new OplusAppExitInfo and queues it as code 1. The call returns
         // without waiting for dispatch.
-        Message.obtain(handlerHolder, 1,
+        Message.obtain(handler, 1,
             OplusAppExitInfo().apply {
                 targetName = info.targetName
                 extension = info.extension

@@ -73,7 +73,7 @@ public final class OplusAppSwitchMonitor extends AppSwitchMonitor {
             // type 2 takes package names, type 1 activity paths
             config.addAppConfig(2, CollectionsKt.toList(packageNames));
             config.addAppConfig(1, CollectionsKt.toList(activityNames));
-            OplusAppSwitchManager.getInstance().registerAppSwitchObserver(context, (OplusAppSwitchManager.OnAppSwitchObserver) switchObserver, config);
+            OplusAppSwitchManager.getInstance().registerAppSwitchObserver(context, switchObserver, config);
         } else {
             TravelLog.debug(TAG, "invalid configs for appSwitch");
         }
@@ -101,7 +101,7 @@ public final class OplusAppSwitchMonitor extends AppSwitchMonitor {
      * Unregisters the shared observer but leaves the listener groups in place.
      */
     public final void stopMonitor(Context context) {
-        OplusAppSwitchManager.getInstance().unregisterAppSwitchObserver(context, (OplusAppSwitchManager.OnAppSwitchObserver) switchObserver);
+        OplusAppSwitchManager.getInstance().unregisterAppSwitchObserver(context, switchObserver);
         TravelLog.info(TAG, "stopMonitor");
     }
 
