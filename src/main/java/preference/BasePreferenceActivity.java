@@ -27,7 +27,7 @@ import com.oplus.travelengine.aspectj.SelfKiller;
 public abstract class BasePreferenceActivity extends AppCompatActivity
         implements IKill {
 
-    public final e0_2 lifecycleHelper = new e0_2(1, this);
+    public final e0_2 closeDialogsReceiver = new e0_2(1, this);
 
     /**
      * Flag indicating if the activity has been destroyed

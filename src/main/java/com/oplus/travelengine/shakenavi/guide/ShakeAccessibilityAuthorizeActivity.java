@@ -1,5 +1,6 @@
 package com.oplus.travelengine.shakenavi.guide;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class ShakeAccessibilityAuthorizeActivity extends BasePreferenceAct
         getWindow().setNavigationBarColor(getColor(R.color.background));
         // Flag 2 is Context.RECEIVER_EXPORTED. The receiver must be unregistered exactly once in
         // onDestroy, or unregisterReceiver throws.
-        registerReceiver(lifecycleHelper, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), 2);
+        registerReceiver(closeDialogsReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), Context.RECEIVER_EXPORTED);
         View view = View.inflate(this, R.layout.activity_accessibility_authorize, null);
         CouiAlertDialog builder = new CouiAlertDialog(this, R.style.COUIAlertDialog_Bottom);
         builder.setCustomView(view);
@@ -54,7 +55,7 @@ public final class ShakeAccessibilityAuthorizeActivity extends BasePreferenceAct
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(lifecycleHelper);
+        unregisterReceiver(closeDialogsReceiver);
         AppCompatDialog shownDialog = this.dialog;
         if (shownDialog != null) {
             shownDialog.dismiss();

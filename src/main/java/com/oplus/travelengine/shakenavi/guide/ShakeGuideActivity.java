@@ -1,9 +1,12 @@
 package com.oplus.travelengine.shakenavi.guide;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -73,17 +76,15 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
         pageName = getIntent().getStringExtra("pageName");
         getWindow().setNavigationBarColor(getColor(R.color.background));
         // Flag 2 is Context.RECEIVER_EXPORTED. It is unregistered in onDestroy.
-        registerReceiver(lifecycleHelper, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), 2);
+        registerReceiver(closeDialogsReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), Context.RECEIVER_EXPORTED);
         View view = View.inflate(this, R.layout.activity_shake_guide, null);
         CouiAlertDialog builder = new CouiAlertDialog(this, R.style.COUIAlertDialog_Bottom);
         builder.setCustomView(view);
         builder.P.mOnDismissListener = new GuideDismissListener(this, 1);
         builder.setNegativeButton(R.string.shake_guide_button_text, new GuideDialogClickListener(2, this));
         this.guideDialog = builder.create();
-        View findViewById = view.findViewById(R.id.guide_tip);
-        this.tipText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.anim_view);
-        this.animView = (EffectiveAnimationView) findViewById2;
+        this.tipText = (TextView) view.findViewById(R.id.guide_tip);
+        this.animView = (EffectiveAnimationView) view.findViewById(R.id.anim_view);
         // Narrow screens (below 600dp) use the small animation, each in a dark or light variant
         String shakeAnimFileName = getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density < 600.0f ? AppUtils.isNightMode(this) ? "shake_anim_small_dark.json" : "shake_anim_small_light.json" : AppUtils.isNightMode(this) ? "shake_anim_large_dark.json" : "shake_anim_large_light.json";
         this.animView.setAnimation(shakeAnimFileName);
@@ -114,7 +115,7 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
         pageName = null;
         TravelLog.debug("ShakeGuideActivity", "onDestroy");
         lastDestroyTime = System.currentTimeMillis();
-        unregisterReceiver(lifecycleHelper);
+        unregisterReceiver(closeDialogsReceiver);
         // animView is set in onCreate, so this assumes onCreate got past the view lookup.
         this.animView.cancelAnimation();
     }
@@ -143,9 +144,9 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
         link.clickAction = new CallbackDispatcher(7, this);
         // Only the appended settings text becomes clickable. Flag 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableStr.setSpan(link, spannableStr.length() - info.length(), spannableStr.length(), 33);
+        spannableStr.setSpan(link, spannableStr.length() - info.length(), spannableStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A transparent highlight means tapping the link leaves no tint.
-        this.tipText.setHighlightColor(0);
+        this.tipText.setHighlightColor(Color.TRANSPARENT);
         this.tipText.setMovementMethod(LinkMovementMethod.getInstance());
         this.tipText.setText(spannableStr);
         // Reset on every resume. Unless it is set true before onStop, leaving the screen finishes
@@ -179,15 +180,13 @@ public final class ShakeGuideActivity extends BasePreferenceActivity {
                 if (StringsKt.startsWith(upperCase, "V", false)) {
                     String substring = upperCase.substring(1);
                     if (Integer.parseInt((String) StringsKt.split(substring, new String[]{"."}, false, 0).get(0)) >= 16) {
-                        String string = getString(R.string.shake_guide_tip_os16);
-                        return string;
+                        return getString(R.string.shake_guide_tip_os16);
                     }
                 }
             }
         } catch (Exception e) {
             TravelLog.errorWithException("ShakeGuideActivity", "format version fail", e);
         }
-        String string2 = getString(R.string.shake_guide_tip);
-        return string2;
+        return getString(R.string.shake_guide_tip);
     }
 }
