@@ -9,6 +9,7 @@ import android.graphics.Point;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -139,17 +140,17 @@ public final class CouiAlertDialog extends AlertDialog.Builder {
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Anchored popups wrap their content (-2), drop the dim behind (flag 2) and take
             // top-left gravity (51), so the window is placed by coordinates.
-            attributes.width = -2;
+            attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
-            window.clearFlags(2);
-            window.setGravity(51);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setGravity(Gravity.TOP | Gravity.LEFT);
             window.setWindowAnimations(R.style.Animation_COUI_PopupListWindow);
             PopupPosition position = new PopupPosition(window, anchor, point, offset);
             PopupLayoutListener layoutListener = new PopupLayoutListener(window, position);
             window.getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             // Invisible (4) during the first layout pass, after which the listener sizes the panel
             // and positions the window.
-            window.getDecorView().setVisibility(4);
+            window.getDecorView().setVisibility(View.INVISIBLE);
         } else {
             // A stored configuration takes precedence over the window's current one.
             Configuration savedConfiguration = this.lastConfiguration;
@@ -169,9 +170,9 @@ public final class CouiAlertDialog extends AlertDialog.Builder {
         // Anchored dialogs wrap their content, others span the window width
         int width;
         if (this.hasAnchor()) {
-            width = -2;
+            width = WindowManager.LayoutParams.WRAP_CONTENT;
         } else {
-            width = -1;
+            width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
         layoutParams.width = width;
@@ -214,7 +215,7 @@ public final class CouiAlertDialog extends AlertDialog.Builder {
      */
     public final void readAttributes() {
         TypedArray attributes = this.c().obtainStyledAttributes(null, DialogStyleable.ALERT_DIALOG_BUILDER, R.attr.alertDialogStyle, R.style.AlertDialogBuildStyle);
-        this.gravity = attributes.getInt(0, 17);
+        this.gravity = attributes.getInt(0, Gravity.CENTER);
         this.windowAnimation = attributes.getResourceId(10, R.style.Animation_COUI_Dialog_Alpha);
         this.maxWidth = attributes.getDimensionPixelOffset(2, 0);
         this.maxHeight = attributes.getDimensionPixelOffset(1, 0);
@@ -385,7 +386,7 @@ public final class CouiAlertDialog extends AlertDialog.Builder {
         // the theme's gravity and animation apply.
         if (this.isExpandedLayout(configuration) && this.expandOnLargeScreen) {
             this.centered = true;
-            this.dialog.getWindow().setGravity(17);
+            this.dialog.getWindow().setGravity(Gravity.CENTER);
             this.dialog.getWindow().setWindowAnimations(R.style.Animation_COUI_Dialog_Alpha);
         } else {
             this.centered = false;
@@ -436,7 +437,7 @@ public final class CouiAlertDialog extends AlertDialog.Builder {
                 View alertTitle = window.findViewById(R.id.alertTitle);
                 if (alertTitle != null) {
                     ViewGroup.LayoutParams alertTitleParams = alertTitle.getLayoutParams();
-                    alertTitleParams.height = -1;
+                    alertTitleParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     alertTitle.setLayoutParams(alertTitleParams);
                 }
             }
@@ -469,12 +470,12 @@ public final class CouiAlertDialog extends AlertDialog.Builder {
         if (this.hasCustomView) {
             View customPanel = (ViewGroup) window.findViewById(R.id.customPanel);
             if (customPanel != null) {
-                customPanel.setVisibility(0);
+                customPanel.setVisibility(View.VISIBLE);
             }
 
             View custom = (ViewGroup) window.findViewById(R.id.custom);
             if (custom != null) {
-                custom.setVisibility(0);
+                custom.setVisibility(View.VISIBLE);
             }
 
             // Custom padding applies only without a message: no title takes the no-title top
@@ -603,7 +604,7 @@ public final class CouiAlertDialog extends AlertDialog.Builder {
                         this.c().getResources().getDimensionPixelOffset(R.dimen.coui_tiny_dialog_btn_bar_padding_vertical),
                         buttonPanel.getPaddingRight(), buttonPanel.getPaddingBottom());
             }
-        } else if (buttonPanel instanceof COUIButtonBarLayout && buttonPanel.getVisibility() != 8) {
+        } else if (buttonPanel instanceof COUIButtonBarLayout && buttonPanel.getVisibility() != View.GONE) {
             int windowGravity = window.getAttributes().gravity;
             COUIButtonBarLayout layout = (COUIButtonBarLayout) buttonPanel;
 

@@ -207,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
                 // page name goes in the "pageName" extra.
                 Intent intent = new Intent((Context) DynamicDispatcher.getInstance().value, ShakeGuideActivity.class);
                 intent.putExtra("pageName", pageName);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 ((Context) DynamicDispatcher.getInstance().value).startActivity(intent);
                 return;
         }

@@ -41,7 +41,7 @@ public final class NotificationSorter {
         } else {
             try {
                 NotificationManager notificationManager =
-                    (NotificationManager) context.getSystemService("notification");
+                    (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             } catch (Throwable th) {
             }
 

@@ -44,7 +44,7 @@ public final class ShakePerception implements ShakeListener {
             int shakeNaviAccessibilityDialogInterface = ShakeAccessibilityAuthorizeActivity.flag;
             app = (Context) DynamicDispatcher.getInstance().value;
             Intent intent = new Intent(app, ShakeAccessibilityAuthorizeActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             app.startActivity(intent);
             return;
         }
