@@ -9,9 +9,9 @@ public final class Pair {
     public final
     Object second;
 
-    public Pair(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     public final boolean equals(Object obj) {
@@ -22,12 +22,10 @@ public final class Pair {
     }
 
     public final int hashCode() {
-        Object obj = this.first;
-        int i10 = obj == null ? 0 : obj.hashCode();
-        Object obj2 = this.second;
+        int firstHash = this.first == null ? 0 : this.first.hashCode();
         // Null elements hash as 0. XOR ignores order, so Pair(a, b) and Pair(b, a) share a hash,
         // and Pair(x, x) hashes to 0.
-        return i10 ^ (obj2 != null ? obj2.hashCode() : 0);
+        return firstHash ^ (this.second != null ? this.second.hashCode() : 0);
     }
 
     public final String toString() {

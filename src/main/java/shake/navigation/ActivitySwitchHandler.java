@@ -151,11 +151,7 @@ public final class ActivitySwitchHandler implements ActivitySwitchListener {
             }
         }
         String pkg = packageName == null ? "" : packageName;
-        String activityName = "ShakeNavigation";
-        String stateStr = "onActivitySwitchEvent. ";
-        String stateEnter = "state enter";
-        String stateExit = "state exit.";
-        TravelLog.debug(activityName, stateStr + (state == 0 ? stateEnter : stateExit));
+        TravelLog.debug("ShakeNavigation", "onActivitySwitchEvent. " + (state == 0 ? "state enter" : "state exit."));
         // Exits always go on. Entries go on only when the package is in the configured navi
         // package list; otherwise nothing more happens.
         if (state != 0 || ((ArrayList) PerceptionConfigStore.naviPackages.get()).contains(pkg)) {

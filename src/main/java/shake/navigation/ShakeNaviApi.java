@@ -37,13 +37,13 @@ public final class ShakeNaviApi extends ApiBase {
         // values are only logged. A missing key reads as 0.
         int state = bundle.getInt("shake_navi_api_type");
         TravelLog.debug("ShakeNaviApi", "execute state = " + state);
-        String str = "com.oplus.travelengine.shake.enable";
+        String featureName = "com.oplus.travelengine.shake.enable";
         if (state == 0) {
             DynamicDispatcher dispatcher = DynamicDispatcher.getInstance();
             Context currentApp = (Context) dispatcher.value;
             ContentResolver cr = currentApp.getContentResolver();
             String paramValue = null;
-            if (cr != null && !TextUtils.isEmpty(str)) {
+            if (cr != null && !TextUtils.isEmpty(featureName)) {
                 String providerUri = "content://com.oplus.customize.coreapp.configmanager.configprovider.AppFeatureProvider";
                 Cursor cursor = null;
                 ArrayList cacheFeatures = FeatureCache.cacheFeatures;
@@ -70,7 +70,7 @@ public final class ShakeNaviApi extends ApiBase {
                     Uri features = Uri.parse(providerUri);
                     Uri.Builder featureBuilder = features.buildUpon().appendPath("app_feature");
                     Uri featureUri = featureBuilder.build();
-                    cursor = cr.query(featureUri, null, "featurename=?", new String[]{str}, null);
+                    cursor = cr.query(featureUri, null, "featurename=?", new String[]{featureName}, null);
                 }
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {

@@ -24,7 +24,6 @@ import app.travel.util.AppUtils;
 import app.travel.util.ImDetailsTimer;
 import app.travel.util.TravelLog;
 
-import com.oplus.miragewindow.IOplusMirageDisplayObserver;
 import com.oplus.travelengine.common.entity.ImNaviMessageDetails;
 import com.oplus.travelengine.common.entity.ImNotification;
 import com.oplus.travelengine.travelaccessibilityservice.EngineAccessibilityService;
@@ -344,7 +343,7 @@ public final class ImNotificationManager implements ImNaviCallback, Notification
     }
 
     public static int startMirageWindow(StatusBarNotification sbn) {
-        return CastManager.startMirageWindow((IOplusMirageDisplayObserver.Stub) new ImNotificationManager$startMirageWindow$mMirageDisplayObserver$1(sbn));
+        return CastManager.startMirageWindow(new ImNotificationManager$startMirageWindow$mMirageDisplayObserver$1(sbn));
     }
 
     public static void trackGetDetailsResult(int code) {
