@@ -30,30 +30,30 @@ import app.travel.DynamicDispatcher;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs one of several unrelated actions, picked by a; b must be of the type that action casts it
+ * Runs one of several actions, picked by kind; target must be of the type that action casts it
  * to, or run() throws ClassCastException.
  */
 public final class DispatchRunnable implements Runnable {
     /** Selects which action {@link #run()} performs. */
-    public final int a;
+    public final int kind;
     /** Object the selected action works on. */
-    public final Object b;
+    public final Object target;
 
     public DispatchRunnable(int kind, Object target) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        switch (a) {
+        switch (kind) {
             case 0:
-                ((ComponentActivity) b).invalidateOptionsMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 1:
                 // The pending runnable runs at most once: it is cleared after running, so a
                 // repeated post does nothing.
-                m_2 holder = (m_2) b;
+                m_2 holder = (m_2) target;
                 Runnable runnable = holder.b;
                 if (runnable != null) {
                     runnable.run();
@@ -62,17 +62,17 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 2:
-                FullyDrawnReporter.a((FullyDrawnReporter) b);
+                FullyDrawnReporter.a((FullyDrawnReporter) target);
                 return;
             case 5:
-                SnapController snapController = ((COUIRecyclerView) b).n;
+                SnapController snapController = ((COUIRecyclerView) target).n;
                 if (snapController.snapMode != 0) {
                     snapController.snapToTarget();
                     return;
                 }
                 return;
             case 6:
-                int[] soundResIds = (int[]) b;
+                int[] soundResIds = (int[]) target;
                 // The sound pool is built only on first use, with at most 10 streams, and is then
                 // reused.
                 if (SoundLoader.instance.soundPool == null) {
@@ -114,13 +114,13 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 7:
-                ((COUICollapsableAppBarLayout) b).updateSubtitle();
+                ((COUICollapsableAppBarLayout) target).updateSubtitle();
                 return;
             case 8:
-                ((CarouselLayoutManager) b).r0();
+                ((CarouselLayoutManager) target).r0();
                 return;
             case 10:
-                com.google.android.material.bottomsheet.d_2 settleRunnable = (com.google.android.material.bottomsheet.d_2) b;
+                com.google.android.material.bottomsheet.d_2 settleRunnable = (com.google.android.material.bottomsheet.d_2) target;
                 // c is cleared before the checks, so it is already false when a(b) or c(b) is
                 // called.
                 settleRunnable.c = false;
@@ -138,20 +138,20 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 11:
-                ((com.google.android.material.textfield.c_2) b).t(true);
+                ((com.google.android.material.textfield.c_2) target).t(true);
                 return;
             case 12:
-                com.google.android.material.textfield.i_2 endIconDelegate = (com.google.android.material.textfield.i_2) b;
+                com.google.android.material.textfield.i_2 endIconDelegate = (com.google.android.material.textfield.i_2) target;
                 // The same popup state is passed to t and kept in m, so the two stay in step.
                 boolean isPopupShowing = endIconDelegate.h.isPopupShowing();
                 endIconDelegate.t(isPopupShowing);
                 endIconDelegate.m = isPopupShowing;
                 return;
             case 13:
-                ((TextInputLayout) b).d.requestLayout();
+                ((TextInputLayout) target).d.requestLayout();
                 return;
             case 14:
-                AnimationTask task = (AnimationTask) b;
+                AnimationTask task = (AnimationTask) target;
                 AnimationResult result = task.result;
                 // A null result does nothing; a non-null value goes to success listeners,
                 // otherwise the exception goes to failure listeners.
@@ -187,19 +187,19 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 15:
-                Function0 block = (Function0) b;
+                Function0 block = (Function0) target;
                 block.invoke();
                 return;
             case 16:
-                Preference preference = (Preference) b;
+                Preference preference = (Preference) target;
                 // Reading the field makes sure its class is initialized.
                 int requestCode = SettingsPage.REQUEST_CODE;
                 preference.E(true);
                 return;
             // Every kind not listed above, including 3, 4, 9 and anything above 16, ends up here
-            // and needs b to be a String.
+            // and needs target to be a String.
             default:
-                String pageName = (String) b;
+                String pageName = (String) target;
                 // Reading these fields makes sure their classes are initialized.
                 String currentPage = GuideState.currentPage;
                 String tag = ShakeGuideActivity.TAG;
