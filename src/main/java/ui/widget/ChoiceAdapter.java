@@ -88,8 +88,8 @@ public abstract class ChoiceAdapter extends BaseAdapter {
             itemView = LayoutInflater.from(this.context).inflate(this.layoutRes, viewGroup, false);
             ImageView iconView = (ImageView) itemView.findViewById(R.id.alertdialog_choice_icon);
             LinearLayout textLayout = (LinearLayout) itemView.findViewById(R.id.text_layout);
-            choiceViewHolder.summary = (TextView) itemView.findViewById(android.R.id.text1);
-            choiceViewHolder.title = (TextView) itemView.findViewById(R.id.summary_text2);
+            choiceViewHolder.text = (TextView) itemView.findViewById(android.R.id.text1);
+            choiceViewHolder.summary = (TextView) itemView.findViewById(R.id.summary_text2);
             choiceViewHolder.divider = (ImageView) itemView.findViewById(R.id.item_divider);
             if (multiChoice) {
                 choiceViewHolder.checkBox = (COUICheckBox) itemView.findViewById(R.id.checkbox);
@@ -100,8 +100,8 @@ public abstract class ChoiceAdapter extends BaseAdapter {
             // Disabled rows also get a listener that consumes every touch, so they cannot be
             // pressed.
             if (this.disabledStates[i]) {
+                choiceViewHolder.text.setEnabled(false);
                 choiceViewHolder.summary.setEnabled(false);
-                choiceViewHolder.title.setEnabled(false);
                 if (multiChoice) {
                     choiceViewHolder.checkBox.setEnabled(false);
                 } else {
@@ -130,21 +130,20 @@ public abstract class ChoiceAdapter extends BaseAdapter {
         // Summaries may be shorter than items; rows past its end get null and hide the second
         // line.
         CharSequence summaryText = (summaries == null || i >= summaries.length) ? null : summaries[i];
-        // The field named summary shows the item text and title shows the summary text.
-        choiceViewHolder.summary.setText(itemText);
+        choiceViewHolder.text.setText(itemText);
         if (TextUtils.isEmpty(summaryText)) {
-            choiceViewHolder.title.setVisibility(8);
+            choiceViewHolder.summary.setVisibility(View.GONE);
         } else {
-            choiceViewHolder.title.setVisibility(0);
-            choiceViewHolder.title.setText(summaryText);
+            choiceViewHolder.summary.setVisibility(View.VISIBLE);
+            choiceViewHolder.summary.setText(summaryText);
         }
         if (choiceViewHolder.divider != null) {
             // The divider is hidden on the last row, which includes the only row of a one-item
             // list.
             if (getCount() == 1 || i == getCount() - 1) {
-                choiceViewHolder.divider.setVisibility(8);
+                choiceViewHolder.divider.setVisibility(View.GONE);
             } else {
-                choiceViewHolder.divider.setVisibility(0);
+                choiceViewHolder.divider.setVisibility(View.VISIBLE);
             }
         }
         return itemView;

@@ -13,6 +13,6 @@ public final class ChoiceViewHolder {
     public COUICheckBox checkBox;
     public ImageView divider;
     public RadioButton radioButton;
+    public TextView text;
     public TextView summary;
-    public TextView title;
 }
