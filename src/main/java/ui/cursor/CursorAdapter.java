@@ -33,7 +33,7 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable, C
     }
 
     // Swaps in the new cursor and closes the old one
-    public void b(Cursor cursor) {
+    public void changeCursor(Cursor cursor) {
         Cursor cursor2;
         // Passing the current cursor is a no-op and does not close it.
         if (cursor == this.cursor) {
@@ -81,11 +81,11 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable, C
         }
     }
 
-    public abstract String c(Cursor cursor);
+    public abstract String convertToString(Cursor cursor);
 
-    public abstract void a(View view, Cursor cursor);
+    public abstract void bindView(View view, Cursor cursor);
 
-    public abstract View d(ViewGroup viewGroup);
+    public abstract View newView(ViewGroup viewGroup);
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter
     public final int getCount() {
@@ -104,9 +104,9 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable, C
             if (view == null) {
                 // Inflation casts to SuggestionsAdapter, so this path works only in that subclass.
                 SuggestionsAdapter adapter = (SuggestionsAdapter) this;
-                view = adapter.j.inflate(adapter.i, viewGroup, false);
+                view = adapter.mInflater.inflate(adapter.mLayout, viewGroup, false);
             }
-            a(view, this.cursor);
+            bindView(view, this.cursor);
             return view;
         }
         return null;
@@ -153,9 +153,9 @@ public abstract class CursorAdapter extends BaseAdapter implements Filterable, C
             throw new IllegalStateException(h_2.h("couldn't move cursor to position ", i));
         }
         if (view == null) {
-            view = d(viewGroup);
+            view = newView(viewGroup);
         }
-        a(view, this.cursor);
+        bindView(view, this.cursor);
         return view;
     }
 }

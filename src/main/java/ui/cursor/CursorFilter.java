@@ -20,7 +20,7 @@ public final class CursorFilter extends Filter {
 
     @Override // android.widget.Filter
     public final CharSequence convertResultToString(Object obj) {
-        return ((SuggestionsAdapter) this.adapter).c((Cursor) obj);
+        return ((SuggestionsAdapter) this.adapter).convertToString((Cursor) obj);
     }
 
     @Override // android.widget.Filter
@@ -34,12 +34,12 @@ public final class CursorFilter extends Filter {
             charSequence = "";
         }
         String charSequence2 = charSequence.toString();
-        View view = concreteAdapter.k;
+        View view = concreteAdapter.mSearchView;
         // Queries run only while the view and its window are both visible. Otherwise the result is
         // empty.
-        if (view.getVisibility() == 0 && view.getWindowVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE && view.getWindowVisibility() == View.VISIBLE) {
             try {
-                Cursor result = concreteAdapter.g(concreteAdapter.l, charSequence2);
+                Cursor result = concreteAdapter.getSearchManagerSuggestions(concreteAdapter.mSearchable, charSequence2);
                 if (result != null) {
                     // Calling getCount forces the query to execute here, on the filtering thread,
                     // rather than later on the UI thread.
@@ -73,7 +73,7 @@ public final class CursorFilter extends Filter {
         Object obj = filterResults.values;
         // A null result keeps the current cursor instead of clearing it.
         if (obj != null && obj != cursor) {
-            ((SuggestionsAdapter) cursorAdapterCallback).b((Cursor) obj);
+            ((SuggestionsAdapter) cursorAdapterCallback).changeCursor((Cursor) obj);
         }
     }
 }

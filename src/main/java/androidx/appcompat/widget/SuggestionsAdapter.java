@@ -1,6 +1,6 @@
 // The search view's suggestions adapter (androidx.appcompat.widget.SuggestionsAdapter, kept here because it extends
-// the app's ui.cursor.CursorAdapter): i=row layout, j=inflater, k=the search view, l=its searchable;
-// g(searchable, query) asks the searchable's suggestion provider, c() gives a row's query text.
+// the app's ui.cursor.CursorAdapter): mLayout is the row layout; getSearchManagerSuggestions(searchable, query) asks
+// the searchable's suggestion provider, convertToString gives a row's query text.
 package androidx.appcompat.widget;
 
 import android.app.SearchableInfo;
@@ -15,20 +15,20 @@ import android.widget.TextView;
 import ui.cursor.CursorAdapter;
 
 public class SuggestionsAdapter extends CursorAdapter {
-    public final int i;
-    public final LayoutInflater j;
-    public final View k;
-    public final SearchableInfo l;
+    public final int mLayout;
+    public final LayoutInflater mInflater;
+    public final View mSearchView;
+    public final SearchableInfo mSearchable;
 
     public SuggestionsAdapter(Context context, View searchView, SearchableInfo searchable, int layout) {
         super(context);
-        this.i = layout;
-        this.j = LayoutInflater.from(context);
-        this.k = searchView;
-        this.l = searchable;
+        this.mLayout = layout;
+        this.mInflater = LayoutInflater.from(context);
+        this.mSearchView = searchView;
+        this.mSearchable = searchable;
     }
 
-    public Cursor g(SearchableInfo searchable, String query) {
+    public Cursor getSearchManagerSuggestions(SearchableInfo searchable, String query) {
         if (searchable == null || searchable.getSuggestAuthority() == null) return null;
         Uri.Builder uri = new Uri.Builder().scheme("content").authority(searchable.getSuggestAuthority()).query("").fragment("");
         if (searchable.getSuggestPath() != null) uri.appendEncodedPath(searchable.getSuggestPath());
@@ -38,11 +38,11 @@ public class SuggestionsAdapter extends CursorAdapter {
         if (selection != null) args = new String[]{query};
         else uri.appendPath(query);
         uri.appendQueryParameter("limit", "50");
-        return k.getContext().getContentResolver().query(uri.build(), null, selection, args, null);
+        return mSearchView.getContext().getContentResolver().query(uri.build(), null, selection, args, null);
     }
 
     @Override
-    public String c(Cursor cursor) {
+    public String convertToString(Cursor cursor) {
         if (cursor == null) return null;
         for (String column : new String[]{"suggest_intent_query", "suggest_text_1"}) {
             int index = cursor.getColumnIndex(column);
@@ -52,14 +52,14 @@ public class SuggestionsAdapter extends CursorAdapter {
     }
 
     @Override
-    public void a(View view, Cursor cursor) {
+    public void bindView(View view, Cursor cursor) {
         View text = view.findViewById(android.R.id.text1);
         int index = cursor.getColumnIndex("suggest_text_1");
         if (text instanceof TextView && index >= 0) ((TextView) text).setText(cursor.getString(index));
     }
 
     @Override
-    public View d(ViewGroup parent) {
-        return j.inflate(i, parent, false);
+    public View newView(ViewGroup parent) {
+        return mInflater.inflate(mLayout, parent, false);
     }
 }
