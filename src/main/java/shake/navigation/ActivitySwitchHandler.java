@@ -151,11 +151,7 @@ public final class ActivitySwitchHandler implements ActivitySwitchListener {
             }
         }
         String pkg = packageName == null ? "" : packageName;
-        String activityName = "ShakeNavigation";
-        String stateStr = "onActivitySwitchEvent. ";
-        String stateEnter = "state enter";
-        String stateExit = "state exit.";
-        TravelLog.debug(activityName, stateStr + (state == 0 ? stateEnter : stateExit));
+        TravelLog.debug("ShakeNavigation", "onActivitySwitchEvent. " + (state == 0 ? "state enter" : "state exit."));
         // Exits always go on. Entries go on only when the package is in the configured navi
         // package list; otherwise nothing more happens.
         if (state != 0 || ((ArrayList) PerceptionConfigStore.naviPackages.get()).contains(pkg)) {
@@ -181,7 +177,7 @@ public final class ActivitySwitchHandler implements ActivitySwitchListener {
 
             // On a page in the snapshot's page list the collected address is dropped. A later
             // shake then starts a fresh lookup instead of reusing it.
-            AddressInfo currentAddress = ShakeNavigation.getSwitch().address;
+            AddressInfo currentAddress = ShakeNavigation.getAddressCollector().address;
             if (currentAddress != null) {
                 boolean skipShake = false;
                 PerceptionSnapshot config = PerceptionConfigStore.snapshot();
@@ -190,7 +186,7 @@ public final class ActivitySwitchHandler implements ActivitySwitchListener {
                     skipShake = true;
                 }
                 if (skipShake) {
-                    ShakeNavigation.getSwitch().address = null;
+                    ShakeNavigation.getAddressCollector().address = null;
                 }
             }
             // ShakePerception reads naviPackage when it has to look up an address for a shake.

@@ -44,7 +44,7 @@ public final class ShakePerception implements ShakeListener {
             int shakeNaviAccessibilityDialogInterface = ShakeAccessibilityAuthorizeActivity.flag;
             app = (Context) DynamicDispatcher.getInstance().value;
             Intent intent = new Intent(app, ShakeAccessibilityAuthorizeActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             app.startActivity(intent);
             return;
         }
@@ -57,7 +57,7 @@ public final class ShakePerception implements ShakeListener {
                 perception.stop();
             }
             ShakeNavigation.accumulateOpenTime();
-            AddressCollector collector = ShakeNavigation.getSwitch();
+            AddressCollector collector = ShakeNavigation.getAddressCollector();
             String currentPackage = ShakeNavigation.naviPackage;
             // Holds the collector's monitor so onAddressCollected cannot replace the address while
             // it is read.
