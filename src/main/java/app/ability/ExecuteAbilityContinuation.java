@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import support.KotlinSupport;
+import app.log.Logger;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -89,9 +89,9 @@ public final class ExecuteAbilityContinuation extends SuspendLambda implements F
                 obtain.recycle();
             }
         } catch (RemoteException e) {
-            String m = KotlinSupport.withPrefix(e.getMessage(), "execute remote ability call got RemoteException. ");
+            String m = Logger.withPrefix(e.getMessage(), "execute remote ability call got RemoteException. ");
             Intrinsics.checkNotNullParameter(m, "message");
-            Log.w(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), m);
+            Log.w(Logger.withPrefix("OCarAbilityService", "OCarSDK-"), m);
             client.getClass();
             // A failed transaction resumes the caller with -7 on the manager's scope instead of
             // leaving it suspended, unless the unbind handler has resumed it already.

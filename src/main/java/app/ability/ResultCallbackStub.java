@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import support.KotlinSupport;
+import app.log.Logger;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -51,8 +51,8 @@ public final class ResultCallbackStub extends Binder implements IInterface {
             String abilityName = parcel.readString();
             String m = "onResult: code=" + readInt + ", message=" + abilityName;
             Intrinsics.checkNotNullParameter(m, "message");
-            if (KotlinSupport.debugLogging) {
-                Log.d(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), m);
+            if (Logger.isDebug) {
+                Log.d(Logger.withPrefix("OCarAbilityService", "OCarSDK-"), m);
             }
             AbilityServiceManager abilityServiceManager = this.client;
             // The result is handed to the scope rather than resumed here, so the binder thread

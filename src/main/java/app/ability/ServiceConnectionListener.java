@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
-import support.KotlinSupport;
+import app.log.Logger;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -21,24 +21,24 @@ public final class ServiceConnectionListener implements ServiceConnection {
     }
     @Override
     public final void onBindingDied(ComponentName componentName) {
-        Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onBindingDied");
+        Log.i(Logger.withPrefix("OCarAbilityService", "OCarSDK-"), "onBindingDied");
         this.client.handleServiceUnbound();
     }
     @Override
     public final void onNullBinding(ComponentName componentName) {
-        Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onNullBinding");
+        Log.i(Logger.withPrefix("OCarAbilityService", "OCarSDK-"), "onNullBinding");
         this.client.handleServiceUnbound();
     }
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onServiceConnected");
+        Log.i(Logger.withPrefix("OCarAbilityService", "OCarSDK-"), "onServiceConnected");
         AbilityServiceManager abilityServiceManager = this.client;
         // The binder is converted on the manager's scope rather than inside this callback.
         BuildersKt.launch(abilityServiceManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceBindContinuation(abilityServiceManager, iBinder, null));
     }
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        Log.i(KotlinSupport.withPrefix("OCarAbilityService", "OCarSDK-"), "onServiceDisconnected");
+        Log.i(Logger.withPrefix("OCarAbilityService", "OCarSDK-"), "onServiceDisconnected");
         this.client.handleServiceUnbound();
     }
 }

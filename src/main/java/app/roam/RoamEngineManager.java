@@ -15,7 +15,7 @@ import app.navigation.NavigateToAddress;
 import app.navigation.NavigateToCoordinates;
 import app.navigation.OCarEntry;
 import roam.RoamResultListener;
-import support.KotlinSupport;
+import app.log.Logger;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -105,7 +105,7 @@ public final class RoamEngineManager {
         }
         boolean isEnabled = TravelLog.isEnabled();
         CoroutineScope scope = OCarEntry.scope;
-        KotlinSupport.debugLogging = isEnabled;
+        Logger.isDebug = isEnabled;
         // If either latitude or longitude is empty, navigation falls back to the textual address.
         // A null address is sent as an empty string.
         if (TextUtils.isEmpty(addressInfo.getLatitude()) || TextUtils.isEmpty(addressInfo.getLongitude())) {
@@ -119,7 +119,7 @@ public final class RoamEngineManager {
             // The second argument is 1 for the address request and 0 for the coordinate request
             // below.
             OcarTargetAction addressAction = new OcarTargetAction(ocarTarget, 1);
-            Log.i(KotlinSupport.joinTag("OCarNavigationControl", "OCarSDK-"), "startNavigation with address");
+            Log.i(Logger.withPrefix("OCarNavigationControl", "OCarSDK-"), "startNavigation with address");
             BuildersKt.launch(OCarEntry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToAddress(context2, addressAction, address, poiName, null));
             return;
         }
@@ -135,7 +135,7 @@ public final class RoamEngineManager {
         String poiName2 = addressInfo.getPoiName();
         String address2 = addressInfo.getAddress();
         OcarTargetAction ocarTargetAction = new OcarTargetAction(ocarTarget, 0);
-        Log.i(KotlinSupport.joinTag("OCarNavigationControl", "OCarSDK-"), "startNavigation");
+        Log.i(Logger.withPrefix("OCarNavigationControl", "OCarSDK-"), "startNavigation");
         BuildersKt.launch(OCarEntry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToCoordinates(context3, ocarTargetAction, longitude, latitude, coordType, poiName2, address2, null));
     }
 
