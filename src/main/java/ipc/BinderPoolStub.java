@@ -8,10 +8,10 @@ import android.os.RemoteException;
 
 import java.util.LinkedHashMap;
 
-import app.registry2.ApiRegistry;
-import app.registry2.ConfigStore;
-import app.registry2.DeviceInfo;
-import app.registry2.DeviceState;
+import app.registry2.OcarBinder;
+import app.registry2.BinderPool;
+import app.registry2.NotionBinder;
+import app.registry2.IntelligenceAbilityBinder;
 
 public abstract class BinderPoolStub extends Binder implements  IInterface {
     public BinderPoolStub() {
@@ -33,21 +33,21 @@ public abstract class BinderPoolStub extends Binder implements  IInterface {
             // One binder per package and type, created on first request; binder threads take turns,
             // so two requests cannot both create one
             if (type == 0) {
-                LinkedHashMap binders = ConfigStore.entries;
+                LinkedHashMap binders = BinderPool.entries;
                 if (binders.get(pkg) == null) {
-                    binders.put(pkg, new DeviceInfo(pkg));
+                    binders.put(pkg, new NotionBinder(pkg));
                 }
                 _result = (IBinder) binders.get(pkg);
             } else if (type == 1) {
-                LinkedHashMap binders = ConfigStore.byName;
+                LinkedHashMap binders = BinderPool.ocarBinders;
                 if (binders.get(pkg) == null) {
-                    binders.put(pkg, new ApiRegistry(pkg));
+                    binders.put(pkg, new OcarBinder(pkg));
                 }
                 _result = (IBinder) binders.get(pkg);
             } else if (type == 2) {
-                LinkedHashMap binders = ConfigStore.byUrl;
+                LinkedHashMap binders = BinderPool.intelligenceAbilityBinders;
                 if (binders.get(pkg) == null) {
-                    binders.put(pkg, new DeviceState());
+                    binders.put(pkg, new IntelligenceAbilityBinder());
                 }
                 _result = (IBinder) binders.get(pkg);
             } else {

@@ -47,7 +47,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import app.api.ApiBase;
 import app.navigation.NavigationControl;
-import app.registry2.ApiRegistry;
+import app.registry2.OcarBinder;
 import app.travel.AddressInfoClassName;
 import app.travel.DynamicDispatcher;
 import config.ConfigData;
@@ -239,9 +239,9 @@ public class BinderPoolServiceTest {
         assertTrue(feature(car, 8));
         Binder listener = new Binder();
         call(car, 6, "com.oplus.travelengine.api.IOCarService", listener);
-        assertSame(listener, ApiRegistry.manager.asBinder());
+        assertSame(listener, OcarBinder.imNaviMessageListener.asBinder());
         assertEquals(1, call(car, 9, "com.oplus.travelengine.api.IOCarService", null).readInt());
-        ApiRegistry.apis.put("Echo", new ApiBase() {
+        OcarBinder.apis.put("Echo", new ApiBase() {
             @Override
             public void execute(Bundle bundle, IApiCallback callback) {
                 callback.dispatchResult(bundle.getInt("n"), "Echo", new Bundle());

@@ -11,7 +11,7 @@ import android.service.notification.StatusBarNotification;
 import config.AppKeys;
 import app.listener.AppStateListener;
 import app.listener.NotificationListener;
-import app.registry2.DeviceState;
+import app.registry2.IntelligenceAbilityBinder;
 import kotlin.jvm.internal.Intrinsics;
 import app.travel.util.TravelLog;
 
@@ -75,7 +75,7 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
             try {
                 Intrinsics.checkNotNullParameter(statusBarNotification, "sbn");
                 TravelLog.debug("IntelligenceAbilityBinder", "On new app notification.");
-                NotificationListener notificationListener = DeviceState.config;
+                NotificationListener notificationListener = IntelligenceAbilityBinder.notificationTarget;
                 // A listener that is not yet set is skipped silently.
                 if (notificationListener != null) {
                     ((ImNotificationManager) notificationListener).onNewAppNotification(statusBarNotification);
@@ -96,7 +96,7 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
                 // Unlike code 2, a null info here is logged and ignored instead of passed to a
                 // not-null check.
                 if (engineAppEnterInfo != null) {
-                    AppStateListener appStateListener = DeviceState.session;
+                    AppStateListener appStateListener = IntelligenceAbilityBinder.appSwitchTarget;
                     if (appStateListener != null) {
                         ((AppSwitchMonitor) appStateListener).sendEnterEvent(engineAppEnterInfo);
                     }
@@ -117,7 +117,7 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
             try {
                 TravelLog.debug("IntelligenceAbilityBinder", "onActivityExit");
                 if (engineAppExitInfo != null) {
-                    AppStateListener appStateListener = DeviceState.session;
+                    AppStateListener appStateListener = IntelligenceAbilityBinder.appSwitchTarget;
                     if (appStateListener != null) {
                         ((AppSwitchMonitor) appStateListener).sendExitEvent(engineAppExitInfo);
                     }

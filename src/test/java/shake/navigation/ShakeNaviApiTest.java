@@ -18,7 +18,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.widget.Toast;
 
-import app.registry2.ApiRegistry;
+import app.registry2.OcarBinder;
 import app.shake.ShakeDetector;
 import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
@@ -94,7 +94,7 @@ public class ShakeNaviApiTest {
         data.writeInt(1);
         bundle.writeToParcel(data, 0);
         data.writeStrongBinder(callback);
-        new ApiRegistry(PKG).transact(10, data, Parcel.obtain(), 0);
+        new OcarBinder(PKG).transact(10, data, Parcel.obtain(), 0);
         return code[0];
     }
 

@@ -31,7 +31,7 @@ import ipc.ImNaviMessageListenerProxy;
 import cast.CarCastUtils;
 import device.DeviceUtils;
 import config.AppKeys;
-import app.registry2.ApiRegistry;
+import app.registry2.OcarBinder;
 import api.ApiHandler;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -96,10 +96,10 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                         return true;
                     case 3:
                         IFeatureCallback featureCallback = FeatureCallbackStub.asInterface(data.readStrongBinder());
-                        ApiRegistry registry = (ApiRegistry) this;
+                        OcarBinder ocarBinder = (OcarBinder) this;
                         try {
                             Intrinsics.checkNotNullParameter(featureCallback, "callback");
-                            if (Intrinsics.areEqual(AppKeys.getConfigValue("OCAR"), registry.name)) {
+                            if (Intrinsics.areEqual(AppKeys.getConfigValue("OCAR"), ocarBinder.packageName)) {
                                 ((FeatureCallbackProxy) featureCallback).onFeatureChanged(false);
                             } else {
                                 boolean featureEnabled = AppKeys.isTravelFeatureEnabled();
@@ -177,7 +177,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                         }
                         try {
                             TravelLog.debug("OcarBinder", "Register im navi message listener.");
-                            ApiRegistry.manager = listener;
+                            OcarBinder.imNaviMessageListener = listener;
                         } finally {
                             KillSelfAspect.aspectOf().doKillSelf();
                         }
@@ -195,9 +195,9 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                             }
                         }
                         TravelLog.debug("OcarBinder", "Get im navi message details.");
-                        ApiRegistry.manager = listener;
+                        OcarBinder.imNaviMessageListener = listener;
 
-                        NotificationCallback notificationStore = ApiRegistry.store;
+                        NotificationCallback notificationStore = OcarBinder.imNotificationManager;
                         if (notificationStore != null) {
                             synchronized ((ImNotificationManager) notificationStore) {
                                 TravelLog.debug("ImNotificationManager", "getImNaviMessageDetails. isRelease: " + ImNotificationManager.isRelease);
@@ -266,7 +266,7 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                             Intrinsics.checkNotNullParameter(payload, "bundle");
                             Intrinsics.checkNotNullParameter(iApiCallback, "callback");
                             // Invoke Ocar service registered API
-                            ApiHandler handler = (ApiHandler) ApiRegistry.apis.get(apiName);
+                            ApiHandler handler = (ApiHandler) OcarBinder.apis.get(apiName);
                             try {
                                 if (handler == null) {
                                     Bundle resultBundle  = new Bundle();

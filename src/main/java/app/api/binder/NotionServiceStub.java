@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.oplus.travelengine.aspectj.KillSelfAspect;
 import com.oplus.travelengine.common.entity.Notion;
 
-import app.registry2.DeviceInfo;
+import app.registry2.NotionBinder;
 import app.roam.RoamEngineManager;
 import app.travel.util.TravelLog;
 
@@ -80,7 +80,7 @@ public abstract class NotionServiceStub extends Binder implements IInterface {
                 }
 
                 Notion notion = reqData.readInt() != 0 ? (Notion) Notion.CREATOR.createFromParcel(reqData) : null;
-                DeviceInfo notionBinder = (DeviceInfo) this;
+                NotionBinder notionBinder = (NotionBinder) this;
                 try {
                     TravelLog.error("NotionBinder", "engine service get notion from " + notionBinder.serialNumber);
                     new Gson().toJson(notion);

@@ -16,7 +16,7 @@ import android.os.Parcelable;
 import app.address2.IntentAddressParser;
 import app.flow.AddressListener;
 import app.flow.IntentAddressCollector;
-import app.registry2.DeviceState;
+import app.registry2.IntelligenceAbilityBinder;
 import app.travel.DynamicDispatcher;
 
 import com.oplus.app.OplusAppEnterInfo;
@@ -100,7 +100,7 @@ public class AppSwitchFeedTest {
             data.writeInt(1);
             argument.writeToParcel(data, 0);
         }
-        assertTrue(new DeviceState().transact(code, data, reply, 0));
+        assertTrue(new IntelligenceAbilityBinder().transact(code, data, reply, 0));
         reply.setDataPosition(0);
         reply.readException();
         return reply;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import app.registry2.ApiRegistry;
+import app.registry2.OcarBinder;
 import app.travel.DynamicDispatcher;
 import cloud.TravelCloud;
 import ipc.IApiCallback;
@@ -78,7 +78,7 @@ public class CloudBindingTest {
         data.writeInt(1);
         bundle.writeToParcel(data, 0);
         data.writeStrongBinder(new Answers());
-        new ApiRegistry("com.oplus.ocar").transact(10, data, Parcel.obtain(), 0);
+        new OcarBinder("com.oplus.ocar").transact(10, data, Parcel.obtain(), 0);
         for (int i = 0; i < 500 && answers.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

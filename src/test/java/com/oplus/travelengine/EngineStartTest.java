@@ -38,8 +38,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.registry2.ApiRegistry;
-import app.registry2.DeviceState;
+import app.registry2.OcarBinder;
+import app.registry2.IntelligenceAbilityBinder;
 import app.rus.RusBroadcastReceiver;
 import app.rus.RusUtil;
 import app.travel.DynamicDispatcher;
@@ -86,9 +86,9 @@ public class EngineStartTest {
         ShadowSystemProperties.override("persist.sys.assert.panic", "true");
         ConfigData.configLoaded = false;
         ConfigData.ruConfig = ConfigData.perceptionConfig = null;
-        ApiRegistry.apis.clear();
-        ApiRegistry.store = null;
-        DeviceState.config = null;
+        OcarBinder.apis.clear();
+        OcarBinder.imNotificationManager = null;
+        IntelligenceAbilityBinder.notificationTarget = null;
         ImNotificationManager.listener = null;
         QuickNavigationFeature.collector.reset();
         RomUpdateProvider.put(PERCEPTION, "{\"shakePageFilterWhiteList\": [\"a.B\"]}");
@@ -104,9 +104,9 @@ public class EngineStartTest {
         await(() -> "[\"a.B\"]".equals(AppKeys.get("shakePageFilterWhiteList", PERCEPTION)));
         assertTrue(AppKeys.isEnabled());
 
-        assertSame(ImNotificationManager.instance, ApiRegistry.store);
-        assertSame(ImNotificationManager.instance, DeviceState.config);
-        assertTrue(ImNotificationManager.listener != null && ApiRegistry.apis.get("ShakeNavi") instanceof ShakeNaviApi);
+        assertSame(ImNotificationManager.instance, OcarBinder.imNotificationManager);
+        assertSame(ImNotificationManager.instance, IntelligenceAbilityBinder.notificationTarget);
+        assertTrue(ImNotificationManager.listener != null && OcarBinder.apis.get("ShakeNavi") instanceof ShakeNaviApi);
         assertEquals(1, QuickNavigationFeature.collector.stateManager.monitor.getObservers().size());
         assertTrue(ShadowLog.getLogsForTag("TravelEngine").stream().anyMatch(l -> l.msg.endsWith("check Rus")));
 

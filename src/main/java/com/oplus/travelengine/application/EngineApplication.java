@@ -11,8 +11,8 @@ import com.oplus.travelengine.imnotification.ImNotificationManager$init$1;
 
 import app.flow.IntentAddressCollector;
 
-import app.registry2.ApiRegistry;
-import app.registry2.DeviceState;
+import app.registry2.OcarBinder;
+import app.registry2.IntelligenceAbilityBinder;
 
 import callback.PushCallback;
 
@@ -45,15 +45,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EngineApplication extends Application {
 
     /**
-     * ImNotificationManager is published to ApiStore and ApiRegistry.config before its listener is
-     * installed.
+     * ImNotificationManager is published to OcarBinder and IntelligenceAbilityBinder before its
+     * listener is installed.
      */
     public static void initFeatures() {
         ImNotificationManager instance = ImNotificationManager.instance;
-        ApiRegistry.store = instance;
+        OcarBinder.imNotificationManager = instance;
         String svcZero = "ImNotificationManager";
         TravelLog.debug(svcZero, "Im notification feature init.");
-        DeviceState.config = instance;
+        IntelligenceAbilityBinder.notificationTarget = instance;
         ImNotificationManager.listener = new ImNotificationManager$init$1();
         QuickNavigationFeature featureManager = QuickNavigationFeature.instance;
         // The collector reset and listener registration happen together under the feature's lock.
@@ -72,7 +72,7 @@ public final class EngineApplication extends Application {
         ShakeNavigation shakeNavigation = ShakeNavigation.instance;
         ShakeNaviApi shakeNaviApi = new ShakeNaviApi();
         String apiId = "ShakeNavi";
-        ApiRegistry.apis.put(apiId, shakeNaviApi);
+        OcarBinder.apis.put(apiId, shakeNaviApi);
     }
 
     /**

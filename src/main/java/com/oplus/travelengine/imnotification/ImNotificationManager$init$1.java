@@ -1,6 +1,6 @@
 package com.oplus.travelengine.imnotification;
 
-import app.registry2.ApiRegistry;
+import app.registry2.OcarBinder;
 import app.travel.util.TravelLog;
 
 import com.oplus.travelengine.common.entity.ImNaviMessageDetails;
@@ -11,7 +11,7 @@ import ipc.IImNaviMessageListener;
 public final class ImNotificationManager$init$1 {
 
     public final void onImNaviMessage(int code, ImNaviMessageDetails details) {
-        IImNaviMessageListener listener = ApiRegistry.manager;
+        IImNaviMessageListener listener = OcarBinder.imNaviMessageListener;
         TravelLog.debug("ImNotificationManager", "onImNaviMessage. code: " + code + ", listener: " + listener);
         if (listener != null) {
             try {

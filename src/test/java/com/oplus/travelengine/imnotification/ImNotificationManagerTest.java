@@ -21,8 +21,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
 
 import app.cast.CastManager;
-import app.registry2.ApiRegistry;
-import app.registry2.DeviceState;
+import app.registry2.OcarBinder;
+import app.registry2.IntelligenceAbilityBinder;
 import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
 
@@ -99,7 +99,7 @@ public class ImNotificationManagerTest {
                 task.displayId = displayId;
                 shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
                 Intent intent = new Intent().setComponent(task.topActivity).putExtra("lat", "39.909").putExtra("lng", "116.397");
-                call(new DeviceState(), 3, "com.oplus.travelengine.core.IIntelligenceAbilityInterface", new EngineAppEnterInfo(intent, MAP, false, false, null, null));
+                call(new IntelligenceAbilityBinder(), 3, "com.oplus.travelengine.core.IIntelligenceAbilityInterface", new EngineAppEnterInfo(intent, MAP, false, false, null, null));
                 return true;
             });
             AccessibilityWindowInfo window = AccessibilityWindowInfo.obtain();
@@ -134,7 +134,7 @@ public class ImNotificationManagerTest {
         service = Robolectric.setupService(EngineAccessibilityService.class);
         service.onServiceConnected();
         OplusMirageWindowManager.getInstance().registerMirageDisplayObserver(chat);
-        call(new ApiRegistry(CHAT), 6, "com.oplus.travelengine.api.IOCarService", new CarListener());
+        call(new OcarBinder(CHAT), 6, "com.oplus.travelengine.api.IOCarService", new CarListener());
     }
 
     @After
@@ -165,7 +165,7 @@ public class ImNotificationManagerTest {
         Notification notification = new Notification.Builder(app, "chat").setContentTitle("Alice").build();
         StatusBarNotification sbn = new StatusBarNotification(pkg, pkg, 1, null, Process.myUid(), 0, notification,
                 UserHandle.getUserHandleForUid(Process.myUid()), null, 0L);
-        call(new DeviceState(), 2, "com.oplus.travelengine.core.IIntelligenceAbilityInterface", sbn);
+        call(new IntelligenceAbilityBinder(), 2, "com.oplus.travelengine.core.IIntelligenceAbilityInterface", sbn);
     }
 
     private String next(int seconds) throws InterruptedException {
@@ -176,7 +176,7 @@ public class ImNotificationManagerTest {
     public void aLocationMessageWhileCastingReachesTheCarAndADetailsRequestEndsWithTheMapPagesPlace() throws Exception {
         post(CHAT);
         assertEquals("0 " + CHAT + " Alice gcj02 null,null", next(1));
-        call(new ApiRegistry(CHAT), 7, "com.oplus.travelengine.api.IOCarService", new CarListener());
+        call(new OcarBinder(CHAT), 7, "com.oplus.travelengine.api.IOCarService", new CarListener());
         assertEquals("0 " + CHAT + " Alice gcj02 39.909,116.397", next(5));
         assertEquals(1, chatWindows);
     }
@@ -204,7 +204,7 @@ public class ImNotificationManagerTest {
         OplusMirageWindowManager.getInstance().unregisterMirageDisplayObserver(chat);
         post(CHAT);
         next(1);
-        call(new ApiRegistry(CHAT), 7, "com.oplus.travelengine.api.IOCarService", new CarListener());
+        call(new OcarBinder(CHAT), 7, "com.oplus.travelengine.api.IOCarService", new CarListener());
         assertEquals("-5 " + CHAT + " Alice gcj02 null,null", next(12));
     }
 
@@ -212,11 +212,11 @@ public class ImNotificationManagerTest {
     public void aRequestWhileBusyRunsTheTaskAgainAfterwards() throws Exception {
         post(CHAT);
         next(1);
-        call(new ApiRegistry(CHAT), 7, "com.oplus.travelengine.api.IOCarService", new CarListener());
+        call(new OcarBinder(CHAT), 7, "com.oplus.travelengine.api.IOCarService", new CarListener());
         for (int i = 0; i < 500 && chatWindows == 0; i++) {
             Thread.sleep(10);
         }
-        call(new ApiRegistry(CHAT), 7, "com.oplus.travelengine.api.IOCarService", new CarListener());
+        call(new OcarBinder(CHAT), 7, "com.oplus.travelengine.api.IOCarService", new CarListener());
         assertEquals("0 " + CHAT + " Alice gcj02 39.909,116.397", next(5));
         assertEquals("0 " + CHAT + " Alice gcj02 39.909,116.397", next(5));
         assertEquals(2, chatWindows);

@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import android.os.Message
 import app.address.check.AppSwitchMonitor as BaseAppSwitchMonitor
 import app.listener.ActivitySwitchListener
-import app.registry2.DeviceState
+import app.registry2.IntelligenceAbilityBinder
 import app.travel.util.TravelLog
 import com.oplus.app.OplusAppEnterInfo
 import com.oplus.app.OplusAppExitInfo
@@ -35,8 +35,8 @@ object AppSwitchMonitor : BaseAppSwitchMonitor(), AppSwitchObserver {
     }
 
     init {
-        // Runs once, on first access to this object, and registers it with DeviceState.
-        DeviceState.session = this
+        // Runs once, on first access to this object, and registers it with IntelligenceAbilityBinder.
+        IntelligenceAbilityBinder.appSwitchTarget = this
     }
 
     // Message codes: 0 = activity enter, 1 = activity exit

@@ -14,12 +14,12 @@ import kotlin.collections.MapsKt;
 import callback.NotificationCallback;
 import kotlin.Pair;
 
-public final class ApiRegistry extends IOCarServiceStub {
+public final class OcarBinder extends IOCarServiceStub {
 
    public static final LinkedHashMap apis;
-   public static NotificationCallback store;
-   public static IImNaviMessageListener manager;
-   public final String name;
+   public static NotificationCallback imNotificationManager;
+   public static IImNaviMessageListener imNaviMessageListener;
+   public final String packageName;
 
    static {
       // This runs once when the class loads. The channel is registered before apis is built.
@@ -29,8 +29,8 @@ public final class ApiRegistry extends IOCarServiceStub {
       apis = MapsKt.linkedMapOf(new Pair[]{new Pair("WechatAvailableApi", new WechatAvailableApi()), new Pair("QrCodeApi", new QrCodeApi()), new Pair("UnBindDeviceApi", new UnBindDeviceApi())});
    }
 
-   public ApiRegistry(String name) {
-      this.name = name;
+   public OcarBinder(String packageName) {
+      this.packageName = packageName;
    }
 
 }

@@ -4,11 +4,11 @@ import app.roam.IntelligenceAbilityStub;
 import app.state.Config;
 import app.state.Session;
 
-public final class DeviceState extends IntelligenceAbilityStub {
+public final class IntelligenceAbilityBinder extends IntelligenceAbilityStub {
 
    /**
     * These static fields start out null. Every caller shares the same values.
     */
-   public static Session session;
-   public static Config config;
+   public static Session appSwitchTarget;
+   public static Config notificationTarget;
 }
