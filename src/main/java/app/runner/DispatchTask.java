@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
@@ -64,20 +65,19 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int kindValue = this.kind;
         ArrayList messages = null;
         Object result = null;
         Object targetValue = this.target;
         Object extraValue = this.extra;
         Object payloadValue = this.payload;
-        switch (kindValue) {
+        switch (this.kind) {
             case 0:
                 TypefaceTarget tracker = (TypefaceTarget) payloadValue;
                 Typeface typeface = (Typeface) extraValue;
-                androidx.appcompat.app.b_2 bVar = (androidx.appcompat.app.b_2) tracker.receiver;
+                androidx.appcompat.app.b_2 receiver = (androidx.appcompat.app.b_2) tracker.receiver;
                 // When the receiver is null, the typeface is dropped.
-                if (bVar != null) {
-                    bVar.s(typeface);
+                if (receiver != null) {
+                    receiver.s(typeface);
                     return;
                 }
                 return;
@@ -89,8 +89,8 @@ public final class DispatchTask implements Runnable {
 
             case 2:
                 Callable callable = (Callable) payloadValue;
-                Handler handler0 = (Handler) targetValue;
-                Consumer callback1 = (Consumer) extraValue;
+                Handler resultHandler = (Handler) targetValue;
+                Consumer resultCallback = (Consumer) extraValue;
 
                 // The callable runs on the current thread; only the consumer call is moved to the
                 // handler's thread.
@@ -98,8 +98,8 @@ public final class DispatchTask implements Runnable {
                     result = callable.call();
                 } catch (Exception error) {}
                 // Posts kind 1 with the consumer as payload and the result as extra, so case 1
-                // calls callback1.accept(result).
-                handler0.post(new DispatchTask(this, callback1, result, 1));
+                // calls resultCallback.accept(result).
+                resultHandler.post(new DispatchTask(this, resultCallback, result, 1));
                 return;
 
             case 3:
@@ -115,9 +115,9 @@ public final class DispatchTask implements Runnable {
                     View headerView = new View(bar.getContext());
                     // INVISIBLE rather than GONE, so the header keeps its height and pushes the
                     // first row below the app bar.
-                    headerView.setVisibility(4);
-                    // -1 is MATCH_PARENT: full width, fixed height.
-                    headerView.setLayoutParams(new AbsListView.LayoutParams(-1, height));
+                    headerView.setVisibility(View.INVISIBLE);
+                    // Full width, fixed height.
+                    headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
                     ((ListView) extraValue).addHeaderView(headerView);
                 }
 
@@ -145,14 +145,14 @@ public final class DispatchTask implements Runnable {
                     // ClassCastException.
                     for (ModeParser handler : (ArrayList<ModeParser>) PushRegistry.instance.parsers) {
                         if (handler != null) {
-                            IntentModeParser interceptor = (IntentModeParser) handler;
+                            IntentModeParser parser = (IntentModeParser) handler;
                             BaseMode message;
 
-                            switch (interceptor.kind) {
+                            switch (parser.kind) {
                                 case 0:
                                     // Parsers of kind 0 only take type 4105.
                                     if (4105 == messageType) {
-                                        message = interceptor.parse(messageType, intent);
+                                        message = parser.parse(messageType, intent);
                                     } else {
                                         message = null;
                                     }
@@ -165,7 +165,7 @@ public final class DispatchTask implements Runnable {
                                     if (4103 != messageType && 4098 != messageType && 4108 != messageType) {
                                         message = null;
                                     } else {
-                                        message = interceptor.parse(messageType, intent);
+                                        message = parser.parse(messageType, intent);
                                         DataMessage dataMessage = (DataMessage) message;
                                         ArrayList stats = new ArrayList();
                                         String packageName = context.getPackageName();
@@ -214,10 +214,10 @@ public final class DispatchTask implements Runnable {
                             // more than one handler.
                             for (ModeProcessor handler : (ArrayList<ModeProcessor>) PushRegistry.instance.processors) {
                                 if (handler != null) {
-                                    CallbackModeProcessor interceptor = (CallbackModeProcessor) handler;
+                                    CallbackModeProcessor processor = (CallbackModeProcessor) handler;
                                     IDataMessageCallBackService service = (IDataMessageCallBackService) targetValue;
 
-                                    switch (interceptor.kind) {
+                                    switch (processor.kind) {
                                         case 0:
                                             // Processors of kind 0 take type 4105 and deliver it
                                             // on the main thread.
@@ -230,7 +230,7 @@ public final class DispatchTask implements Runnable {
                                                                 .toString());
 
                                                 MainThread.handler.post(
-                                                        new androidx.appcompat.widget.j_2(interceptor, 5, message));
+                                                        new androidx.appcompat.widget.j_2(processor, 5, message));
                                             }
 
                                             break;
@@ -244,7 +244,7 @@ public final class DispatchTask implements Runnable {
                                                 if (service != null) {
                                                     MainThread.handler.post(
                                                             new androidx.fragment.app.f_2(
-                                                                    interceptor, dataMessage, context, service, 1));
+                                                                    processor, dataMessage, context, service, 1));
                                                 }
                                             }
 
