@@ -62,8 +62,7 @@ public final class CallbackDispatcher implements RoamResultListener, Call$Callba
         try {
             Intent intent = new Intent("com.oplus.travelengine.JUMPSHAKE");
             intent.setPackage(AppKeys.getPackage("OCAR"));
-            // This is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shakeGuideActivity.startActivity(intent);
             // Set only after startActivity returns without throwing, so a failed jump leaves
             // keepTask unchanged.

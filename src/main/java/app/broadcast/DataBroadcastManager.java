@@ -74,7 +74,7 @@ public abstract class DataBroadcastManager {
             intent.setAction("com.oplus.travelengine.sdk.service.RINGING");
             intent.setPackage(packageName);
             TravelLog.debug("DataBroadcastManager",
-                    packageName + " bind:" + context.bindService(intent, new app.binding.BindConnection(extras, context), 1));
+                    packageName + " bind:" + context.bindService(intent, new app.binding.BindConnection(extras, context), Context.BIND_AUTO_CREATE));
         }
     }
 
@@ -82,11 +82,11 @@ public abstract class DataBroadcastManager {
         TravelLog.debug("DataBroadcastManager", "send broadcast");
         // BroadcastOptions policies are used only from API 34. Older releases get the same intent
         // with no options.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             BroadcastOptions options = BroadcastOptions.makeBasic();
             Intrinsics.checkNotNullExpressionValue(options, "makeBasic(...)");
-            options.setDeferralPolicy(1);
-            options.setDeliveryGroupPolicy(1);
+            options.setDeferralPolicy(BroadcastOptions.DEFERRAL_POLICY_NONE);
+            options.setDeliveryGroupPolicy(BroadcastOptions.DELIVERY_GROUP_POLICY_MOST_RECENT);
             Context applicationContext = context.getApplicationContext();
             Intent intent = new Intent();
             intent.setAction("com.oplus.travelengine.sdk.action.DATA_BROADCAST");

@@ -1,5 +1,6 @@
 package app.receiver;
 
+import android.content.Context;
 import android.content.IntentFilter;
 
 import app.rus.RusBroadcastReceiver;
@@ -56,8 +57,8 @@ public final class ReceiverRegistrar extends SuspendLambda implements Function2<
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
-		// Flag 2 (RECEIVER_EXPORTED) lets the ROM update service, another app, reach it.
-		this.application.registerReceiver(this.receiver, new IntentFilter(this.filter), "oplus.permission.OPLUS_COMPONENT_SAFE", null, 2);
+		// RECEIVER_EXPORTED lets the ROM update service, another app, reach it.
+		this.application.registerReceiver(this.receiver, new IntentFilter(this.filter), "oplus.permission.OPLUS_COMPONENT_SAFE", null, Context.RECEIVER_EXPORTED);
 		return Unit.INSTANCE;
 	}
 }

@@ -138,8 +138,8 @@ public final class CalendarItemStyle {
         if (context == null) {
             return false;
         } else {
-            // 1 is View.LAYOUT_DIRECTION_RTL; a null context counts as left-to-right.
-            return context.getResources().getConfiguration().getLayoutDirection() == 1;
+            // A null context counts as left-to-right.
+            return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         }
     }
 
@@ -434,11 +434,11 @@ public final class CalendarItemStyle {
 
                     while (signaturePos < singleCertificate.size()) {
                         ret1.append(" \"");
-                        // Flag 0 is Base64.DEFAULT, which wraps long output and ends with a
+                        // Base64.DEFAULT wraps long output and ends with a
                         // newline, so entries span lines.
                         String byteArrayAsBase64String = Base64.encodeToString(
                                 (byte[]) singleCertificate.get(signaturePos),
-                                0
+                                Base64.DEFAULT
                         );
 
                         ret1.append(byteArrayAsBase64String);

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import androidx.fragment.app.p_2;
@@ -214,10 +215,10 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 		SpannableString summary = new SpannableString(androidx.activity.h_2.j(this.o()
 				.getString(com.oplus.travelengine.R.string.address_msg_desc), explain));
 		// The span covers the trailing explain text. For example, with a summary of 30 chars and
-		// explain of 6, it spans 24 to 30. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
+		// explain of 6, it spans 24 to 30.
 		ClickSpan explainSpan = new ClickSpan(this.i());
 		// The explanation text at the end of the summary is clickable.
-		summary.setSpan(explainSpan, summary.length() - explain.length(), summary.length(), 33);
+		summary.setSpan(explainSpan, summary.length() - explain.length(), summary.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		explainSpan.clickAction = new AddressSettingCallbacks(this);
 		Preference summaryTarget = this.switchPreference;
 		if (summaryTarget == null) {
@@ -371,9 +372,8 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 
 			Object[] messageArgs = new Object[1];
 			Object[] titleArgs = new Object[1];
-			// 128 is PackageManager.GET_META_DATA. The title and message both format the same
-			// label.
-			CharSequence label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(servicePackage, 128));
+			// The title and message both format the same label.
+			CharSequence label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(servicePackage, PackageManager.GET_META_DATA));
 			titleArgs[0] = label;
 			Intrinsics.checkNotNullExpressionValue(label, "getApplicationLabel(...)");
 			CouiAlertDialog dialog = new CouiAlertDialog(this.J());
@@ -409,7 +409,7 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 		int supportFluid;
 		try {
 			ApplicationInfo info = context.getPackageManager()
-					.getApplicationInfo("com.oplus.notificationmanager", 128);
+					.getApplicationInfo("com.oplus.notificationmanager", PackageManager.GET_META_DATA);
 			Intrinsics.checkNotNullExpressionValue(info, "getApplicationInfo(...)");
 			// An absent key reads as 0. Only a missing package falls back to 0 through the catch.
 			supportFluid = info.metaData.getInt("support_fluid_settings");

@@ -3,6 +3,7 @@ package app.address.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
@@ -52,9 +53,9 @@ public final class GuideDialogClickListener implements DialogInterface.OnClickLi
 				String servicePackage = addressSettingFragment.scenePackage;
 				if (servicePackage != null) {
 					listenerIntent.setPackage(servicePackage);
-					// 131072 is PackageManager.MATCH_ALL, so the query also covers services that
+					// With MATCH_ALL the query also covers services that
 					// match would normally filter out.
-					List<ResolveInfo> services = addressSettingFragment.J().getPackageManager().queryIntentServices(listenerIntent, 131072);
+					List<ResolveInfo> services = addressSettingFragment.J().getPackageManager().queryIntentServices(listenerIntent, PackageManager.MATCH_ALL);
 					Intrinsics.checkNotNullExpressionValue(services, "queryIntentServices(...)");
 					// If no service resolves, serviceName stays null and the extra becomes
 					// "package/null".
@@ -91,8 +92,7 @@ public final class GuideDialogClickListener implements DialogInterface.OnClickLi
 				// The guide dialog is dismissed before the authorize page starts.
 				dialogInterface.dismiss();
 				Intent authorizeIntent = new Intent(context, ShakeAccessibilityAuthorizeActivity.class);
-				// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-				authorizeIntent.addFlags(268435456);
+				authorizeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(authorizeIntent);
 			}
 		}

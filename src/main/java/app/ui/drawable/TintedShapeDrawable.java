@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
@@ -24,17 +25,14 @@ public class TintedShapeDrawable extends Drawable {
     public Path strokePath;
     // When set, the corner paths are rebuilt from the bounds on the next draw
     public boolean pathsDirty;
-    /**
-     * Paint(1) sets ANTI_ALIAS_FLAG.
-     */
-    public final Paint fillPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public TintedDrawableState state;
     public PorterDuffColorFilter fillTintFilter;
     public PorterDuffColorFilter strokeTintFilter;
 
     public TintedShapeDrawable() {
         this.fillPaint.setStyle(Paint.Style.FILL);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint = paint;
         paint.setStyle(Paint.Style.STROKE);
         this.rect = new RectF();
@@ -49,7 +47,7 @@ public class TintedShapeDrawable extends Drawable {
      */
     public TintedShapeDrawable(TintedDrawableState tintedDrawableState) {
         this.fillPaint.setStyle(Paint.Style.FILL);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint = paint;
         paint.setStyle(Paint.Style.STROKE);
         this.rect = new RectF();
@@ -117,8 +115,7 @@ public class TintedShapeDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override // android.graphics.drawable.Drawable
