@@ -1,6 +1,6 @@
 package app.accessibility;
 
-import app.result.Lock;
+import app.result.AddressSubmitter;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 /**
- * Coroutine step that passes a collected address list on to Lock.updateAddresses. Without a
+ * Coroutine step that passes a collected address list on to AddressSubmitter.updateAddresses. Without a
  * receiver on the manager, the list is dropped and the step still completes.
  */
 public final class AddressSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -64,7 +64,7 @@ public final class AddressSyncJob extends SuspendLambda implements Function2<Obj
             // This throws a NullPointerException when the receiver's own listener is null, so
             // nothing is stored in that case.
             receiver.listener.getClass();
-            Lock.updateAddresses(addresses);
+            AddressSubmitter.updateAddresses(addresses);
         }
         return Unit.INSTANCE;
     }

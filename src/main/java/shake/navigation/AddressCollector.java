@@ -6,7 +6,7 @@ import app.accessibility.AddressManager;
 import app.address.check.AppStateManager;
 import app.flow.AddressListener;
 import app.flow.IntentAddressCollector;
-import app.result.Lock;
+import app.result.AddressSubmitter;
 import com.oplus.travelengine.appstatemonitor.impl.OplusAppSwitchMonitor;
 
 /**
@@ -16,10 +16,10 @@ import com.oplus.travelengine.appstatemonitor.impl.OplusAppSwitchMonitor;
 public final class AddressCollector implements AddressListener {
     public AddressInfo address;
     public final IntentAddressCollector addressSource;
-    public final Lock listener;
+    public final AddressSubmitter listener;
     public final AddressManager addressFetcher;
 
-    public AddressCollector(Lock listener) {
+    public AddressCollector(AddressSubmitter listener) {
         this.listener = listener;
         this.addressSource = new IntentAddressCollector(new AppStateManager(new OplusAppSwitchMonitor()));
         AddressManager manager = new AddressManager();

@@ -19,7 +19,7 @@ import app.task.PerceptionTask
 import perception.PerceptionRegistry
 import registry.PackageRegistry
 import track.Analytics
-import app.result.Lock
+import app.result.AddressSubmitter
 
 /**
  * Can be killed only when the feature is off or the device cannot detect shakes; killable() checks
@@ -55,9 +55,9 @@ object ShakeNavigation : IKill {
     var naviPackage: String = ""
 
     val listener = ShakePerception()
-    val lock = Lock()
+    val submitter = AddressSubmitter()
 
-    val switchLazy = lazy { AddressCollector(lock) }
+    val switchLazy = lazy { AddressCollector(submitter) }
 
     @JvmField
     val configObserver = ConfigObserver(3)

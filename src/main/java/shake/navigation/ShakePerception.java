@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.accessibility.AddressManager;
 import app.accessibility.FindAddressesLambda;
-import app.result.Lock;
+import app.result.AddressSubmitter;
 import app.task.PerceptionTask;
 import app.travel.DynamicDispatcher;
 import app.travel.util.AppUtils;
@@ -67,7 +67,7 @@ public final class ShakePerception implements ShakeListener {
                 // current navi package.
                 if (cachedAddress != null) {
                     List results = CollectionsKt.listOf(cachedAddress);
-                    Lock.submit(results);
+                    AddressSubmitter.submit(results);
                 } else {
                     AddressManager service = collector.addressFetcher;
                     FindAddressesLambda lambda = new FindAddressesLambda(service, currentPackage, null);

@@ -18,7 +18,7 @@ import shake.navigation.ShakeNavigation;
  * Hands the addresses that a shake found on towards the car: the first one goes to the roam engine as an OCAR_NAVI
  * notion from the shaken app.
  */
-public final class Lock {
+public final class AddressSubmitter {
     private static final NotionEngine engine = new NotionEngine();
 
     public static void submit(List addresses) {
