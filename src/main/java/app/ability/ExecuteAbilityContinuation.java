@@ -44,9 +44,9 @@ public final class ExecuteAbilityContinuation extends SuspendLambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ExecuteAbilityContinuation executeAbilityContinuation = (ExecuteAbilityContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit u_value = Unit.INSTANCE;
-        executeAbilityContinuation.invokeSuspend(u_value);
-        return u_value;
+        Unit unit = Unit.INSTANCE;
+        executeAbilityContinuation.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
@@ -63,30 +63,30 @@ public final class ExecuteAbilityContinuation extends SuspendLambda implements F
             // Only the proxy form is handled here. A holder of any other class fails this cast
             // with ClassCastException, which the RemoteException handler does not catch.
             AbilityServiceProxy abilityServiceProxy = (AbilityServiceProxy) abilityHolder;
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
 
             try {
                 // The layout must match the service: interface token, then 1 followed by the
                 // Bundle (or 0 for none), then the callback binder. AbilityRequest requires
                 // non-null params, so requests built through it take the 1 branch.
-                obtain.writeInterfaceToken("com.oplus.ocar.ability.service.IOCarAbilityService");
+                data.writeInterfaceToken("com.oplus.ocar.ability.service.IOCarAbilityService");
                 if (bundle != null) {
-                    obtain.writeInt(1);
-                    bundle.writeToParcel(obtain, 0);
+                    data.writeInt(1);
+                    bundle.writeToParcel(data, 0);
                 } else {
-                    obtain.writeInt(0);
+                    data.writeInt(0);
                 }
-                obtain.writeStrongBinder(resultCallbackStub);
+                data.writeStrongBinder(resultCallbackStub);
                 // Flag 0 makes this a blocking call that waits for the reply.
-                if (!abilityServiceProxy.binder.transact(1, obtain, obtain2, 0)) {
+                if (!abilityServiceProxy.binder.transact(1, data, reply, 0)) {
                     int initMarker = AbilityServiceStub.initMarker;
                 }
                 // Rethrows here any exception the service wrote into the reply.
-                obtain2.readException();
+                reply.readException();
             } finally {
-                obtain2.recycle();
-                obtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         } catch (RemoteException e) {
             String m = Logger.withPrefix(e.getMessage(), "execute remote ability call got RemoteException. ");

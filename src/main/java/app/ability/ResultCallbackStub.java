@@ -34,7 +34,7 @@ public final class ResultCallbackStub extends Binder implements IInterface {
     }
 
     public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean on_transact;
+        boolean handled;
         if (i != 1) {
             // 1598968902 is IBinder.INTERFACE_TRANSACTION. The reply carries the descriptor so the
             // remote side can check which interface this is.
@@ -42,14 +42,14 @@ public final class ResultCallbackStub extends Binder implements IInterface {
                 return super.onTransact(i, parcel, parcel2, i2);
             }
             parcel2.writeString("com.oplus.ocar.ability.service.IOCarAbilityCallback");
-            on_transact = true;
+            handled = true;
         } else {
             parcel.enforceInterface("com.oplus.ocar.ability.service.IOCarAbilityCallback");
             // The read order, int then string, must match the order in which the service writes
             // them.
-            int readInt = parcel.readInt();
-            String abilityName = parcel.readString();
-            String m = "onResult: code=" + readInt + ", message=" + abilityName;
+            int code = parcel.readInt();
+            String message = parcel.readString();
+            String m = "onResult: code=" + code + ", message=" + message;
             Intrinsics.checkNotNullParameter(m, "message");
             if (Logger.isDebug) {
                 Log.d(Logger.withPrefix("OCarAbilityService", "OCarSDK-"), m);
@@ -57,11 +57,11 @@ public final class ResultCallbackStub extends Binder implements IInterface {
             AbilityServiceManager abilityServiceManager = this.client;
             // The result is handed to the scope rather than resumed here, so the binder thread
             // writes its reply without waiting on the caller's code.
-            BuildersKt.launch(abilityServiceManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultDispatchContinuation(abilityServiceManager, this.request, readInt, null));
+            BuildersKt.launch(abilityServiceManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResultDispatchContinuation(abilityServiceManager, this.request, code, null));
             parcel2.writeNoException();
-            on_transact = true;
+            handled = true;
         }
-        return on_transact;
+        return handled;
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class ResultDispatchContinuation extends SuspendLambda implements F
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ResultDispatchContinuation resultDispatchContinuation = (ResultDispatchContinuation) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit u_value = Unit.INSTANCE;
-        resultDispatchContinuation.invokeSuspend(u_value);
-        return u_value;
+        Unit unit = Unit.INSTANCE;
+        resultDispatchContinuation.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
