@@ -32,12 +32,12 @@ public final class DispatchTask extends Lambda implements Transformer {
         switch (this.kind)
         {
             case 0:
-                HandlerContext d = (HandlerContext) target;
-                d.handler.removeCallbacks((Runnable) arg);
+                HandlerContext handlerContext = (HandlerContext) target;
+                handlerContext.handler.removeCallbacks((Runnable) arg);
                 return;
             default:
-                Mutex onTimeout = (Mutex) target;
-                onTimeout.unlock(arg);
+                Mutex mutex = (Mutex) target;
+                mutex.unlock(arg);
                 return;
         }
     }

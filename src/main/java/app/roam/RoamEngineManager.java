@@ -47,7 +47,7 @@ public final class RoamEngineManager {
      * After the feature check, each early exit reports failure once. Before a target exists it
      * goes through the callback with -99; after that it goes through the target's config.
      */
-    public final void handleRoamNotion(Notion notion, d_2 d_2Var) {
+    public final void handleRoamNotion(Notion notion, d_2 callback) {
         TravelLog.debug("EngineManager", "Roam notion.");
         // With the switch off, the method returns without invoking the callback.
         if (!AppKeys.isFeatureOn()) {
@@ -55,7 +55,7 @@ public final class RoamEngineManager {
             return;
         }
         BinderCache binderCache = new BinderCache(12);
-        binderCache.target = new RoamResultCallback(this, d_2Var);
+        binderCache.target = new RoamResultCallback(this, callback);
         TravelLog.debug("RoamTargetHelper", "Parse notion.");
         Object mapAppTargets = LocalAppTargetManager.mapAppTargets;
         Action finalAction = notion.getFinalAction();
@@ -66,10 +66,10 @@ public final class RoamEngineManager {
         }
         // The action's ordinal picks the candidate list: 0 map, 1 ride, 2 roam. Any other ordinal
         // leaves the list null and fails below.
-        int a10 = Ordinals.indexOf(h_2.C(finalAction.getAction()));
-        List targets = a10 == 0 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.mapAppTargets)
-                : a10 == 1 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.rideAppTargets)
-                : a10 == 2 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.roamAppTargets)
+        int actionKind = Ordinals.indexOf(h_2.C(finalAction.getAction()));
+        List targets = actionKind == 0 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.mapAppTargets)
+                : actionKind == 1 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.rideAppTargets)
+                : actionKind == 2 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.roamAppTargets)
                 : null;
         // Exactly one target is required to roam.
         if (targets == null || targets.size() != 1) {
