@@ -12,9 +12,9 @@ public final class ConvertedResponseBody extends ResponseBody {
     public final MediaType contentType;
     public final long contentLength;
 
-    public ConvertedResponseBody(MediaType contentType, long j10) {
+    public ConvertedResponseBody(MediaType contentType, long contentLength) {
         this.contentType = contentType;
-        this.contentLength = j10;
+        this.contentLength = contentLength;
     }
 
     @Override // okhttp3.ResponseBody

@@ -21,23 +21,23 @@ public final class PointFTypeAdapter implements Converter, JsonValueParser {
     }
 
     @Override
-    public Object parse(JsonTokenReader reader, float f10) throws JsonReadException {
-        int r4 = reader.peek();
+    public Object parse(JsonTokenReader reader, float scale) throws JsonReadException {
+        int token = reader.peek();
         // Two token kinds are delegated to readPoint. A third is read inline as two numbers, and
         // any other kind throws.
-        if (r4 == 1) {
-            return JsonPoints.readPoint(reader, f10);
+        if (token == 1) {
+            return JsonPoints.readPoint(reader, scale);
         }
-        if (r4 == 3) {
-            return JsonPoints.readPoint(reader, f10);
+        if (token == 3) {
+            return JsonPoints.readPoint(reader, scale);
         }
-        if (r4 != 7) {
+        if (token != 7) {
             throw new IllegalArgumentException("Cannot convert json to point. Next token is "
-                    .concat(androidx.activity.h_2.B(r4)));
+                    .concat(androidx.activity.h_2.B(token)));
         }
-        // Both numbers are scaled by f10, x first. For example, 2.0 and 3.0 with scale 1.5 give
+        // Both numbers are multiplied by scale, x first. For example, 2.0 and 3.0 with scale 1.5 give
         // (3.0, 4.5). Any further values at this level are skipped.
-        PointF pointF = new PointF(((float) reader.nextDouble()) * f10, ((float) reader.nextDouble()) * f10);
+        PointF pointF = new PointF(((float) reader.nextDouble()) * scale, ((float) reader.nextDouble()) * scale);
         while (reader.hasNext()) {
             reader.skipValue();
         }

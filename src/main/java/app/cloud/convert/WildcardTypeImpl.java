@@ -13,31 +13,31 @@ public final class WildcardTypeImpl implements WildcardType {
      * The first array holds upper bounds and the second holds lower bounds. Exactly one upper
      * bound and at most one lower bound are accepted.
      */
-    public WildcardTypeImpl(Type[] typeArr, Type[] typeArr2) {
-        if (typeArr2.length > 1) {
+    public WildcardTypeImpl(Type[] upperBounds, Type[] lowerBounds) {
+        if (lowerBounds.length > 1) {
             throw new IllegalArgumentException();
         }
-        if (typeArr.length != 1) {
+        if (upperBounds.length != 1) {
             throw new IllegalArgumentException();
         }
-        if (typeArr2.length == 1) {
-            Type type = typeArr2[0];
+        if (lowerBounds.length == 1) {
+            Type type = lowerBounds[0];
             // getClass() forces a NullPointerException on a null bound before the primitive check.
             type.getClass();
             TypeChecks.checkNotPrimitive(type);
             // With a lower bound, the upper bound must be Object, giving the form "? super T".
-            if (typeArr[0] != Object.class) {
+            if (upperBounds[0] != Object.class) {
                 throw new IllegalArgumentException();
             }
-            this.lowerBound = typeArr2[0];
+            this.lowerBound = lowerBounds[0];
             this.upperBound = Object.class;
             return;
         }
-        Type type = typeArr[0];
+        Type type = upperBounds[0];
         type.getClass();
         TypeChecks.checkNotPrimitive(type);
         this.lowerBound = null;
-        this.upperBound = typeArr[0];
+        this.upperBound = upperBounds[0];
     }
 
     @Override
