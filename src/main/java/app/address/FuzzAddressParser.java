@@ -67,9 +67,9 @@ public final class FuzzAddressParser extends AddressParser {
      * Both ends are inclusive. A 0 from a failed parse is always below both lower bounds, so it
      * fails here.
      */
-    public static boolean isInChinaRange(double d, double d2) {
+    public static boolean isInChinaRange(double latitude, double longitude) {
         boolean checkRange = false;
-        if (d >= latRange[0].doubleValue() && d <= latRange[1].doubleValue() && d2 >= lngRange[0].doubleValue() && d2 <= lngRange[1].doubleValue()) {
+        if (latitude >= latRange[0].doubleValue() && latitude <= latRange[1].doubleValue() && longitude >= lngRange[0].doubleValue() && longitude <= lngRange[1].doubleValue()) {
             checkRange = true;
         }
 

@@ -27,11 +27,9 @@ public final class AccessibilityDialogClickListener implements DialogInterface.O
 	public final void onClick(DialogInterface dialog, int which) {
 		switch (this.type) {
 			case 0: {
-				int code = AddressSettingFragment.DEFAULT_CODE;
 				break;
 			}
 			case 1: {
-				int code = AddressSettingFragment.DEFAULT_CODE;
 				break;
 			}
 			case 2: {

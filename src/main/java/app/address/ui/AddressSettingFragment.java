@@ -454,12 +454,12 @@ public final class AddressSettingFragment extends BaseToolbarFragment {
 	 * Writes and broadcasts only when the value changes. The broadcast is sent even when
 	 * preferences are unavailable.
 	 */
-	public final void setShowAddressMessage(boolean commend) {
+	public final void setShowAddressMessage(boolean show) {
 		AppKeys keys = AppKeys.INSTANCE;
-		if (AppKeys.isShowAddressMessage(this.K()) != commend) {
+		if (AppKeys.isShowAddressMessage(this.K()) != show) {
 			SharedPreferences preferences = AppUtils.getSharedPreferences2(this.K());
 			if (preferences != null) {
-				preferences.edit().putBoolean("show_address_msg", commend).apply();
+				preferences.edit().putBoolean("show_address_msg", show).apply();
 			}
 
 			Context context = this.K();

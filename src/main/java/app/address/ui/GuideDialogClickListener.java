@@ -32,7 +32,6 @@ public final class GuideDialogClickListener implements DialogInterface.OnClickLi
 		switch (this.type) {
 			case 0: {
 				AddressSettingFragment addressSettingFragment = (AddressSettingFragment) this.target;
-				int code = AddressSettingFragment.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(addressSettingFragment, "this$0");
 				// The address message preference is switched on before leaving for the settings
 				// page.
@@ -46,7 +45,6 @@ public final class GuideDialogClickListener implements DialogInterface.OnClickLi
 			}
 			case 1: {
 				AddressSettingFragment addressSettingFragment = (AddressSettingFragment) this.target;
-				int code = AddressSettingFragment.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(addressSettingFragment, "this$0");
 				addressSettingFragment.setShowAddressMessage(true);
 				Intent listenerIntent = new Intent("android.service.notification.NotificationListenerService");
