@@ -43,7 +43,7 @@ public final class GuideTask extends Lambda implements Function0 {
         int mode = this.mode;
         String page = this.page;
         if (mode == 0) {
-            boolean z;
+            boolean justClosed;
             String currentPage = GuideState.currentPage;
             PerceptionSnapshot perceptionSnapshot = PerceptionConfigStore.snapshot();
             if (perceptionSnapshot != null) {
@@ -54,16 +54,16 @@ public final class GuideTask extends Lambda implements Function0 {
                     if (ShakeGuideActivity.pageName == null) {
                         // A negative elapsed time, such as after the clock moves back, falls
                         // outside the 0–500 ms window and does not suppress the guide.
-                        long currentTimeMillis = System.currentTimeMillis() - ShakeGuideActivity.lastDestroyTime;
-                        if (0 <= currentTimeMillis && currentTimeMillis < 501) {
-                            z = true;
+                        long sinceClosed = System.currentTimeMillis() - ShakeGuideActivity.lastDestroyTime;
+                        if (0 <= sinceClosed && sinceClosed < 501) {
+                            justClosed = true;
                         } else {
-                            z = false;
+                            justClosed = false;
                         }
                     } else {
-                        z = true;
+                        justClosed = true;
                     }
-                    if (z == true) {
+                    if (justClosed) {
                         TravelLog.debug("GuideManager", "guide activity close just now");
                         // Clearing the current page makes this suppression apply once: the next
                         // call for the same page skips the window check.
