@@ -13,8 +13,8 @@ import app.address.check.SwitchRef;
  * the page was left (an exit event of the monitor's current page).
  */
 public final class DeviceKeyListener {
-    public final Object context;
-    public Object receiver;
+    public final Context context;
+    public BroadcastReceiver receiver;
 
     public DeviceKeyListener(Context context, SwitchRef ref) {
         this.context = context;

@@ -180,19 +180,19 @@ public abstract class AppSwitchMonitor {
                     return;
                 }
             }
-            boolean isVaild = false;
+            boolean isValid = false;
             // A non-empty resuming package equal to the target, whitelist or launcher package
             // makes the exit valid without polling.
             if (resumingPackageName != null && resumingPackageName.length() > 0) {
                 if (Intrinsics.areEqual(resumingPackageName, targetPackage) || Intrinsics.areEqual(resumingPackageName, (String) whitelistPackages.getValue()) || Intrinsics.areEqual(resumingPackageName, (String) launcherPackages.getValue())) {
                     TravelLog.debug("AbstractAppSwitch", "current exit is valid by resumingPackageName");
-                    isVaild = true;
+                    isValid = true;
                 }
             }
             // An empty page name skips the poll and is treated as valid. Otherwise the code checks
             // up to four times, after waits of 0, 200, 300 and 500 ms (1000 ms in total), whether
             // the activity has left that display.
-            if (!isVaild && pageName.length() > 0) {
+            if (!isValid && pageName.length() > 0) {
                 int finalDisplayId = displayId.intValue();
                 long[] delays = new long[]{0, 200, 300, 500};
                 TravelLog.debug("AbstractAppSwitch", "ensureActivityExitValid");
@@ -206,18 +206,18 @@ public abstract class AppSwitchMonitor {
                         if (!DeviceUtils.isActivityExited(finalDisplayId, pageName)) {
                             i++;
                         } else {
-                            isVaild = true;
+                            isValid = true;
                             break;
                         }
                     } else {
-                        isVaild = false;
+                        isValid = false;
                         break;
                     }
                 }
 
                 // If the activity is still present after the last check, the exit is ignored:
                 // observers are not notified and the key listener stays registered.
-                if (!isVaild) {
+                if (!isValid) {
                     TravelLog.debug("AbstractAppSwitch", "current exit is invalid");
                     return;
                 }
@@ -231,9 +231,9 @@ public abstract class AppSwitchMonitor {
                 // Unregistering and nulling the receiver happen under the listener's lock, so the
                 // receiver is unregistered only once.
                 synchronized (keyReceiver) {
-                    Object receiverIc = keyReceiver.receiver;
-                    if ((BroadcastReceiver) receiverIc != null) {
-                        ((Context) keyReceiver.context).unregisterReceiver((BroadcastReceiver) receiverIc);
+                    BroadcastReceiver receiver = keyReceiver.receiver;
+                    if (receiver != null) {
+                        keyReceiver.context.unregisterReceiver(receiver);
                         keyReceiver.receiver = null;
                     }
                 }
