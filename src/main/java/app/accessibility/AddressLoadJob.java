@@ -59,11 +59,11 @@ public final class AddressLoadJob extends SuspendLambda implements Function2<Obj
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         AddressManager manager = this.manager;
-        LinkedHashMap handlers = manager.handlers;
+        LinkedHashMap collectors = manager.collectors;
         String packageName = this.packageName;
         // The lookup needs an exact package-name match. The fallback DefaultCollector is built
-        // fresh on every run and never cached in handlers.
-        AddressCollector collector = (AddressCollector) handlers.get(packageName);
+        // fresh on every run and never cached in collectors.
+        AddressCollector collector = (AddressCollector) collectors.get(packageName);
         // packages without a dedicated collector use the default one
         List list = (collector == null ? new DefaultCollector() : collector).collectAddress(packageName);
         Intrinsics.checkNotNullExpressionValue(Arrays.toString(list.toArray(new AddressInfo[0])), "toString(...)");

@@ -31,7 +31,7 @@ import kotlin.Pair;
  * sync jobs run on. listener starts null and is set from outside.
  */
 public final class AddressManager {
-    public final LinkedHashMap handlers;
+    public final LinkedHashMap collectors;
     public final ContextScope scope;
     public AddressCollector listener;
 
@@ -76,6 +76,6 @@ public final class AddressManager {
             Pair pair = pairs[index];
             map.put(pair.getFirst(), pair.getSecond());
         }
-        handlers = map;
+        collectors = map;
     }
 }

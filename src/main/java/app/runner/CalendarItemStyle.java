@@ -162,7 +162,7 @@ public final class CalendarItemStyle {
                 if (count != 0) {
                     // Target is getStartAfterPadding() plus half of getTotalSpace(); e.g. 0 and 1080 give 540.
                     int viewCenterX = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
-                    int itemCount = Integer.MAX_VALUE;
+                    int minDistance = Integer.MAX_VALUE;
 
                     for (int index = i; index < count; ++index) {
                         View currentView = layoutManager.getChildAt(index);
@@ -171,9 +171,9 @@ public final class CalendarItemStyle {
                         int max = Math.abs(currentViewCenterX - viewCenterX);
 
                         // Strict less-than: on a tie the earlier child wins.
-                        if (max < itemCount) {
+                        if (max < minDistance) {
                             ret = currentView;
-                            itemCount = max;
+                            minDistance = max;
                         }
                     }
                 }
@@ -371,9 +371,9 @@ public final class CalendarItemStyle {
                 : iconTint;
 
         d.setFillColor(fillColor);
-        float snapInMilliseconds = this.snapMode;
+        float strokeWidth = this.snapMode;
         ColorStateList strokeColor = (ColorStateList) this.context;
-        d.drawableState.strokeWidth = snapInMilliseconds;
+        d.drawableState.strokeWidth = strokeWidth;
         d.invalidateSelf();
 
         MaterialShapeDrawable.MaterialShapeDrawableState state = d.drawableState;

@@ -45,18 +45,17 @@ public final class TrustRootIndex implements okhttp3.internal.tls.TrustRootIndex
 			return null;
 		}
 		// The issuer is the first CA whose public key verifies the certificate's signature
-		for (X509Certificate x509Certificate2 : iterable) {
-			Object obj = x509Certificate2;
-			boolean z = false;
+		for (X509Certificate candidate : iterable) {
+			boolean verified = false;
 			// verify throws on a wrong key or bad signature; any exception just moves on to the
 			// next candidate.
 			try {
-				x509Certificate.verify(((X509Certificate) x509Certificate2).getPublicKey());
-				z = true;
+				x509Certificate.verify(candidate.getPublicKey());
+				verified = true;
 			} catch (Exception unused) {
 			}
-			if (z) {
-				return (X509Certificate) obj;
+			if (verified) {
+				return candidate;
 			}
 		}
 		// Reached when candidates share the name but none verifies the signature.
