@@ -21,8 +21,7 @@ public final class GsonConverterFactory extends Converter.Factory {
       TypeToken gsonTypeToken = TypeToken.get(type);
       // GsonRequestBodyConverter writes a value out as a JSON body, using the adapter gson.getAdapter
       // returns for this type.
-      GsonRequestBodyConverter gsonRequestBodyConverter = new GsonRequestBodyConverter(gson, this.gson.getAdapter(gsonTypeToken));
-      return gsonRequestBodyConverter;
+      return new GsonRequestBodyConverter(gson, this.gson.getAdapter(gsonTypeToken));
    }
 
    @Override

@@ -52,9 +52,9 @@ public final class RequestInterceptor implements Interceptor {
 				if (contentType != null) {
 					charset = contentType.charset(charset);
 					if (charset != null) {
-						String json2 = buffer.readString(buffer.size(), charset);
+						String json = buffer.readString(buffer.size(), charset);
 						try {
-							JSONObject jsonObject = new JSONObject(json2);
+							JSONObject jsonObject = new JSONObject(json);
 							// One timestamp is used for both the body field and the signed list,
 							// so the two always match.
 							String timestamp = String.valueOf(System.currentTimeMillis());
@@ -80,7 +80,6 @@ public final class RequestInterceptor implements Interceptor {
 							// The body is replaced with the updated JSON under the original
 							// content type, and the method is forced to POST.
 							requestBuilder.method("POST", RequestBody.create(body.contentType(), jsonObject.toString()));
-							String json1 = jsonObject.toString();
 							int level = TravelLog.baseline;
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -11,8 +11,8 @@ public final class ValuePair {
     public final Request first;
     public final Response second;
 
-    public ValuePair(final Request name, final Response value) {
-        first = name;
-        second = value;
+    public ValuePair(final Request request, final Response response) {
+        first = request;
+        second = response;
     }
 }

@@ -34,21 +34,21 @@ public final class LocalAppTargetManager extends b_2 {
      * which Map.of leaves unspecified.
      */
     public static ArrayList<TravelTarget> instantiateTargets(Map<String, Class<? extends TravelTarget>> map) {
-        ArrayList<TravelTarget> arrayList = new ArrayList<>(10);
-        for (String str : map.keySet()) {
-            TravelLog.debug("LocalAppTargetManager", str + " target available");
+        ArrayList<TravelTarget> targets = new ArrayList<>(10);
+        for (String packageName : map.keySet()) {
+            TravelLog.debug("LocalAppTargetManager", packageName + " target available");
             try {
-                Class<? extends TravelTarget> cls = map.get(str);
+                Class<? extends TravelTarget> cls = map.get(packageName);
                 // Map.of forbids null values, but other maps passed here may hold them.
                 if (cls != null) {
                     TravelTarget newInstance = cls.getDeclaredConstructor().newInstance();
-                    arrayList.add(newInstance);
+                    targets.add(newInstance);
                 }
             } catch (IllegalAccessException | InstantiationException | InvocationTargetException | NoSuchMethodException e) {
                 TravelLog.errorWithException("LocalAppTargetManager", "Create target failed. ", e);
             }
         }
-        return arrayList;
+        return targets;
     }
 
     protected LocalAppTargetManager() {
