@@ -94,9 +94,9 @@ public final class EdgeAlignment implements Positioner {
                     PopupLayout popupLayout = this.host;
                     // Height shrinks by the same ratio as width: 200x100 with arrowWidth 20 gives
                     // ratio 0.1 and a 180x90 clip.
-                    float width = ((float) popupLayout.arrowWidth) / positionState.popupRect.width();
+                    float ratio = ((float) popupLayout.arrowWidth) / positionState.popupRect.width();
                     Rect rect = positionState.popupRect;
-                    int height = (int) (((float) rect.height()) * width);
+                    int height = (int) (((float) rect.height()) * ratio);
                     positionState.clipRect.set(rect.left, rect.top, rect.right - popupLayout.arrowWidth, rect.bottom - height);
                     positionState.clipRect.offset(horizontalOffset(positionState), verticalOffset(positionState));
                     break;

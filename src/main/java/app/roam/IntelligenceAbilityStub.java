@@ -36,19 +36,19 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
     }
 
     @Override // android.os.Binder
-    public final boolean onTransact(int i10, Parcel parcel, Parcel parcel2, int i) throws RemoteException {
+    public final boolean onTransact(int code, Parcel parcel, Parcel parcel2, int flags) throws RemoteException {
         // Only user codes (FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION) carry the interface
         // token. System codes such as the descriptor query do not, so enforcing on them would
         // reject valid calls.
-        if (i10 >= 1 && i10 <= 16777215) {
+        if (code >= 1 && code <= 16777215) {
             parcel.enforceInterface("com.oplus.travelengine.core.IIntelligenceAbilityInterface");
         }
         // Interface descriptor query
-        if (i10 == 1598968902) {
+        if (code == 1598968902) {
             parcel2.writeString("com.oplus.travelengine.core.IIntelligenceAbilityInterface");
             return true;
         }
-        if (i10 == 1) {
+        if (code == 1) {
             Parcelable f;
             try {
                 AppKeys appKeys = AppKeys.INSTANCE;
@@ -65,7 +65,7 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
             f.writeToParcel(parcel2, 1);
             return true;
         }
-        if (i10 == 2) {
+        if (code == 2) {
             StatusBarNotification statusBarNotification = null;
             // A leading zero int marks a null argument. The object is unmarshalled only when that
             // int is non-zero.
@@ -86,7 +86,7 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
             parcel2.writeNoException();
             return true;
         }
-        if (i10 == 3) {
+        if (code == 3) {
             EngineAppEnterInfo engineAppEnterInfo = null;
             if (parcel.readInt() != 0) {
                 engineAppEnterInfo = (EngineAppEnterInfo) EngineAppEnterInfo.CREATOR.createFromParcel(parcel);
@@ -109,7 +109,7 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
             parcel2.writeNoException();
             return true;
         }
-        if (i10 == 4) {
+        if (code == 4) {
             EngineAppExitInfo engineAppExitInfo = null;
             if (parcel.readInt() != 0) {
                 engineAppExitInfo = (EngineAppExitInfo) EngineAppExitInfo.CREATOR.createFromParcel(parcel);
@@ -130,6 +130,6 @@ public abstract class IntelligenceAbilityStub extends Binder implements IInterfa
             parcel2.writeNoException();
             return true;
         }
-        return super.onTransact(i10, parcel, parcel2, i);
+        return super.onTransact(code, parcel, parcel2, flags);
     }
 }

@@ -66,10 +66,10 @@ public abstract class IOCarServiceStub extends Binder implements IInterface {
                         ContentResolver contentResolver = appContext.getContentResolver();
                         String value;
                         if (CarCastUtils.isInCarMode(appContext)) {
-                            Bundle data1 = contentResolver.call(Uri.parse("content://com.oplus.ocar.OCarEntryProvider"), "getUserBehaviorInfo", null, null);
-                            TravelLog.info("OCarUtils", "userProfile = " + data1);
-                            if (data1 != null) {
-                                value = data1.getString("preferredMapApp");
+                            Bundle userProfile = contentResolver.call(Uri.parse("content://com.oplus.ocar.OCarEntryProvider"), "getUserBehaviorInfo", null, null);
+                            TravelLog.info("OCarUtils", "userProfile = " + userProfile);
+                            if (userProfile != null) {
+                                value = userProfile.getString("preferredMapApp");
                                 TravelLog.info("OCarUtils", "preferredMapApp = " + value);
                             } else {
                                 value = null;
