@@ -177,14 +177,14 @@ public final class FuzzAddressParser extends AddressParser {
         if (extras != null) {
             // Extras are flattened to text so the same strip-and-scan rules apply as for the URI.
             String bundle = flattenBundle(extras);
-            String str2 = stripCoordParams(bundle);
-            double latitude2 = parseLatitude(str2);
-            double longitude2 = parseLongitude(str2);
+            String str = stripCoordParams(bundle);
+            double latitude = parseLatitude(str);
+            double longitude = parseLongitude(str);
             AddressInfo extrasInfo = null;
-            if (isInChinaRange(latitude2, longitude2)) {
+            if (isInChinaRange(latitude, longitude)) {
                 AddressInfo created = new AddressInfo();
-                created.setLatitude(String.valueOf(latitude2));
-                created.setLongitude(String.valueOf(longitude2));
+                created.setLatitude(String.valueOf(latitude));
+                created.setLongitude(String.valueOf(longitude));
                 created.setCoordType("gcj02");
                 extrasInfo = created;
             }

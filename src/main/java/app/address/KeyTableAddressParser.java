@@ -126,15 +126,15 @@ public final class KeyTableAddressParser extends AddressParser {
             AddressInfo extrasInfo = null;
             Double latValue = readCoordFromBundle(latKeys, extras);
             if (latValue != null) {
-                double lat2 = latValue.doubleValue();
+                double lat = latValue.doubleValue();
                 Double lngValue = readCoordFromBundle(lngKeys, extras);
                 if (lngValue != null) {
-                    double lng2 = lngValue.doubleValue();
+                    double lng = lngValue.doubleValue();
                     // Both values must be present and non-zero, as on the URI path.
-                    if (lat2 != 0.0d && lng2 != 0.0d) {
+                    if (lat != 0.0d && lng != 0.0d) {
                         AddressInfo created = new AddressInfo();
-                        created.setLatitude(String.valueOf(lat2));
-                        created.setLongitude(String.valueOf(lng2));
+                        created.setLatitude(String.valueOf(lat));
+                        created.setLongitude(String.valueOf(lng));
                         created.setCoordType("gcj02");
                         extrasInfo = created;
                     }
