@@ -3,6 +3,7 @@ package app.reflect;
 import java.io.Serializable;
 
 import app.cloud.service.CallableElement;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
 public abstract class CallableReference implements CallableElement, Serializable {
 
@@ -24,7 +25,7 @@ public abstract class CallableReference implements CallableElement, Serializable
 		this.isTopLevel = isTopLevel;
 	}
 
-	public final DeclarationContainer getContainer() {
+	public final ClassBasedDeclarationContainer getContainer() {
 		Class cls = this.owner;
 		// Without an owner class there is no container.
 		if (cls == null) {

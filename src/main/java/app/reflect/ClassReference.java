@@ -1,8 +1,12 @@
 package app.reflect;
 
+import java.util.Collection;
+
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClassReference implements DeclarationContainer {
+public final class ClassReference implements ClassBasedDeclarationContainer {
 
    public final Class jClass;
 
@@ -17,6 +21,12 @@ public final class ClassReference implements DeclarationContainer {
    public final Class getJClass() {
 
       return jClass;
+   }
+
+   /** Members need kotlin-reflect, which is not here, as in kotlin.jvm.internal.ClassReference. */
+   @Override
+   public final Collection getMembers() {
+      throw new KotlinReflectionNotSupportedError();
    }
 
    @Override
