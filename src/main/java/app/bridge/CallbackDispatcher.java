@@ -33,23 +33,23 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CallbackDispatcher implements RoamResultListener, Call$Callback, InfoProvider, ActionCallback, GuideActionListener {
     public final Object target;
 
-    public CallbackDispatcher(int i, Object target) {
+    public CallbackDispatcher(int kind, Object target) {
         this.target = target;
     }
 
     @Override
-    public final void onRoamResult(int i) {
+    public final void onRoamResult(int code) {
         // Here target is another dispatcher whose own target holds the PushContent.
         CallbackDispatcher outer = (CallbackDispatcher) this.target;
-        TravelLog.debug("WxAgent", "wechat roam address status: " + i + ", msg: " + (String) TravelResultMessages.messages.get(i));
+        TravelLog.debug("WxAgent", "wechat roam address status: " + code + ", msg: " + (String) TravelResultMessages.messages.get(code));
         PushContent pushContent = (PushContent) outer.target;
         int mode = PushService.mode;
-        TravelLog.debug("PushService", "roam result code: " + i);
+        TravelLog.debug("PushService", "roam result code: " + code);
         TravelLog.debug("PushService", "stop push service");
         PushTraceManager pushTraceManager = PushTraceManager.getInstance();
         String ilinkTraceId = pushContent.getIlinkTraceId();
         // Only code 99 is reported as success; every other code counts as failure.
-        boolean success = 99 == i;
+        boolean success = 99 == code;
         pushTraceManager.getClass();
         PushTraceManager.reportResult(ilinkTraceId, success);
     }

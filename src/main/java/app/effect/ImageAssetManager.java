@@ -18,13 +18,13 @@ public final class ImageAssetManager {
     public final String mImagesFolder;
     public final Map<String, ImageAsset> mImages;
 
-    public ImageAssetManager(Drawable.Callback callback, String str, Map<String, ImageAsset> map) {
+    public ImageAssetManager(Drawable.Callback callback, String imagesFolder, Map<String, ImageAsset> map) {
         // Appends a trailing slash, e.g. "images" becomes "images/". Null, empty, or
         // already-slashed values are kept as given.
-        if (!TextUtils.isEmpty(str) && str.charAt(str.length() - 1) != '/') {
-            this.mImagesFolder = str.concat("/");
+        if (!TextUtils.isEmpty(imagesFolder) && imagesFolder.charAt(imagesFolder.length() - 1) != '/') {
+            this.mImagesFolder = imagesFolder.concat("/");
         } else {
-            this.mImagesFolder = str;
+            this.mImagesFolder = imagesFolder;
         }
         this.mImages = map;
         // Without a View callback no context is kept, and mContext stays null.
@@ -36,12 +36,12 @@ public final class ImageAssetManager {
         }
     }
 
-    public final void putBitmap(String str, Bitmap bitmap) {
+    public final void putBitmap(String key, Bitmap bitmap) {
         // The lock is static, so all managers serialize on it.
         synchronized (sDecodingLock) {
-            EffectLogger.log("putBitmap key = " + str);
+            EffectLogger.log("putBitmap key = " + key);
             // A key absent from mImages throws NullPointerException.
-            this.mImages.get(str).bitmap = bitmap;
+            this.mImages.get(key).bitmap = bitmap;
         }
     }
 }

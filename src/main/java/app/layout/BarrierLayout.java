@@ -80,13 +80,13 @@ public final class BarrierLayout extends HelperWidget {
 					Anchor childAnchor = child.anchors[currentSide];
 					childAnchor.variable = solverVariable;
 					Anchor connectedAnchor = childAnchor.target;
-					int current_connection_margin;
+					int connectionMargin;
 					// A child's margin counts only when its edge connects directly to this
 					// barrier.
 					if (connectedAnchor != null && connectedAnchor.owner == this) {
-						current_connection_margin = childAnchor.margin + 0;
+						connectionMargin = childAnchor.margin + 0;
 					} else {
-						current_connection_margin = 0;
+						connectionMargin = 0;
 					}
 
 					// Left and top barriers stay at or below each child edge. Right and bottom
@@ -94,7 +94,7 @@ public final class BarrierLayout extends HelperWidget {
 					// margin is 6 for left/top and 10 for right/bottom.
 					if (currentSide == 0 || currentSide == 2) {
 						Variable barrierVariable = anchor.variable;
-						int rowMargin = this.margin - current_connection_margin;
+						int rowMargin = this.margin - connectionMargin;
 						Row solverConstraint = container.createRow();
 						Variable slackVariable = container.createSlackVariable();
 						slackVariable.strength = 0;
@@ -102,7 +102,7 @@ public final class BarrierLayout extends HelperWidget {
 						container.addConstraint(solverConstraint);
 					} else {
 						Variable barrierVariable = anchor.variable;
-						int rowMargin = this.margin + current_connection_margin;
+						int rowMargin = this.margin + connectionMargin;
 						Row solverConstraint = container.createRow();
 						Variable slackVariable = container.createSlackVariable();
 						slackVariable.strength = 0;
@@ -112,7 +112,7 @@ public final class BarrierLayout extends HelperWidget {
 
 					// Besides the inequality, a weighted equality pulls the barrier toward each
 					// child edge.
-					container.addEquality(anchor.variable, solverVariable, this.margin + current_connection_margin, strength);
+					container.addEquality(anchor.variable, solverVariable, this.margin + connectionMargin, strength);
 				}
 			}
 

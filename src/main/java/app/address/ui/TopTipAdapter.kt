@@ -20,11 +20,10 @@ class TopTipAdapter(
     var longestTip: String
 
     init {
-        val integer = R.drawable.ic_img_tip1
         // Width in dp, e.g. 1080 px / 2.625 density ≈ 411 dp, which keeps the small images.
         val widthDp = resources.displayMetrics.widthPixels / resources.displayMetrics.density
         if (widthDp >= 600) {
-            tipImages = arrayListOf(integer, R.drawable.ic_img_large_tip2, R.drawable.ic_img_large_tip3)
+            tipImages = arrayListOf(R.drawable.ic_img_tip1, R.drawable.ic_img_large_tip2, R.drawable.ic_img_large_tip3)
         }
         if (hasCarRemote) {
             tipImages.removeAt(0) // 如果有车遥控需要隐藏第一个tip
@@ -46,8 +45,7 @@ class TopTipAdapter(
     }
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
-        val intValue = tipImages[position]
-        holder.iconView.setImageResource(intValue)
+        holder.iconView.setImageResource(tipImages[position])
         val textView = holder.textView
         // Position 0 first gets the longest tip, and only while its view has no text yet.
         if (position == 0 && hasLongerTip && textView.getText().toString().isEmpty()) {

@@ -90,7 +90,7 @@ public class TintedShapeDrawable extends Drawable {
             this.fillPath = path2;
             this.pathsDirty = false;
         }
-        boolean z = true;
+        boolean drawStroke = true;
         // The fill is drawn unless its color is 0 and no tint filter is set.
         if (!(paint.getColor() == 0 && this.fillTintFilter == null)) {
             canvas.drawPath(this.fillPath, paint);
@@ -98,9 +98,9 @@ public class TintedShapeDrawable extends Drawable {
         // The stroke is drawn when width > 0 and color is nonzero. It is also always drawn while a
         // tint filter exists, even at width 0 (hairline).
         if (!(paint2.getStrokeWidth() > 0.0f && paint2.getColor() != 0 || this.strokeTintFilter != null)) {
-            z = false;
+            drawStroke = false;
         }
-        if (z) {
+        if (drawStroke) {
             canvas.drawPath(this.strokePath, paint2);
         }
         // Restores the saved alpha so the next draw scales from the unscaled value.
@@ -150,7 +150,7 @@ public class TintedShapeDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final boolean onStateChange(int[] iArr) {
-        boolean z;
+        boolean changed;
         ColorStateList colorStateList = this.state.fillTint;
         if (colorStateList != null) {
             Paint paint = this.fillPaint;
@@ -159,13 +159,13 @@ public class TintedShapeDrawable extends Drawable {
             // counts as no change.
             int colorForState = this.state.fillTint.getColorForState(iArr, color);
             if (color == colorForState) {
-                z = false;
+                changed = false;
             } else {
                 paint.setColor(colorForState);
-                z = true;
+                changed = true;
             }
         } else {
-            z = false;
+            changed = false;
         }
         if (this.state.strokeTint != null) {
             Paint paint2 = this.strokePaint;
@@ -173,14 +173,14 @@ public class TintedShapeDrawable extends Drawable {
             int colorForState2 = this.state.strokeTint.getColorForState(iArr, color2);
             if (color2 != colorForState2) {
                 paint2.setColor(colorForState2);
-                z = true;
+                changed = true;
             }
         }
-        if (z) {
+        if (changed) {
             invalidateSelf();
         }
         // True only when a paint color changed, which tells Drawable to redraw.
-        return z;
+        return changed;
     }
 
     @Override // android.graphics.drawable.Drawable
