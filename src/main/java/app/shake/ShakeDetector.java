@@ -29,7 +29,7 @@ public final class ShakeDetector implements SensorEventListener {
     public static final ShakeDetector INSTANCE = new ShakeDetector();
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override

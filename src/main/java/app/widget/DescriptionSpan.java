@@ -79,7 +79,7 @@ public final class DescriptionSpan extends ReplacementSpan {
     }
 
     @Override
-    public void draw(Canvas canvas, CharSequence charSequence, int starIndex, int endIndex, float x,
+    public void draw(Canvas canvas, CharSequence charSequence, int startIndex, int endIndex, float x,
             int top, int y, int bottom, Paint paint) {
         Paint.FontMetricsInt subFontMetricsInt = subPaint.getFontMetricsInt();
         Paint.FontMetricsInt fontMetricsInt = this.paint.getFontMetricsInt();

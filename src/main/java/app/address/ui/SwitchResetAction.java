@@ -16,10 +16,10 @@ public final class SwitchResetAction extends Lambda implements Function0 {
 	public final int type;
 	public final AddressSettingFragment fragment;
 
-	public SwitchResetAction(AddressSettingFragment addressSettingFragment, int i) {
+	public SwitchResetAction(AddressSettingFragment fragment, int type) {
 		super(0);
-		this.type = i;
-		this.fragment = addressSettingFragment;
+		this.type = type;
+		this.fragment = fragment;
 	}
 
 	public final void resetSwitch() {
