@@ -67,9 +67,9 @@ public final class FuzzAddressParser extends AddressParser {
      * Both ends are inclusive. A 0 from a failed parse is always below both lower bounds, so it
      * fails here.
      */
-    public static boolean isInChinaRange(double d, double d2) {
+    public static boolean isInChinaRange(double latitude, double longitude) {
         boolean checkRange = false;
-        if (d >= latRange[0].doubleValue() && d <= latRange[1].doubleValue() && d2 >= lngRange[0].doubleValue() && d2 <= lngRange[1].doubleValue()) {
+        if (latitude >= latRange[0].doubleValue() && latitude <= latRange[1].doubleValue() && longitude >= lngRange[0].doubleValue() && longitude <= lngRange[1].doubleValue()) {
             checkRange = true;
         }
 
@@ -177,14 +177,14 @@ public final class FuzzAddressParser extends AddressParser {
         if (extras != null) {
             // Extras are flattened to text so the same strip-and-scan rules apply as for the URI.
             String bundle = flattenBundle(extras);
-            String str2 = stripCoordParams(bundle);
-            double latitude2 = parseLatitude(str2);
-            double longitude2 = parseLongitude(str2);
+            String str = stripCoordParams(bundle);
+            double latitude = parseLatitude(str);
+            double longitude = parseLongitude(str);
             AddressInfo extrasInfo = null;
-            if (isInChinaRange(latitude2, longitude2)) {
+            if (isInChinaRange(latitude, longitude)) {
                 AddressInfo created = new AddressInfo();
-                created.setLatitude(String.valueOf(latitude2));
-                created.setLongitude(String.valueOf(longitude2));
+                created.setLatitude(String.valueOf(latitude));
+                created.setLongitude(String.valueOf(longitude));
                 created.setCoordType("gcj02");
                 extrasInfo = created;
             }

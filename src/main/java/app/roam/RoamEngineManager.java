@@ -15,7 +15,7 @@ import app.navigation.NavigateToAddress;
 import app.navigation.NavigateToCoordinates;
 import app.navigation.OCarEntry;
 import roam.RoamResultListener;
-import support.KotlinSupport;
+import app.log.Logger;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -47,7 +47,7 @@ public final class RoamEngineManager {
      * After the feature check, each early exit reports failure once. Before a target exists it
      * goes through the callback with -99; after that it goes through the target's config.
      */
-    public final void handleRoamNotion(Notion notion, d_2 d_2Var) {
+    public final void handleRoamNotion(Notion notion, d_2 callback) {
         TravelLog.debug("EngineManager", "Roam notion.");
         // With the switch off, the method returns without invoking the callback.
         if (!AppKeys.isFeatureOn()) {
@@ -55,7 +55,7 @@ public final class RoamEngineManager {
             return;
         }
         BinderCache binderCache = new BinderCache(12);
-        binderCache.target = new RoamResultCallback(this, d_2Var);
+        binderCache.target = new RoamResultCallback(this, callback);
         TravelLog.debug("RoamTargetHelper", "Parse notion.");
         Object mapAppTargets = LocalAppTargetManager.mapAppTargets;
         Action finalAction = notion.getFinalAction();
@@ -66,10 +66,10 @@ public final class RoamEngineManager {
         }
         // The action's ordinal picks the candidate list: 0 map, 1 ride, 2 roam. Any other ordinal
         // leaves the list null and fails below.
-        int a10 = Ordinals.indexOf(h_2.C(finalAction.getAction()));
-        List targets = a10 == 0 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.mapAppTargets)
-                : a10 == 1 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.rideAppTargets)
-                : a10 == 2 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.roamAppTargets)
+        int actionKind = Ordinals.indexOf(h_2.C(finalAction.getAction()));
+        List targets = actionKind == 0 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.mapAppTargets)
+                : actionKind == 1 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.rideAppTargets)
+                : actionKind == 2 ? LocalAppTargetManager.instantiateTargets(LocalAppTargetManager.roamAppTargets)
                 : null;
         // Exactly one target is required to roam.
         if (targets == null || targets.size() != 1) {
@@ -105,7 +105,7 @@ public final class RoamEngineManager {
         }
         boolean isEnabled = TravelLog.isEnabled();
         CoroutineScope scope = OCarEntry.scope;
-        KotlinSupport.debugLogging = isEnabled;
+        Logger.isDebug = isEnabled;
         // If either latitude or longitude is empty, navigation falls back to the textual address.
         // A null address is sent as an empty string.
         if (TextUtils.isEmpty(addressInfo.getLatitude()) || TextUtils.isEmpty(addressInfo.getLongitude())) {
@@ -119,7 +119,7 @@ public final class RoamEngineManager {
             // The second argument is 1 for the address request and 0 for the coordinate request
             // below.
             OcarTargetAction addressAction = new OcarTargetAction(ocarTarget, 1);
-            Log.i(KotlinSupport.joinTag("OCarNavigationControl", "OCarSDK-"), "startNavigation with address");
+            Log.i(Logger.withPrefix("OCarNavigationControl", "OCarSDK-"), "startNavigation with address");
             BuildersKt.launch(OCarEntry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToAddress(context2, addressAction, address, poiName, null));
             return;
         }
@@ -135,7 +135,7 @@ public final class RoamEngineManager {
         String poiName2 = addressInfo.getPoiName();
         String address2 = addressInfo.getAddress();
         OcarTargetAction ocarTargetAction = new OcarTargetAction(ocarTarget, 0);
-        Log.i(KotlinSupport.joinTag("OCarNavigationControl", "OCarSDK-"), "startNavigation");
+        Log.i(Logger.withPrefix("OCarNavigationControl", "OCarSDK-"), "startNavigation");
         BuildersKt.launch(OCarEntry.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateToCoordinates(context3, ocarTargetAction, longitude, latitude, coordType, poiName2, address2, null));
     }
 

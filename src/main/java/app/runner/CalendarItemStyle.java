@@ -138,8 +138,8 @@ public final class CalendarItemStyle {
         if (context == null) {
             return false;
         } else {
-            // 1 is View.LAYOUT_DIRECTION_RTL; a null context counts as left-to-right.
-            return context.getResources().getConfiguration().getLayoutDirection() == 1;
+            // A null context counts as left-to-right.
+            return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         }
     }
 
@@ -162,7 +162,7 @@ public final class CalendarItemStyle {
                 if (count != 0) {
                     // Target is getStartAfterPadding() plus half of getTotalSpace(); e.g. 0 and 1080 give 540.
                     int viewCenterX = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
-                    int itemCount = Integer.MAX_VALUE;
+                    int minDistance = Integer.MAX_VALUE;
 
                     for (int index = i; index < count; ++index) {
                         View currentView = layoutManager.getChildAt(index);
@@ -171,9 +171,9 @@ public final class CalendarItemStyle {
                         int max = Math.abs(currentViewCenterX - viewCenterX);
 
                         // Strict less-than: on a tie the earlier child wins.
-                        if (max < itemCount) {
+                        if (max < minDistance) {
                             ret = currentView;
-                            itemCount = max;
+                            minDistance = max;
                         }
                     }
                 }
@@ -371,9 +371,9 @@ public final class CalendarItemStyle {
                 : iconTint;
 
         d.setFillColor(fillColor);
-        float snapInMilliseconds = this.snapMode;
+        float strokeWidth = this.snapMode;
         ColorStateList strokeColor = (ColorStateList) this.context;
-        d.drawableState.strokeWidth = snapInMilliseconds;
+        d.drawableState.strokeWidth = strokeWidth;
         d.invalidateSelf();
 
         MaterialShapeDrawable.MaterialShapeDrawableState state = d.drawableState;
@@ -434,11 +434,11 @@ public final class CalendarItemStyle {
 
                     while (signaturePos < singleCertificate.size()) {
                         ret1.append(" \"");
-                        // Flag 0 is Base64.DEFAULT, which wraps long output and ends with a
+                        // Base64.DEFAULT wraps long output and ends with a
                         // newline, so entries span lines.
                         String byteArrayAsBase64String = Base64.encodeToString(
                                 (byte[]) singleCertificate.get(signaturePos),
-                                0
+                                Base64.DEFAULT
                         );
 
                         ret1.append(byteArrayAsBase64String);

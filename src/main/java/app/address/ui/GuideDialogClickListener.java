@@ -3,6 +3,7 @@ package app.address.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
@@ -31,7 +32,6 @@ public final class GuideDialogClickListener implements DialogInterface.OnClickLi
 		switch (this.type) {
 			case 0: {
 				AddressSettingFragment addressSettingFragment = (AddressSettingFragment) this.target;
-				int code = AddressSettingFragment.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(addressSettingFragment, "this$0");
 				// The address message preference is switched on before leaving for the settings
 				// page.
@@ -45,16 +45,15 @@ public final class GuideDialogClickListener implements DialogInterface.OnClickLi
 			}
 			case 1: {
 				AddressSettingFragment addressSettingFragment = (AddressSettingFragment) this.target;
-				int code = AddressSettingFragment.DEFAULT_CODE;
 				Intrinsics.checkNotNullParameter(addressSettingFragment, "this$0");
 				addressSettingFragment.setShowAddressMessage(true);
 				Intent listenerIntent = new Intent("android.service.notification.NotificationListenerService");
 				String servicePackage = addressSettingFragment.scenePackage;
 				if (servicePackage != null) {
 					listenerIntent.setPackage(servicePackage);
-					// 131072 is PackageManager.MATCH_ALL, so the query also covers services that
+					// With MATCH_ALL the query also covers services that
 					// match would normally filter out.
-					List<ResolveInfo> services = addressSettingFragment.J().getPackageManager().queryIntentServices(listenerIntent, 131072);
+					List<ResolveInfo> services = addressSettingFragment.J().getPackageManager().queryIntentServices(listenerIntent, PackageManager.MATCH_ALL);
 					Intrinsics.checkNotNullExpressionValue(services, "queryIntentServices(...)");
 					// If no service resolves, serviceName stays null and the extra becomes
 					// "package/null".
@@ -91,8 +90,7 @@ public final class GuideDialogClickListener implements DialogInterface.OnClickLi
 				// The guide dialog is dismissed before the authorize page starts.
 				dialogInterface.dismiss();
 				Intent authorizeIntent = new Intent(context, ShakeAccessibilityAuthorizeActivity.class);
-				// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-				authorizeIntent.addFlags(268435456);
+				authorizeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(authorizeIntent);
 			}
 		}
