@@ -8,8 +8,8 @@ import com.garberex.appcompat.checkbox.COUICheckBox;
 import com.oplus.travelengine.R;
 
 /**
- * Mode 0 toggles a multi-choice row of a ChoiceAdapter; any other mode treats the adapter as a b_2
- * and selects one item.
+ * Mode 0 toggles a multi-choice row of a ChoiceAdapter; any other mode treats the adapter as a
+ * COUIListPreferenceDialogAdapter and selects one item.
  */
 public final class ChoiceClickListener implements View.OnClickListener {
     public final BaseAdapter adapter;
