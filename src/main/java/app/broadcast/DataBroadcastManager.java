@@ -15,7 +15,8 @@ import com.oplus.travelengine.configdata.data.DataBroadcastFeature;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import support.GsonAndBundles;
+import androidx.core.os.BundleKt;
+import support.SharedGson;
 
 import kotlin.Lazy;
 
@@ -38,7 +39,7 @@ public abstract class DataBroadcastManager {
             String configKey = AppKeys.get("dataBroadcastFeature", "app_travelengine_rus_config");
             Object parsed;
             try {
-                parsed = GsonAndBundles.gson().fromJson(configKey, DataBroadcastFeature.class);
+                parsed = SharedGson.gson().fromJson(configKey, DataBroadcastFeature.class);
             } catch (Exception exception) {
                 // A parse failure is logged and treated like missing config, so sendData still
                 // sends the broadcast.
@@ -66,7 +67,7 @@ public abstract class DataBroadcastManager {
         pairs[0] = new Pair("EXTRA_TYPE", type);
         pairs[1] = new Pair("EXTRA_DATA", bundle);
         // One extras bundle carrying type and data is shared by every bind connection.
-        Bundle extras = GsonAndBundles.bundleOf(pairs);
+        Bundle extras = BundleKt.bundleOf(pairs);
         int length = packageNames.length;
         for (; index < length; index++) {
             String packageName = packageNames[index];

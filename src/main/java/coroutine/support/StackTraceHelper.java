@@ -2,7 +2,7 @@ package coroutine.support;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import support.GsonAndBundles;
+import support.SharedGson;
 import support.Results;
 
 public abstract class StackTraceHelper {
@@ -13,7 +13,7 @@ public abstract class StackTraceHelper {
     // The top frame of this probe supplies the file name and line number for the boundary frame
     // built below.
     Throwable probe = new Exception();
-    String boundaryName = GsonAndBundles.class.getSimpleName();
+    String boundaryName = SharedGson.class.getSimpleName();
     StackTraceElement top = probe.getStackTrace()[0];
     new StackTraceElement("_COROUTINE.".concat(boundaryName), "_", top.getFileName(), top.getLineNumber());
     Object continuationName;
